@@ -1,0 +1,14 @@
+// Stand-in for a list / date picker of the app maker's helper library, used without an import by the visit steps (FFSPlotObservation.3.kt, ControlPlotObservation1.3.kt), so it sits in their package; written from those calls.
+package in.gov.garlaren.maharashtra.pocra.ffs.activity.visits.steps;
+
+import org.json.JSONArray;
+
+import in.co.appinventor.services_api.listener.AlertListEventListener;
+
+/** The FilterListFragment list that answers with code 2 (unless the tag is a number). */
+public class FilterListOption2Fragment extends FilterListFragment {
+
+    public static FilterListOption2Fragment newInstance(AlertListEventListener listener, JSONArray items, String tag, Object extra) {
+        return init(new FilterListOption2Fragment(), listener, items, tag, 2);
+    }
+}

@@ -205,15 +205,17 @@ public class StepperLayout extends LinearLayout {
         if (currentStepPosition >= 0 && currentStepPosition != position && steps[currentStepPosition] != null) {
             transaction.detach(steps[currentStepPosition]);
         }
-        if (next.isAdded()) {
+        if (next.isDetached()) {
             transaction.attach(next);
-        } else {
+        } else if (!next.isAdded()) {
             transaction.add(container.getId(), next, "step" + position);
         }
         transaction.commitNow();
         currentStepPosition = position;
         updateControls();
         next.setUserVisibleHint(true);
+        // runs what the step itself commits when it becomes visible, before any later move
+        adapter.getFragmentManager().executePendingTransactions();
         ((Step) next).onSelected();
     }
 

@@ -44,7 +44,9 @@ public class AIImageCompressionAsyncTask extends AsyncTask<String, Void, String>
         if (dir == null || !dir.canWrite()) {
             dir = imageLoadingUtils.context.getCacheDir();
         }
-        File out = new File(dir, "compressed_" + System.currentTimeMillis() + "_" + photoFile.getName());
+        String name = photoFile.getName();
+        int dot = name.lastIndexOf('.');
+        File out = new File(dir, (dot > 0 ? name.substring(0, dot) : name) + "_compressed_" + System.currentTimeMillis() + ".jpg");
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;

@@ -33,6 +33,7 @@ public class Op implements Server.Handler {
     final List<String[]> keys = new ArrayList<>();
     final Map<String, Object> fixed = new LinkedHashMap<>();
     Predicate<Map<String, Object>> where = r -> true;
+    java.util.function.BiPredicate<Server.Request, Map<String, Object>> whereReq = (q, r) -> true;
     String sortBy;
     boolean desc;
     String message;
@@ -103,6 +104,12 @@ public class Op implements Server.Handler {
         return this;
     }
 
+    /** Extra condition on rows that reads the request. */
+    public Op whereReq(java.util.function.BiPredicate<Server.Request, Map<String, Object>> p) {
+        whereReq = whereReq.and(p);
+        return this;
+    }
+
     public Op sort(String column) {
         sortBy = column;
         return this;
@@ -163,7 +170,7 @@ public class Op implements Server.Handler {
     }
 
     Predicate<Map<String, Object>> filter(Server.Request req, List<String[]> specs, boolean strict) {
-        Predicate<Map<String, Object>> p = where;
+        Predicate<Map<String, Object>> p = where.and(r -> whereReq.test(req, r));
         for (Map.Entry<String, Object> f : fixed.entrySet()) {
             String col = f.getKey();
             Object v = f.getValue();

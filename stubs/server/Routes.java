@@ -66,6 +66,288 @@ final class Routes {
         s.route("masterService/crop_image_details_by_ca", list("crop_images").by("user_id", "season_id"));
         s.route("masterService/crop_image_details_by_tc", list("crop_images").by("user_id", "season_id"));
         s.route("masterService/crop_image_rand_details_by_ca", list("crop_images").by("user_id").set("is_random", 1L));
+
+        // ---------------------------------------------------------------- places and plain masters
+        s.route("masterService/districts", list("districts").sort("id"));
+        s.route("pmuService/get-district-list", list("districts").sort("id"));
+        s.route("reportService/districts", list("districts").by("district_id=id").sort("id"));
+        s.route("masterService/talukas/{district_id}", Routes::talukasOfDistrict);
+        s.route("facilitatorService/talukas/{district_id}", Routes::talukasOfDistrict);
+        s.route("masterService/villages/{taluka_id}", list("villages").by("taluka_id").sort("name"));
+        s.route("facilitatorService/subdivision", list("subdivisions").by("district_id").sort("id"));
+        s.route("facilitatorService/subdivision-aa", list("subdivisions").by("district_id").sort("id"));
+        s.route("reportService/subdivisions", list("subdivisions").by("district_id").sort("id"));
+        s.route("facilitatorService/talukas-by-subdivision-all-users", list("talukas").by("subdivision_id").sort("name"));
+        s.route("facilitatorService/talukas-by-subdivision-aa", list("talukas").by("subdivision_id").sort("name"));
+        s.route("masterService/talukas-by-subdivision-post", list("talukas").by("subdivision_id").sort("name"));
+        s.route("facilitatorService/get-villages-by-taluka-all-users", list("villages").by("taluka_id").sort("name"));
+        s.route("facilitatorService/taluka-villages-aa", list("villages").by("taluka_id").sort("name"));
+        s.route("masterService/villages-by-taluka", list("villages").by("taluka_id").sort("name"));
+        s.route("masterService/get-grampanchayt-by-taluka", list("grampanchayats").by("taluka_id").sort("name"));
+        s.route("masterService/get-villages-by-grampanchayat", Routes::villagesOfGrampanchayat);
+        s.route("masterService/get-census-code-by-village-name", Routes::censusSearch);
+        s.route("pmuService/get-village-list", list("villages").by("district_id", "subdivision_id", "taluka_id").sort("name"));
+        s.route("farmService/crops", list("crops").by("season_id").sort("id"));
+        s.route("farmService/crops-aa", list("crops").by("season_id").sort("id"));
+        s.route("farmService/crops-srt", list("crops").by("season_id").sort("id"));
+        s.route("farmService/crops-cgm", list("crops").by("season_id").sort("id"));
+        s.route("farmService/soil-types", list("soil_types"));
+        s.route("farmService/soil-types-aa", list("soil_types"));
+        s.route("farmService/sources-of-irrigation", list("irrigation_sources"));
+        s.route("farmService/sources-of-irrigation-aa", list("irrigation_sources"));
+        s.route("userService/social-categories", list("social_categories"));
+        s.route("userService/social-categories-aa", list("social_categories"));
+        s.route("offlineService/social-categories", list("social_categories"));
+        s.route("technodemoService/get-social-categorys-list", list("social_categories"));
+
+        // ---------------------------------------------------------------- master lists of the visit steps
+        s.route("masterService/pest", list("pests").by("crop_id").sort("id"));
+        s.route("offlineService/get-pest", list("pests").by("crop_id").sort("id"));
+        s.route("masterService/get_crop_pest", list("pests").by("crop_id").sort("id"));
+        s.route("masterService/defender", list("defenders").by("crop_id", "pest_id").sort("id"));
+        s.route("offlineService/get-defender", list("defenders").by("crop_id", "pest_id").sort("id"));
+        s.route("masterService/get_crop_variety", list("varieties").by("crop_id").sort("id"));
+        s.route("masterService/get_crop_disease", list("diseases").by("crop_id").sort("id"));
+        s.route("masterService/get_disease_type_severity", list("disease_severities").sort("id"));
+        s.route("masterService/get_soil_condition", list("soil_conditions").sort("id"));
+        s.route("masterService/get_weather_condition", list("weather_conditions").sort("id"));
+        s.route("masterService/get_rainfall_condition", list("rainfall_conditions").sort("id"));
+        s.route("masterService/get_weeds_type_intensity", list("weeds").by("crop_id").sort("id"));
+        s.route("masterService/get_irrigation_method", list("irrigation_methods").sort("id"));
+        s.route("masterService/get-wind-condition", list("wind_conditions").sort("id"));
+        s.route("masterService/get-rodent-damage", list("rodent_damages").sort("id"));
+        s.route("masterService/method-of-sowing", list("sowing_methods").sort("id"));
+        s.route("offlineService/get-method-of-sowing", list("sowing_methods").sort("id"));
+        s.route("masterService/get-visit-remark", list("visit_remarks").sort("id"));
+        s.route("offlineService/get-tech-demo", list("tech_demos").by("crop_id", "visit_number").sort("id"));
+        s.route("techService/visit-demonstrations-against-crop", list("tech_demos").by("visit_number").sort("id")
+                .whereReq((q, r) -> q.str("crop_id").isEmpty() && q.str("inter_crop_id").isEmpty()
+                        || Store.same(r.get("crop_id"), q.str("crop_id")) || Store.same(r.get("crop_id"), q.str("inter_crop_id"))));
+        s.route("offlineService/guest-farmers-based-on-plot", list("farmers").by("plot_id").set("type", "guest").sort("id"));
+        s.route("plotService/farmers/{plot_id}", list("farmers").by("plot_id").set("type", "guest").sort("id"));
+        s.route("facilitatorService/guest-farmer-list-of-plots", list("farmers").by("plot_id").set("type", "guest").sort("id"));
+
+        // ---------------------------------------------------------------- villages of a user
+        for (String p : new String[]{"facilitatorService/villages/{user_id}", "facilitatorService/get-facilitator-villages/{user_id}",
+                "facilitatorService/get-facilitator-villages-aa/{user_id}", "facilitatorService/get-facilitator-villages-ca/{user_id}",
+                "facilitatorService/get-ca-villages/{user_id}", "facilitatorService/villages-role-based/{user_id}/{role_id}",
+                "masterService/villages-by-ca/{user_id}", "masterService/villages-by-tc/{user_id}",
+                "masterService/villages-by-aa-self-schedule/{user_id}", "nrmActivity/fac-vill-for-nrm-activity",
+                "activityService/villages", "attendanceService/village-list-for-ca", "technodemoService/vill-list-for-obsevers",
+                "technologyAdoptation/village-list-facilitators", "aaService/get-village-list"})
+            s.route(p, Routes::villagesOfUser);
+
+        // ---------------------------------------------------------------- plot geofencing
+        s.route("geofencingServices/insert-geo-fencing-data-of-plot", Routes::geofenceInsert);
+        s.route("geofencingServices/insert-geo-fencing-data-of-plot-srt", Routes::geofenceInsert);
+        s.route("geofencingServices/insert-geo-fencing-data-of-plot-cgm", Routes::geofenceInsert);
+        s.route("geofencingServices/geo-fencing-data-of-plot-get", Routes::geofenceGet);
+        s.route("geofencingServices/geo-fencing-data-of-plot-get-srt", Routes::geofenceGet);
+        s.route("geofencingServices/geo-fencing-delete", Routes::geofenceDelete);
+
+        // ---------------------------------------------------------------- host and guest farmers, plots
+        for (String p : new String[]{"facilitatorService/hostfarmers-list-on-user-id-and-village-id",
+                "facilitatorService/cgm-hostfarmers-list-on-user-id-and-village-id",
+                "facilitatorService/srt-hostfarmers-list-on-user-id-and-village-id",
+                "facilitatorService/hostfarmers-list-on-aa-and-village-id",
+                "technologyAdoptation/hostfarmers-on-facilitators-id-and-village-id",
+                "technodemoService/get-village-wise-hf-farmers"})
+            s.route(p, list("farmers").by("user_id|facilitators_id|facilitator_id=user_id", "village_id|vid=village_id")
+                    .set("type", "host").sort("id"));
+        for (String p : new String[]{"facilitatorService/plot-list-on-hostfarmer-id", "facilitatorService/cgm-plot-list-on-hostfarmer-id",
+                "facilitatorService/srt-plot-list-on-hostfarmer-id", "facilitatorService/plot-list-on-hostfarmer-id-for-aa",
+                "facilitatorService/srt-plot-list-on-hostfarmer-id-for-aa", "technologyAdoptation/crop-plot-list-on-hostfarmer-id"})
+            s.route(p, Routes::plotsOfHostFarmer);
+        for (String p : new String[]{"facilitatorService/host-farmer-list", "facilitatorService/srt-host-farmer-list",
+                "facilitatorService/get-host-farmer-list-and-yield", "facilitatorService/host-farmer-list-for-edit",
+                "facilitatorService/host-farmer-list-for-edit-aa", "facilitatorService/host-farmer-pic-update-list"})
+            s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id")
+                    .set("type", "host").sort("id"));
+        for (String p : new String[]{"facilitatorService/guest-farmer-list", "facilitatorService/guest-farmer-list-aa",
+                "facilitatorService/guest-farmer-list-for-edit", "facilitatorService/guest-farmer-list-for-edit-aa",
+                "technodemoService/get-village-wise-guest-farmers"})
+            s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id|vid=village_id",
+                    "host_farmer_id|hostfarmer_id=host_farmer_id", "plot_id").set("type", "guest").sort("id"));
+        s.route("technologyAdoptation/guestfarmer-list-on-plot-code", list("farmers").by("plot_id").set("type", "guest").sort("id"));
+        s.route("pmuService/get-host-farmer-list", list("farmers").by("district_id", "village_id").set("type", "host").sort("id"));
+        s.route("facilitatorService/host-farmer-plots", Routes::hostFarmerPlots);
+        s.route("facilitatorService/host-farmer-plots-yield", Routes::hostFarmerPlots);
+        for (String p : new String[]{"facilitatorService/get-plots-by-village-of-all-users", "facilitatorService/villages-plot-of-aa",
+                "facilitatorService/plots-list-by-village-of-all-users", "facilitatorService/get-srt-plots-by-village-of-aa",
+                "masterService/plots-by-village-aa/{village_id}", "masterService/plots-by-village-aa-srt/{village_id}",
+                "aaService/get-plots-against-village"})
+            s.route(p, list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
+                    .whereReq((q, r) -> q.path.contains("srt") == "srt".equals(str(r.get("kind")))).sort("id"));
+        for (String p : new String[]{"authService/create", "authService/create-aa", "authService/create-srt-farmer", "authService/create-cgm-farmer"})
+            s.route(p, Routes::registerHostFarmer);
+        s.route("farmService/add-control-plot", update("plots").key("plot_id|id=id").msg("Control plot saved"));
+        s.route("farmService/add-control-plot-aa", update("plots").key("plot_id|id=id").msg("Control plot saved"));
+        s.route("farmService/add-guest", Routes::registerGuestFarmer);
+        s.route("farmService/add-guest-aa", Routes::registerGuestFarmer);
+        for (String p : new String[]{"facilitatorService/host-farmer-edit-save", "facilitatorService/host-farmer-edit-save-aa",
+                "facilitatorService/guest-farmer-edit-save", "facilitatorService/guest-farmer-edit-save-aa", "offlineService/update-guest-farmers"})
+            s.route(p, update("farmers").key("host_farmer_id|guest_farmer_id|farmer_id|id=id").msg("Farmer details updated"));
+        s.route("userService/update-hostfarmer-profile-picture", Routes::hostFarmerPicture);
+
+        // ---------------------------------------------------------------- visits
+        s.route("oneday-facilFitatorService/visit/add-split", Routes::visitUpload);
+        s.route("facilitatorService/visit/add", Routes::visitUpload);
+        s.route("offlineService/add-visit-data", Routes::visitUpload);
+        s.route("offlineService/add-visit-data-v-2", Routes::visitUpload);
+        s.route("offlineService/visit-upload-images", upload("visit_images"));
+        s.route("offlineService/add-visit-data-images", upload("visit_images"));
+        s.route("facilitatorService/visit/send-file", upload("visit_images"));
+        s.route("visitService/upload-visit-img-srt", upload("visit_images"));
+        s.route("visitService/add-new-aa", Routes::addSelfSchedule);
+        s.route("visitService/add-new-aa-visit-srt", Routes::addSelfSchedule);
+        s.route("facilitatorService/schedules-progress/{user_id}", Routes::scheduleProgress);
+        s.route("facilitatorService/schedules-status/{user_id}", Routes::scheduleProgress);
+        s.route("facilitatorService/schedules-progress-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
+        s.route("facilitatorService/schedules-status-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
+
+        // ---------------------------------------------------------------- sowing details
+        s.route("visitService/facilitators-visits-sowing", list("plots").by("facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id"));
+        s.route("visitServiceca/ca-visits-sowing", list("plots").by("ca_id|facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id"));
+        s.route("visitServiceaa/aa-visits-sowing", list("plots").by("aa_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id"));
+        s.route("visitServiceaa/aa-visits-sowing-srt", list("plots").by("aa_id|user_id=user_id", "season_id").set("kind", "srt").sort("id"));
+        for (String p : new String[]{"visitService/facilitators-visits-sowing-pre-update", "visitServiceca/ca-visits-sowing-pre-update",
+                "visitServiceaa/aa-visits-sowing-pre-update", "visitServiceaa/aa-visits-sowing-pre-update-srt"})
+            s.route(p, Routes::plotDetails);
+        for (String p : new String[]{"visitService/facilitators-visits-sowing-date-update", "visitServiceca/visits-sowing-date-update",
+                "visitServiceaa/visits-sowing-date-update-srt"})
+            s.route(p, Routes::sowingUpdate);
+
+        // ---------------------------------------------------------------- soil test, yield, cost, inputs
+        s.route("soilTestReport/add", insert("soil_tests").msg("Soil test report saved"));
+        s.route("soilTestReport/soil-test-report", get("soil_tests").by("plot_id", "host_farmer_id").sortDesc("created_at").none("Soil test report not found"));
+        s.route("soilTestReport/send-file", upload("soil_test_files"));
+        s.route("facilitatorService/add-yield", Routes::addYield);
+        s.route("facilitatorService/is-yield", Routes::addYield);
+        s.route("facilitatorService/edit-yield", update("yields").key("id").msg("Yield updated"));
+        s.route("facilitatorService/yield-report-for-plot", Routes::yieldReport);
+        s.route("facilitatorService/yield-report-for-plot-special", Routes::yieldReport);
+        s.route("facilitatorService/get-crop-details-and-yield", Routes::cropDetailsAndYield);
+        s.route("facilitatorService/cost-of-cultivation", upsert("costs").key("plot_id", "plot_type").msg("Cost of cultivation saved"));
+        s.route("facilitatorService/get-cost-of-cultivation", get("costs").by("plot_id", "plot_type").none("Cost of cultivation not entered"));
+        s.route("aaService/inputs-used-master", list("input_categories").sort("id"));
+        s.route("aaService/add-inputs-used", insert("inputs_used").msg("Inputs saved"));
+        s.route("aaService/get-plotwise-report", list("inputs_used").by("plot_id").sort("id"));
+
+        // ---------------------------------------------------------------- NRM works, BBF machines, technology adoption
+        s.route("nrmActivity/nrm-field-activity", list("nrm_activities").sort("act_id"));
+        s.route("nrmActivity/nrm-application-fetch", list("nrm_applications").by("user_id", "activity_id", "village_id").sort("id"));
+        s.route("nrmActivity/nrm-add-application", insert("nrm_applications").msg("NRM application saved"));
+        s.route("nrmActivity/nrm-update-application", update("nrm_applications").key("nrm_id|id=id").msg("NRM application updated"));
+        s.route("nrmActivity/nrm-upload-img", upload("nrm_images"));
+        s.route("TactorBbf/tactor-bbf", list("bbf_machines").by("village_id").sort("id"));
+        s.route("TactorBbf/tactor-bbf-role-based", list("bbf_machines").by("user_id", "village_id").sort("id"));
+        s.route("TactorBbf/tactor-bbf-insert-data", insert("bbf_machines").msg("Tractor / BBF registered"));
+        s.route("TactorBbf/tactor-bbf-upload-img", upload("bbf_images"));
+        s.route("technologyAdoptation/technology-demonstration-list-on-plot-code", Routes::techDemosOfPlot);
+        s.route("technologyAdoptation/submit-technology-adoptation", insert("tech_adoptions").msg("Technology adoption saved"));
+        s.route("technologyAdoptation/upload-tech-adoptation-img", upload("tech_adoption_images"));
+
+        // ---------------------------------------------------------------- verification (technodemoService / farmerService)
+        s.route("technodemoService/master-get-crop-details", Routes::cropsOfPlot);
+        s.route("technodemoService/get-crop-details", Routes::cropsOfPlot);
+        s.route("technodemoService/get-farmer-id-wise-crop", Routes::cropsOfPlot);
+        s.route("technodemoService/get-crop-wise-DemonstrationOfTechnologies", list("tech_demos").by("crop_id").sort("id"));
+        s.route("technodemoService/add-technology-verification", insert("verifications").set("kind", "technology").msg("Technology verification saved"));
+        s.route("technodemoService/get-technology-verification", list("verifications").by("user_id", "farmer_id").set("kind", "technology").sort("id"));
+        s.route("technodemoService/add-activity-verification-details", insert("verifications").set("kind", "activity").msg("Activity verification saved"));
+        s.route("technodemoService/get-activity-verification-details", list("verifications").by("user_id", "farmer_id").set("kind", "activity").sort("id"));
+        s.route("technodemoService/get-activity-list-farmer-idby", list("ca_activities").sort("id"));
+        s.route("technodemoService/get-farmers-list-census-code-wise", Routes::farmersOfCensusCode);
+        s.route("technodemoService/master-farmer-list-details", Routes::farmersOfCensusCode);
+        s.route("technodemoService/add-other-farmer-details", insert("farmers").set("type", "other").msg("Farmer saved"));
+        s.route("technodemoService/update-other-farmer-details", update("farmers").key("farmer_id|id=id").msg("Farmer updated"));
+        s.route("farmerService/get-other-farmer-details-list", list("farmers").by("user_id", "village_id").set("type", "other").sort("id"));
+        s.route("technodemoService/add-other-farmer-technology-details", insert("verifications").set("kind", "other_farmer_technology").msg("Saved"));
+        s.route("technodemoService/get-other-farmer-technology-details", list("verifications").by("user_id", "farmer_id").set("kind", "other_farmer_technology"));
+        s.route("technodemoService/add-activity-image", upload("verification_images"));
+        s.route("farmerService/get-sma-observation-list", list("sma_observations").sort("id"));
+        s.route("farmerService/add-observation-verification-details", insert("verifications").set("kind", "observation").msg("Observation verification saved"));
+        s.route("farmerService/get-observation-verification-details", list("verifications").by("user_id", "farmer_id").set("kind", "observation").sort("id"));
+        s.route("farmerService/get-krishi-tai-Villages-wise/{census_code}", list("krishi_tai").by("census_code").sort("id"));
+
+        // ---------------------------------------------------------------- CA village activities, attendance
+        s.route("activityService/ca-categories", list("ca_categories").sort("id"));
+        s.route("activityService/ca-activities", list("ca_activities").by("act_cat_id|category_id=category_id").sort("id"));
+        s.route("activityService/ca-sub-activities", list("ca_sub_activities").by("activity_id|act_id=activity_id").sort("id"));
+        s.route("reportService/ca-activities", list("ca_activities").sort("id"));
+        s.route("activityService/update-individual-activities", upsert("ca_activity_counts").key("user_id", "village_id", "activity_id").msg("Activity counts saved"));
+        s.route("activityService/shg", list("shgs").by("village_id").sort("id"));
+        s.route("activityService/shg-submit-data", insert("shgs").msg("Self help group saved"));
+        s.route("activityService/shg-list", Routes::shgReport);
+        s.route("activityService/grampanchayat-list-for-ca", Routes::grampanchayatsOfUser);
+        s.route("activityService/user-details", Routes::userDetail);
+        s.route("activityService/update_user_details", Routes::updateProfile);
+        s.route("attendanceService/offline-checkin-checkout", insert("ca_attendance").msg("Attendance synced"));
+        s.route("attendanceService/offline-upload-image", upload("ca_attendance_images"));
+        s.route("beneficiaryService/add-beneficiary", insert("beneficiaries").msg("Beneficiary registered"));
+
+        // ---------------------------------------------------------------- coordinator, CAO, SDAO reviews and salaries
+        s.route("coordService/get-observer-list-role-based", Routes::observers);
+        s.route("coordService/get-facilitator-list", Routes::observers);
+        s.route("coordService/get-all-observers-of-coord", Routes::observers);
+        s.route("caoService/get-observer-list-for-cao", Routes::observers);
+        s.route("userService/facilitators", Routes::observers);
+        s.route("coordService/get-village-list-role-based", Routes::villagesOfUser);
+        s.route("coordService/get-facilitator-vill", Routes::villagesOfUser);
+        s.route("coordService/all-villages-of-coordinators", Routes::villagesOfObservers);
+        s.route("coordService/get-village-plot-of-observer", list("plots").by("user_id", "village_id", "season_id").sort("id"));
+        s.route("coordService/get-village-plots", list("plots").by("user_id", "village_id", "season_id").sort("id"));
+        s.route("coordService/get-all-observers-plots-of-coord", Routes::plotsOfObservers);
+        s.route("coordService/get-plot-farmer", Routes::plotFarmer);
+        s.route("coordService/mark-coord-attendance", insert("coord_attendance").msg("Attendance marked"));
+        s.route("coordService/upload-coord-img", upload("coord_images"));
+        s.route("coordService/visit-upload-images-coord-cao", upload("coord_images"));
+        s.route("visitService/facilitators-completed-visits-two", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id").sortDesc("created_at"));
+        s.route("caoService/user-completed-visits-two-for-cao", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id").sortDesc("created_at"));
+        s.route("coordinatorService/co-ordinator-approve-visit-two", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id")
+                .where(r -> !str(r.get("coord_action")).isEmpty()).sortDesc("created_at"));
+        s.route("visitService/visit-approve-reject", Routes.reviewVisit("coord"));
+        s.route("caoService/visit-approve-reject-for-cao", Routes.reviewVisit("cao"));
+        s.route("visitService/visit-reject-by-sdao", Routes.reviewVisit("sdao"));
+        s.route("caoService/visit-reject-by-sdao-for-cao", Routes.reviewVisit("sdao"));
+        s.route("visitService/visit_remarks", Routes.reviewVisit("coord"));
+        s.route("coordinatorService/coord-by-subdivision", Routes::coordinatorsOfSubdivision);
+        s.route("coordinatorService/coordinator-list-sub-div-wise", Routes::coordinatorsOfSubdivision);
+        s.route("coordinatorService/month-for-sal", list("salary_months").by("season_id").sort("id"));
+        s.route("salarySlip/coordinator-plot-count", Routes::coordinatorPlotCount);
+        s.route("coordinatorService/co-ordinator-sal-status", get("coord_salaries").by("coordinator_id", "month_id").none("Salary not approved yet"));
+        s.route("coordinatorService/approve-coordinator-sal", upsert("coord_salaries").key("coordinator_id", "month_id")
+                .set("status", "approved").msg("Coordinator salary approved"));
+        s.route("coordinatorService/sdao-approved-payment-facilitators", Routes::facilitatorPayments);
+        s.route("coordinatorService/honorarium-generated", update("facilitator_payments").key("id|payment_id=id")
+                .set("is_payment_finalise", 1L).msg("Honorarium bill generated"));
+
+        // ---------------------------------------------------------------- reports and PMU views
+        s.route("reportService/individual-benifits-districts", Routes::benefitsByPlace);
+        s.route("reportService/individual-benifits-activities", Routes::benefitsByActivity);
+        s.route("reportService/beneficiary-report", list("beneficiaries").by("village_id", "created_by").sort("id"));
+        s.route("reportService/get-number-of-officials-all-roles", Routes::userCounts);
+        s.route("pmuService/pmu-list", Routes.usersOfRole(3));
+        s.route("pmuService/pd-atma-list", Routes.usersOfRole(4));
+        s.route("pmuService/dsao-list", Routes.usersOfRole(5));
+        s.route("pmuService/get-sdao-list", Routes.usersOfRole(6));
+        s.route("pmuService/get-kvk-list", Routes.usersOfRole(7));
+        s.route("pmuService/ca-list", Routes.usersOfRole(8));
+        s.route("pmuService/aa-list", Routes.usersOfRole(9));
+        s.route("pmuService/get-facilitator-list", Routes.usersOfRole(10));
+        s.route("pmuService/get-plot-list-for-yield-soil", Routes::pmuPlots);
+
+        // ---------------------------------------------------------------- CA crop-image (CGM) screens
+        s.route("masterService/get_farmer_by_village_cgm", list("farmers").by("village_id").set("type", "host").sort("id"));
+        s.route("masterService/get_farmer_data_on_farmer_and_village", list("farmers").by("farmer_id|id=id", "village_id"));
+        s.route("masterService/get-cgm-image-types", list("image_types").sort("id"));
+        s.route("masterService/get-cgm-crop-stages", list("crop_stages").by("crop_id").sort("id"));
+        s.route("masterService/get_image_data_by_form_no_cgm", list("crop_images").by("form_no", "farmer_id").sort("id"));
+        s.route("masterService/get_image_data_by_form_no_cgm_tc", list("crop_images").by("form_no", "farmer_id").sort("id"));
+        s.route("cgmService/upload-images-cgm", Routes::cropImageUpload);
+        s.route("cgmService/upload-images-cgm-tc", Routes::cropImageUpload);
+        s.route("masterService/update_form_data_cgm", update("crop_images").key("form_no", "farmer_id").msg("Crop data updated"));
+        s.route("masterService/update_form_data_cgm_tc", update("crop_images").key("form_no", "farmer_id").msg("Crop data updated"));
     }
 
     // ==================================================================== handlers
@@ -294,5 +576,867 @@ final class Routes {
             out.add(e);
         }
         return Reply.ok(out.isEmpty() ? "No schedules found" : out.size() + " schedules", out);
+    }
+
+    // ---------------------------------------------------------------- places
+
+    static Reply talukasOfDistrict(Request req, Server s) {
+        Store st = s.store();
+        String d = req.str("district_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : st.table("talukas")) {
+            Map<String, Object> e = st.enrich(t);
+            if (d.isEmpty() || Store.same(e.get("district_id"), d)) out.add(e);
+        }
+        return Reply.ok(out.size() + " records found", out);
+    }
+
+    static Reply villagesOfGrampanchayat(Request req, Server s) {
+        Store st = s.store();
+        String code = req.str("grampanchayat_code", "gp_code", "code", "grampanchayat_id", "id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : st.table("villages")) {
+            Map<String, Object> gp = st.byId("grampanchayats", v.get("grampanchayat_id"));
+            if (gp != null && (Store.same(gp.get("code"), code) || Store.same(gp.get("id"), code))) out.add(st.enrich(v));
+        }
+        return Reply.ok(out.size() + " records found", out);
+    }
+
+    /** Villages whose name contains the text sent, with their census codes. */
+    static Reply censusSearch(Request req, Server s) {
+        Store st = s.store();
+        String q = req.str("village_name", "name", "search").toLowerCase();
+        if (q.isEmpty()) return Reply.fail("Please enter a village name");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : st.table("villages")) {
+            if (str(v.get("name")).toLowerCase().contains(q)) {
+                Map<String, Object> e = st.enrich(v);
+                e.put("village_name", v.get("name"));
+                e.put("code", v.get("census_code"));
+                out.add(e);
+            }
+        }
+        return out.isEmpty() ? Reply.fail("No village found") : Reply.ok(out.size() + " villages found", out);
+    }
+
+    /** Villages assigned to a user (path user id, or user_id / facilitor / facilitators_id ...), with host-farmer counts. */
+    static Reply villagesOfUser(Request req, Server s) {
+        Store st = s.store();
+        String uid = req.str("user_id", "facilitor", "facilitators_id", "facilitator_id", "observer_id", "aa_id", "ca_id", "id");
+        Map<String, Object> u = st.byId("users", uid);
+        if (u == null) return Reply.fail("User not found");
+        List<Map<String, Object>> out = new ArrayList<>();
+        Object ids = u.get("village_ids");
+        if (ids instanceof List) {
+            for (Object vid : (List<?>) ids) {
+                Map<String, Object> v = st.byId("villages", vid);
+                if (v == null) continue;
+                Map<String, Object> e = st.enrich(v);
+                e.put("village_id", v.get("id"));
+                e.put("village_name", v.get("name"));
+                e.put("vill_id", v.get("id"));
+                e.put("vill_name", v.get("name"));
+                e.put("user_id", u.get("id"));
+                e.put("host_farmers", st.select("farmers", f -> "host".equals(str(f.get("type")))
+                        && Store.same(f.get("village_id"), vid) && Store.same(f.get("user_id"), u.get("id"))).size());
+                out.add(e);
+            }
+        }
+        return Reply.ok(out.isEmpty() ? "No villages assigned" : out.size() + " villages", out);
+    }
+
+    static Reply grampanchayatsOfUser(Request req, Server s) {
+        Reply r = villagesOfUser(req, s);
+        if (!r.status) return r;
+        Store st = s.store();
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Object> seen = new ArrayList<>();
+        for (Object o : (List<?>) r.data) {
+            Object gid = ((Map<?, ?>) o).get("grampanchayat_id");
+            Map<String, Object> gp = st.byId("grampanchayats", gid);
+            if (gp != null && !seen.contains(str(gid))) {
+                seen.add(str(gid));
+                out.add(st.enrich(gp));
+            }
+        }
+        return Reply.ok(out.size() + " records found", out);
+    }
+
+    // ---------------------------------------------------------------- geofencing
+
+    /** Stores a plot's boundary points (replacing earlier ones) and marks the plot. */
+    static Reply geofenceInsert(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> plot = st.byId("plots", req.str("plot_id"));
+        if (plot == null) return Reply.fail("Plot not found");
+        Object pts = req.params.get("PlotGeoFence");
+        if (!(pts instanceof List) || ((List<?>) pts).size() < 3)
+            return Reply.fail("At least 3 boundary points are needed to mark a plot");
+        st.delete("geofences", r -> Store.same(r.get("plot_id"), plot.get("id")));
+        int n = 0;
+        for (Object p : (List<?>) pts) {
+            if (!(p instanceof Map)) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("plot_id", plot.get("id"));
+            for (String k : new String[]{"user_id", "hostfarmer_id", "village_id", "season_id", "year", "mode"})
+                if (req.has(k)) row.put(k, req.params.get(k));
+            row.putAll(castMap(p));
+            row.put("created_at", Op.now());
+            st.insert("geofences", row);
+            n++;
+        }
+        plot.put("plot_marking", "true");
+        plot.put("geo_fencing_status", 1L);
+        plot.put("mode", req.str("mode"));
+        return Reply.ok("Plot boundary saved (" + n + " points)", st.enrich(plot));
+    }
+
+    static Reply geofenceGet(Request req, Server s) {
+        Store st = s.store();
+        String plotId = req.str("plot_id");
+        List<Map<String, Object>> pts = st.select("geofences", r -> Store.same(r.get("plot_id"), plotId));
+        pts.sort((a, b) -> Long.compare(num(a.get("position")), num(b.get("position"))));
+        if (pts.isEmpty()) return Reply.fail("Plot boundary not marked").with("PlotGeoFence", new ArrayList<>());
+        List<Map<String, Object>> out = Op.copy(pts);
+        return Reply.ok(out.size() + " points", out).with("PlotGeoFence", out);
+    }
+
+    static Reply geofenceDelete(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> plot = st.byId("plots", req.str("plot_id"));
+        if (plot == null) return Reply.fail("Plot not found");
+        int n = st.delete("geofences", r -> Store.same(r.get("plot_id"), plot.get("id")));
+        plot.put("plot_marking", "false");
+        plot.put("geo_fencing_status", 0L);
+        plot.put("mode", "");
+        return n == 0 ? Reply.fail("Plot boundary not marked") : Reply.ok("Plot boundary deleted", st.enrich(plot));
+    }
+
+    // ---------------------------------------------------------------- farmers and plots
+
+    /** Plots of a host farmer (of the kind the path names), also under "plot_and_crop". */
+    static Reply plotsOfHostFarmer(Request req, Server s) {
+        String kind = req.path.contains("srt-") ? "srt" : req.path.contains("cgm-") ? "cgm" : "ffs";
+        List<Map<String, Object>> rows = list("plots")
+                .by("hostfarmer_id|host_farmer_id=host_farmer_id", "village_id", "season_id").set("kind", kind).sort("id")
+                .find(req, s.store());
+        List<Map<String, Object>> out = s.store().enrichAll(rows);
+        for (Map<String, Object> p : out) p.put("plot_id", p.get("id"));
+        return Reply.ok(out.isEmpty() ? "No plots found" : out.size() + " plots", out).with("plot_and_crop", out);
+    }
+
+    /** Plots of a host farmer with soil-test / yield progress (is_completed, is_harvesting_done, remaining_attempt). */
+    static Reply hostFarmerPlots(Request req, Server s) {
+        Store st = s.store();
+        List<Map<String, Object>> rows = list("plots").by("host_farmer_id|hostfarmer_id=host_farmer_id", "season_id", "plot_id|id=id")
+                .sort("id").find(req, st);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : rows) {
+            Map<String, Object> e = st.enrich(p);
+            Object id = p.get("id");
+            e.put("plot_id", id);
+            e.put("is_completed", st.first("soil_tests", r -> Store.same(r.get("plot_id"), id)) != null ? 1L : 0L);
+            int yields = st.select("yields", r -> Store.same(r.get("plot_id"), id)).size();
+            e.put("is_harvesting_done", yields > 0 ? 1L : 0L);
+            e.put("remaining_attempt", Math.max(0, YIELD_ATTEMPTS - yields));
+            out.add(e);
+        }
+        return Reply.ok(out.isEmpty() ? "No plots found" : out.size() + " plots", out);
+    }
+
+    static Reply plotDetails(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        Map<String, Object> e = st.enrich(p);
+        e.put("plot_id", p.get("id"));
+        Map<String, Object> f = st.byId("farmers", p.get("host_farmer_id"));
+        if (f != null) {
+            e.put("h_first_name", f.get("first_name"));
+            e.put("h_middle_name", f.get("middle_name"));
+            e.put("h_last_name", f.get("last_name"));
+            e.put("h_mobile", f.get("mobile"));
+            e.putIfAbsent("first_name", f.get("first_name"));
+            e.putIfAbsent("last_name", f.get("last_name"));
+        }
+        return Reply.ok("Plot details", e);
+    }
+
+    /** Request names of the sowing screens -> plot columns (names are joined from the master tables). */
+    private static final String[][] SOWING = {
+            {"ffs_major_date_of_sowing", "ffs_major_crop_date_of_sowing"},
+            {"ffs_inter_date_of_sowing", "ffs_inter_crop_date_of_sowing"},
+            {"ffs_major_method_of_sowing_id", "ffsPlot_major_method_of_sowing_id"},
+            {"ffs_inter_method_of_sowing_id", "ffsPlot_inter_method_of_sowing_id"},
+            {"ffs_major_variety_id", "ffsPlot_major_crop_variety_id"},
+            {"ffs_inter_variety_id", "ffsPlot_inter_crop_variety_id"},
+            {"ffs_irrigation_Method_id", "ffsPlot_irrigation_method_id"},
+            {"ffs_major_other_variety", "ffs_major_other_variety"},
+            {"ffs_inter_other_variety", "ffs_inter_other_variety"},
+            {"control_major_date_of_sowing", "control_major_crop_date_of_sowing"},
+            {"control_inter_date_of_sowing", "control_inter_crop_date_of_sowing"},
+            {"control_major_method_of_sowing_id", "controlPlot_major_method_of_sowing_id"},
+            {"control_inter_method_of_sowing_id", "controlPlot_inter_method_of_sowing_id"},
+            {"control_major_variety_id", "controlPlot_major_crop_variety_id"},
+            {"control_inter_variety_id", "controlPlot_inter_crop_variety_id"},
+            {"control_irrigation_Method_id", "controlPlot_irrigation_method_id"},
+            {"control_major_other_variety", "control_major_other_variety"},
+            {"control_inter_other_variety", "control_inter_other_variety"},
+            {"ffs_crop1_date_of_sowing", "ffs_major_crop_date_of_sowing"},
+            {"ffs_crop2_date_of_sowing", "ffs_inter_crop_date_of_sowing"},
+            {"control_crop1_date_of_sowing", "control_major_crop_date_of_sowing"},
+            {"control_crop2_date_of_sowing", "control_inter_crop_date_of_sowing"},
+    };
+
+    static Reply sowingUpdate(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        int n = 0;
+        for (String[] m : SOWING) {
+            if (req.has(m[0])) {
+                p.put(m[1], req.params.get(m[0]));
+                n++;
+            }
+        }
+        if (n == 0) return Reply.fail("No sowing details received");
+        // the names follow the ids: drop stale names so the joins fill them again
+        p.keySet().removeIf(k -> k.endsWith("_name") && (k.startsWith("ffsPlot_") || k.startsWith("controlPlot_")));
+        p.put("sowing_updated_at", Op.now());
+        return Reply.ok("Sowing details updated", st.enrich(p));
+    }
+
+    /** Registers a host farmer (mobile must be new) and, when plot details are sent, the FFS plot. */
+    static Reply registerHostFarmer(Request req, Server s) {
+        Store st = s.store();
+        String mob = req.str("mobile", "mobile_number", "farmer_mobile");
+        if (req.str("first_name", "farmer_name", "name").isEmpty()) return Reply.fail("Farmer name is required");
+        if (!mob.isEmpty() && st.first("farmers", r -> mob.equals(str(r.get("mobile")))) != null)
+            return Reply.fail("A farmer with mobile " + mob + " is already registered");
+        Map<String, Object> f = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : req.params.entrySet())
+            if (!Op.NOT_STORED.contains(e.getKey())) f.put(e.getKey(), e.getValue());
+        f.remove("id");
+        f.put("type", "host");
+        f.put("user_id", req.get("user_id", "facilitator_id", "aa_id", "ca_id"));
+        f.put("mobile", mob);
+        if (!req.has("village_id") && req.has("vid")) f.put("village_id", req.params.get("vid"));
+        f.put("created_at", Op.now());
+        st.insert("farmers", f);
+        Map<String, Object> data = st.enrich(f);
+        data.put("host_farmer_id", f.get("id"));
+        if (req.has("crop_id") || req.has("plot_code") || req.has("cropping_system_id")) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            String kind = req.path.endsWith("srt-farmer") ? "srt" : req.path.endsWith("cgm-farmer") ? "cgm" : "ffs";
+            for (String k : new String[]{"user_id", "role_id", "season_id", "year", "village_id", "crop_id", "inter_crop_id",
+                    "cropping_system_id", "area", "survey_number", "soil_type_id", "irrigation_source_id", "latitude", "longitude"})
+                if (req.has(k)) p.put(k, req.params.get(k));
+            p.put("village_id", f.get("village_id"));
+            p.put("user_id", f.get("user_id"));
+            p.put("host_farmer_id", f.get("id"));
+            p.put("kind", kind);
+            p.put("ffs_cropping_system_id", p.get("cropping_system_id"));
+            p.put("ffsPlot_major_crop_id", p.get("crop_id"));
+            p.put("ffsPlot_inter_crop_id", p.get("inter_crop_id"));
+            p.put("plot_marking", "false");
+            p.put("geo_fencing_status", 0L);
+            p.put("created_at", Op.now());
+            st.insert("plots", p);
+            p.put("plot_code", req.has("plot_code") ? req.params.get("plot_code") : kind.toUpperCase() + "-" + p.get("id"));
+            p.put("plot_name", p.get("plot_code"));
+            data.put("plot_id", p.get("id"));
+            data.put("plot_code", p.get("plot_code"));
+        }
+        return Reply.ok("Host farmer registered", data);
+    }
+
+    static Reply registerGuestFarmer(Request req, Server s) {
+        Store st = s.store();
+        String mob = req.str("mobile", "mobile_number");
+        if (req.str("first_name", "name").isEmpty()) return Reply.fail("Farmer name is required");
+        if (!mob.isEmpty() && st.first("farmers", r -> mob.equals(str(r.get("mobile")))) != null)
+            return Reply.fail("A farmer with mobile " + mob + " is already registered");
+        Map<String, Object> plot = st.byId("plots", req.str("plot_id"));
+        Reply r = insert("farmers").set("type", "guest").msg("Guest farmer registered").handle(req, s);
+        @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) r.data;
+        Map<String, Object> row = st.byId("farmers", data.get("id"));
+        if (plot != null) {
+            row.putIfAbsent("host_farmer_id", plot.get("host_farmer_id"));
+            row.putIfAbsent("village_id", plot.get("village_id"));
+        }
+        if (!row.containsKey("user_id") || str(row.get("user_id")).isEmpty())
+            row.put("user_id", req.get("facilitator_id", "aa_id", "ca_id"));
+        return Reply.ok(r.response, st.enrich(row));
+    }
+
+    static Reply hostFarmerPicture(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> f = st.byId("farmers", req.str("host_farmer_id", "farmer_id", "id"));
+        Reply r = upload("farmer_pictures").handle(req, s);
+        if (!r.status) return r;
+        if (f != null) f.put("profile_pic", ((Map<?, ?>) r.data).get("file_url"));
+        return r;
+    }
+
+    // ---------------------------------------------------------------- visits and schedules
+
+    /**
+     * Stores a plot visit. The schedule it answers is marked completed. checkflag 202 = stored
+     * (or already stored: the app may then clear its copy), 200 = refused, with the reason.
+     */
+    static Reply visitUpload(Request req, Server s) {
+        Store st = s.store();
+        String user = req.str("user_id", "facilitator_id");
+        String plotId = req.str("plot_id");
+        if (user.isEmpty() || plotId.isEmpty()) return Reply.fail("user_id and plot_id are required").flag(200);
+        if (st.byId("plots", plotId) == null) return Reply.fail("Plot not found").flag(200);
+        String scheduleId = req.str("schedule_id");
+        Map<String, Object> sched = st.byId("schedules", scheduleId);
+        if (!scheduleId.isEmpty() && sched == null) return Reply.fail("Schedule not found").flag(200);
+        Map<String, Object> dup = st.first("visits", r -> !scheduleId.isEmpty() && Store.same(r.get("schedule_id"), scheduleId));
+        if (dup != null) return Reply.ok("Visit already submitted", st.enrich(dup)).flag(202);
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : req.params.entrySet())
+            if (!Op.NOT_STORED.contains(e.getKey())) row.put(e.getKey(), e.getValue());
+        row.remove("id");
+        row.put("user_id", req.get("user_id", "facilitator_id"));
+        if (sched != null) {
+            row.putIfAbsent("visit_number", sched.get("visit_number"));
+            row.putIfAbsent("season_id", sched.get("season_id"));
+            row.put("kind", sched.get("kind"));
+            sched.put("is_completed", 1L);
+            sched.put("completed_at", Op.now());
+        }
+        Map<String, Object> u = st.byId("users", user);
+        if (u != null) {
+            row.put("fc_first_name", u.get("first_name"));
+            row.put("fc_last_name", u.get("last_name"));
+        }
+        row.put("created_at", Op.now());
+        st.insert("visits", row);
+        return Reply.ok("Visit data saved successfully", st.enrich(row)).flag(202);
+    }
+
+    /** An Agriculture Assistant's own schedule (and, for SRT, its visit with photos) for a plot. */
+    static Reply addSelfSchedule(Request req, Server s) {
+        Store st = s.store();
+        String aa = req.str("aa_id", "user_id", "created_by");
+        Map<String, Object> plot = st.byId("plots", req.str("plot", "plot_id"));
+        if (plot == null) return Reply.fail("Plot not found");
+        String date = req.str("sdate", "plan_date");
+        if (date.isEmpty()) return Reply.fail("Schedule date is required");
+        boolean srt = req.path.endsWith("-srt");
+        String visitNo = req.str("visitno", "visit_number");
+        if (visitNo.isEmpty()) {
+            int done = st.select("schedules", r -> Store.same(r.get("plot_id"), plot.get("id"))).size();
+            visitNo = String.valueOf(done + 1);
+        }
+        final String vn = visitNo;
+        if (st.first("schedules", r -> Store.same(r.get("plot_id"), plot.get("id")) && Store.same(r.get("visit_number"), vn)
+                && Store.same(r.get("user_id"), aa)) != null)
+            return Reply.fail("Visit " + vn + " of this plot is already scheduled");
+        Map<String, Object> sc = new LinkedHashMap<>();
+        sc.put("user_id", Long.parseLong(aa));
+        sc.put("plot_id", plot.get("id"));
+        sc.put("season_id", req.has("season_id") ? req.params.get("season_id") : plot.get("season_id"));
+        sc.put("visit_number", Long.parseLong(vn));
+        sc.put("plan_date", date);
+        sc.put("is_completed", srt ? 1L : 0L);
+        sc.put("kind", srt ? "srt" : "ffs");
+        sc.put("is_normal", req.params.get("is_normal"));
+        sc.put("created_at", Op.now());
+        st.insert("schedules", sc);
+        if (srt) {
+            Map<String, Object> v = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : req.params.entrySet())
+                if (!Op.NOT_STORED.contains(e.getKey())) v.put(e.getKey(), e.getValue());
+            v.put("user_id", sc.get("user_id"));
+            v.put("plot_id", plot.get("id"));
+            v.put("schedule_id", sc.get("id"));
+            v.put("visit_number", sc.get("visit_number"));
+            v.put("kind", "srt");
+            v.put("created_at", Op.now());
+            st.insert("visits", v);
+        }
+        return Reply.ok(srt ? "Visit saved" : "Schedule added", st.enrich(sc));
+    }
+
+    /** Counts of an observer's schedules: today, upcoming, missed, completed, rescheduled. */
+    static Reply scheduleProgress(Request req, Server s) {
+        Store st = s.store();
+        String uid = req.str("user_id");
+        String season = req.str("season_id");
+        String today = java.time.LocalDate.now().toString();
+        long todayN = 0, upcoming = 0, missed = 0, completed = 0, resch = 0;
+        for (Map<String, Object> r : st.table("schedules")) {
+            if (!Store.same(r.get("user_id"), uid)) continue;
+            if (!season.isEmpty() && !Store.same(r.get("season_id"), season)) continue;
+            String d = str(r.get("plan_date"));
+            boolean done = "1".equals(str(r.get("is_completed")));
+            if (done) completed++;
+            else if (d.equals(today)) todayN++;
+            else if (d.compareTo(today) > 0) upcoming++;
+            else missed++;
+            if (r.containsKey("rescheduled_from")) resch++;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_id", uid);
+        data.put("today", todayN);
+        data.put("upcoming", upcoming);
+        data.put("missed", missed);
+        data.put("completed", completed);
+        data.put("reschedule", resch);
+        data.put("total", todayN + upcoming + missed + completed);
+        return Reply.ok("Schedule progress", data);
+    }
+
+    // ---------------------------------------------------------------- yield, technologies, crops
+
+    static final int YIELD_ATTEMPTS = 3;
+
+    /** Stores a yield record; a plot takes at most YIELD_ATTEMPTS, "remaining" tells how many are left. */
+    static Reply addYield(Request req, Server s) {
+        Store st = s.store();
+        String plotId = req.str("plot_id");
+        if (plotId.isEmpty()) {
+            Map<String, Object> prev = st.byId("yields", req.str("id"));
+            if (prev != null) plotId = str(prev.get("plot_id"));
+        }
+        final String pid = plotId;
+        if (st.byId("plots", pid) == null) return Reply.fail("Plot not found");
+        int used = st.select("yields", r -> Store.same(r.get("plot_id"), pid)).size();
+        if (used >= YIELD_ATTEMPTS) return Reply.fail("No attempts remaining for this plot").with("remaining", 0);
+        if (req.str("quantity").isEmpty() && req.str("control_plot_quantity").isEmpty())
+            return Reply.fail("Please enter the yield quantity");
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : req.params.entrySet())
+            if (!Op.NOT_STORED.contains(e.getKey())) row.put(e.getKey(), e.getValue());
+        row.remove("id");
+        row.put("plot_id", st.byId("plots", pid).get("id"));
+        row.put("created_at", Op.now());
+        st.insert("yields", row);
+        return Reply.ok("Yield saved", st.enrich(row)).with("remaining", YIELD_ATTEMPTS - used - 1);
+    }
+
+    /** A plot's yield records split into "major" (crop_type 1) and "inter" (crop_type 2), with attempts left. */
+    static Reply yieldReport(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        List<Map<String, Object>> major = new ArrayList<>(), inter = new ArrayList<>();
+        long lastType = 1;
+        for (Map<String, Object> y : st.table("yields")) {
+            if (!Store.same(y.get("plot_id"), p.get("id"))) continue;
+            long t = num(y.getOrDefault("crop_type", 1L));
+            lastType = t == 0 ? 1 : t;
+            (lastType == 2 ? inter : major).add(st.enrich(y));
+        }
+        Map<String, Object> d = st.enrich(p);
+        d.put("plot_id", p.get("id"));
+        d.put("crop_type", lastType);
+        d.put("major", major);
+        d.put("inter", inter);
+        d.put("remaining", Math.max(0, YIELD_ATTEMPTS - major.size() - inter.size()));
+        if (major.isEmpty() && inter.isEmpty()) return Reply.fail("Yield not entered yet").with("remaining", YIELD_ATTEMPTS);
+        return Reply.ok("Yield report", d).with("remaining", d.get("remaining"));
+    }
+
+    static Reply cropDetailsAndYield(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        Map<String, Object> e = st.enrich(p);
+        e.put("plot_id", p.get("id"));
+        e.put("yields", st.enrichAll(st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id")))));
+        return Reply.ok("Crop details", e);
+    }
+
+    static Reply techDemosOfPlot(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        List<Map<String, Object>> out = st.enrichAll(st.select("tech_demos",
+                r -> Store.same(r.get("crop_id"), p.get("crop_id")) || Store.same(r.get("crop_id"), p.get("inter_crop_id"))));
+        return Reply.ok(out.size() + " technologies", out);
+    }
+
+    /** Crops grown on a plot (main and inter crop), or on a farmer's plots. */
+    static Reply cropsOfPlot(Request req, Server s) {
+        Store st = s.store();
+        String plotId = req.str("plot_id");
+        String farmer = req.str("farmer_id", "host_farmer_id");
+        List<Map<String, Object>> plots = st.select("plots", r -> plotId.isEmpty() ? Store.same(r.get("host_farmer_id"), farmer)
+                : Store.same(r.get("id"), plotId));
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> p : plots) {
+            for (String k : new String[]{"crop_id", "inter_crop_id"}) {
+                Map<String, Object> c = st.byId("crops", p.get(k));
+                if (c != null && !seen.contains(str(c.get("id")))) {
+                    seen.add(str(c.get("id")));
+                    Map<String, Object> e = new LinkedHashMap<>(c);
+                    e.put("crop_id", c.get("id"));
+                    e.put("crop_name", c.get("name"));
+                    e.put("plot_id", p.get("id"));
+                    out.add(e);
+                }
+            }
+        }
+        return Reply.ok(out.size() + " crops", out);
+    }
+
+    static Reply farmersOfCensusCode(Request req, Server s) {
+        Store st = s.store();
+        String code = req.str("census_code", "village_code");
+        String vid = req.str("village_id", "vid");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : st.table("farmers")) {
+            Map<String, Object> e = st.enrich(f);
+            if ((code.isEmpty() || Store.same(e.get("census_code"), code)) && (vid.isEmpty() || Store.same(e.get("village_id"), vid)))
+                out.add(e);
+        }
+        return Reply.ok(out.size() + " farmers", out);
+    }
+
+    // ---------------------------------------------------------------- CA reports
+
+    static Reply shgReport(Request req, Server s) {
+        Store st = s.store();
+        String d = req.str("district_id"), sd = req.str("subdivision_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : st.table("shgs")) {
+            Map<String, Object> e = st.enrich(g);
+            if ((d.isEmpty() || Store.same(e.get("district_id"), d)) && (sd.isEmpty() || Store.same(e.get("subdivision_id"), sd)))
+                out.add(e);
+        }
+        return Reply.ok(out.size() + " self help groups", out);
+    }
+
+    /** Beneficiary counts per district, or per sub-division when a district / sub-division is sent. */
+    static Reply benefitsByPlace(Request req, Server s) {
+        Store st = s.store();
+        String d = req.str("district_id"), sd = req.str("subdivision_id");
+        boolean bySub = !d.isEmpty() || !sd.isEmpty();
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> b : st.table("beneficiaries")) {
+            Map<String, Object> e = st.enrich(b);
+            if (!d.isEmpty() && !Store.same(e.get("district_id"), d)) continue;
+            if (!sd.isEmpty() && !Store.same(e.get("subdivision_id"), sd)) continue;
+            String key = str(e.get(bySub ? "subdivision_id" : "district_id"));
+            Map<String, Object> g = groups.computeIfAbsent(key, k -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", e.get(bySub ? "subdivision_id" : "district_id"));
+                m.put("name", e.get(bySub ? "subdivision_name" : "district_name"));
+                m.put("district_id", e.get("district_id"));
+                m.put("district_name", e.get("district_name"));
+                if (bySub) {
+                    m.put("subdivision_id", e.get("subdivision_id"));
+                    m.put("subdivision_name", e.get("subdivision_name"));
+                }
+                m.put("count", 0L);
+                m.put("subsidy_amount", 0.0);
+                return m;
+            });
+            g.put("count", num(g.get("count")) + 1);
+            g.put("subsidy_amount", dbl(g.get("subsidy_amount")) + dbl(b.get("subsidy_amount")));
+        }
+        List<Map<String, Object>> out = new ArrayList<>(groups.values());
+        return Reply.ok(out.size() + " records found", out);
+    }
+
+    static Reply benefitsByActivity(Request req, Server s) {
+        Store st = s.store();
+        String d = req.str("district_id"), sd = req.str("subdivision_id"), v = req.str("village_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : st.table("ca_activities")) {
+            long n = 0;
+            for (Map<String, Object> b : st.table("beneficiaries")) {
+                if (!Store.same(b.get("activity_id"), a.get("id"))) continue;
+                Map<String, Object> e = st.enrich(b);
+                if (!d.isEmpty() && !Store.same(e.get("district_id"), d)) continue;
+                if (!sd.isEmpty() && !Store.same(e.get("subdivision_id"), sd)) continue;
+                if (!v.isEmpty() && !Store.same(e.get("village_id"), v)) continue;
+                n++;
+            }
+            for (Map<String, Object> c : st.table("ca_activity_counts"))
+                if (Store.same(c.get("activity_id"), a.get("id")) && (v.isEmpty() || Store.same(c.get("village_id"), v)))
+                    n += num(c.get("numbers"));
+            Map<String, Object> m = new LinkedHashMap<>(a);
+            m.put("count", n);
+            out.add(m);
+        }
+        return Reply.ok(out.size() + " activities", out);
+    }
+
+    // ---------------------------------------------------------------- coordinators, officers
+
+    /**
+     * Observers under a user: a coordinator's own observers; for other officers the observers in
+     * their talukas (SDAO / AO: sub-division, DSAO / PD ATMA: district, PMU: all). observer_role_id
+     * (or role_id when the caller is not the officer) narrows the role.
+     */
+    static List<Map<String, Object>> observersOf(Store st, Map<String, Object> officer, String role) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        long r = num(officer.get("role_id"));
+        for (Map<String, Object> u : st.table("users")) {
+            long ur = num(u.get("role_id"));
+            if (ur != 8 && ur != 9 && ur != 10) continue;
+            if (!role.isEmpty() && !Store.same(u.get("role_id"), role)) continue;
+            boolean mine;
+            if (r == 30) mine = Store.same(u.get("coord_id"), officer.get("id"));
+            else if (r == 3) mine = true;
+            else if (r == 4 || r == 5) mine = Store.same(u.get("district_id"), officer.get("district_id"));
+            else if (r == 6 || r == 22) mine = Store.same(u.get("subdivision_id"), officer.get("subdivision_id"));
+            else mine = Op.matches(officer.get("taluka_ids"), u.get("taluka_id"));
+            if (mine) out.add(u);
+        }
+        return out;
+    }
+
+    static Reply observers(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> officer = st.byId("users", req.str("user_id", "coordinator_id"));
+        if (officer == null) return Reply.fail("User not found");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : observersOf(st, officer, req.str("observer_role_id"))) {
+            Map<String, Object> p = profile(st, u);
+            p.put("observer_id", u.get("id"));
+            p.put("observer_role_id", u.get("role_id"));
+            p.put("fullname", p.get("name"));
+            out.add(p);
+        }
+        return Reply.ok(out.isEmpty() ? "No observers found" : out.size() + " observers", out);
+    }
+
+    static Reply villagesOfObservers(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> officer = st.byId("users", req.str("user_id"));
+        if (officer == null) return Reply.fail("User not found");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : observersOf(st, officer, req.str("observer_role_id"))) {
+            Object ids = u.get("village_ids");
+            if (!(ids instanceof List)) continue;
+            for (Object vid : (List<?>) ids) {
+                Map<String, Object> v = st.byId("villages", vid);
+                if (v == null) continue;
+                Map<String, Object> e = st.enrich(v);
+                e.put("village_id", v.get("id"));
+                e.put("village_name", v.get("name"));
+                e.put("observer_id", u.get("id"));
+                e.put("observer_role_id", u.get("role_id"));
+                out.add(e);
+            }
+        }
+        return Reply.ok(out.size() + " villages", out);
+    }
+
+    static Reply plotsOfObservers(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> officer = st.byId("users", req.str("user_id"));
+        if (officer == null) return Reply.fail("User not found");
+        String season = req.str("season_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : observersOf(st, officer, req.str("observer_role_id"))) {
+            for (Map<String, Object> p : st.table("plots")) {
+                if (!Store.same(p.get("user_id"), u.get("id"))) continue;
+                if (!season.isEmpty() && !Store.same(p.get("season_id"), season)) continue;
+                Map<String, Object> e = st.enrich(p);
+                e.put("plot_id", p.get("id"));
+                e.put("observer_id", u.get("id"));
+                e.put("observer_role_id", u.get("role_id"));
+                out.add(e);
+            }
+        }
+        return Reply.ok(out.size() + " plots", out);
+    }
+
+    static Reply plotFarmer(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        Map<String, Object> f = st.byId("farmers", p.get("host_farmer_id"));
+        if (f == null) return Reply.fail("Host farmer not found");
+        Map<String, Object> e = st.enrich(f);
+        e.put("farmer_id", f.get("id"));
+        e.put("plot_id", p.get("id"));
+        e.put("plot_code", p.get("plot_code"));
+        return Reply.ok("Host farmer of the plot", new ArrayList<>(List.of(e)));
+    }
+
+    /** Coordinator (coord), CAO (cao) or SDAO (sdao) action on a visit: approve / reject with a remark. */
+    static Server.Handler reviewVisit(String who) {
+        return (req, s) -> {
+            Store st = s.store();
+            Map<String, Object> v = st.byId("visits", req.str("visit_id", "id"));
+            if (v == null) return Reply.fail("Visit not found");
+            String action = req.str("action", "status", "is_approved", "approve_status", who + "_action");
+            String remark = req.str("remark", "remarks", who + "_remark");
+            if (req.path.endsWith("visit_remarks")) action = str(v.get(who + "_action"));
+            if (req.path.contains("reject")  && !req.path.contains("approve")) action = action.isEmpty() ? "rejected" : action;
+            if (action.isEmpty() && remark.isEmpty()) return Reply.fail("Please choose approve or reject");
+            if ("sdao".equals(who) && str(v.get("coord_action")).isEmpty())
+                return Reply.fail("The coordinator has not reviewed this visit yet");
+            if (!action.isEmpty()) v.put(who + "_action", action);
+            if (!remark.isEmpty()) v.put(who + "_remark", remark);
+            v.put(who + "_action_date", Op.now());
+            v.put(who + "_by", req.params.get("user_id"));
+            return Reply.ok("Visit review saved", st.enrich(v));
+        };
+    }
+
+    static Reply coordinatorsOfSubdivision(Request req, Server s) {
+        Store st = s.store();
+        String sd = req.str("sub_division_id", "subdivision_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : st.table("users")) {
+            if (num(u.get("role_id")) != 30) continue;
+            if (!sd.isEmpty() && !Store.same(u.get("subdivision_id"), sd)) continue;
+            Map<String, Object> p = profile(st, u);
+            p.put("coordinator_id", u.get("id"));
+            p.put("fullname", p.get("name"));
+            p.put("observers", observersOf(st, u, "").size());
+            out.add(p);
+        }
+        return Reply.ok(out.isEmpty() ? "No coordinators found" : out.size() + " coordinators", out);
+    }
+
+    /** Plots of a coordinator's observers per season, and the month's amount at the seeded rate per plot. */
+    static Reply coordinatorPlotCount(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> c = st.byId("users", req.str("coordinator_id"));
+        if (c == null) return Reply.fail("Coordinator not found");
+        List<Map<String, Object>> obs = observersOf(st, c, "");
+        long[] bySeason = new long[4];
+        for (Map<String, Object> p : st.table("plots")) {
+            for (Map<String, Object> u : obs) {
+                if (Store.same(p.get("user_id"), u.get("id"))) {
+                    int si = (int) num(p.get("season_id"));
+                    if (si >= 1 && si <= 3) bySeason[si]++;
+                }
+            }
+        }
+        double rate = 0;
+        Map<String, Object> rr = st.first("salary_rates", r -> true);
+        if (rr != null) rate = dbl(rr.get("amount_per_plot"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("coordinator_id", c.get("id"));
+        d.put("total_plot_kharif", bySeason[1]);
+        d.put("total_plot_rabi", bySeason[2]);
+        d.put("total_plot_annual", bySeason[3]);
+        d.put("total_plot", bySeason[1] + bySeason[2] + bySeason[3]);
+        d.put("month_amt_kharif", bySeason[1] * rate);
+        d.put("month_amt_rabi", bySeason[2] * rate);
+        d.put("month_amt_annual", bySeason[3] * rate);
+        d.put("month_amt", (bySeason[1] + bySeason[2] + bySeason[3]) * rate);
+        return Reply.ok("Plot count", d);
+    }
+
+    static Reply facilitatorPayments(Request req, Server s) {
+        Store st = s.store();
+        List<Map<String, Object>> rows = list("facilitator_payments").by("facilitator_id", "season_id").sort("id").find(req, st);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            Map<String, Object> e = st.enrich(r);
+            Map<String, Object> u = st.byId("users", r.get("facilitator_id"));
+            if (u != null) {
+                e.put("fullname", Store.displayName(u));
+                e.put("mobile", u.get("mobile"));
+                e.put("email", u.get("email"));
+            }
+            out.add(e);
+        }
+        return Reply.ok(out.size() + " records found", out);
+    }
+
+    static Reply userCounts(Request req, Server s) {
+        Store st = s.store();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> role : st.table("roles")) {
+            long n = st.select("users", u -> Store.same(u.get("role_id"), role.get("id")) && active(u)).size();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("role_id", role.get("id"));
+            m.put("role_name", role.get("name"));
+            m.put("count", n);
+            out.add(m);
+        }
+        Map<String, Object> farmers = new LinkedHashMap<>();
+        farmers.put("role_id", 11L);
+        farmers.put("role_name", "Host farmers");
+        farmers.put("count", (long) st.select("farmers", f -> "host".equals(str(f.get("type")))).size());
+        out.add(farmers);
+        return Reply.ok("User counts", out);
+    }
+
+    static Server.Handler usersOfRole(int role) {
+        return (req, s) -> {
+            Store st = s.store();
+            String d = req.str("district_id"), sd = req.str("subdivision_id");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : st.table("users")) {
+                if (num(u.get("role_id")) != role) continue;
+                if (!d.isEmpty() && !Store.same(u.get("district_id"), d)) continue;
+                if (!sd.isEmpty() && !Store.same(u.get("subdivision_id"), sd)) continue;
+                out.add(profile(st, u));
+            }
+            return Reply.ok(out.size() + " records found", Op.page(req, out));
+        };
+    }
+
+    /** PMU: plots (by district / sub-division) with soil-test and yield status; type "soil" or "yield" keeps the done ones. */
+    static Reply pmuPlots(Request req, Server s) {
+        Store st = s.store();
+        String d = req.str("district_id"), sd = req.str("subdivision_id"), type = req.str("type").toLowerCase();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.table("plots")) {
+            Map<String, Object> e = st.enrich(p);
+            if (!d.isEmpty() && !"0".equals(d) && !Store.same(e.get("district_id"), d)) continue;
+            if (!sd.isEmpty() && !"0".equals(sd) && !Store.same(e.get("subdivision_id"), sd)) continue;
+            boolean soil = st.first("soil_tests", r -> Store.same(r.get("plot_id"), p.get("id"))) != null;
+            boolean yield = st.first("yields", r -> Store.same(r.get("plot_id"), p.get("id"))) != null;
+            if (type.contains("soil") && !soil) continue;
+            if (type.contains("yield") && !yield) continue;
+            Map<String, Object> u = st.byId("users", p.get("user_id"));
+            e.put("plot_id", p.get("id"));
+            e.put("farmer_id", p.get("host_farmer_id"));
+            e.put("facilitator_id", p.get("user_id"));
+            if (u != null) {
+                e.put("facilitator_name", Store.displayName(u));
+                e.put("facilitator_mobile", u.get("mobile"));
+                e.put("email", u.get("email"));
+            }
+            e.put("village_code", e.get("census_code"));
+            e.put("is_soil_test_done", soil ? 1L : 0L);
+            e.put("is_yield_done", yield ? 1L : 0L);
+            out.add(e);
+        }
+        return Reply.ok(out.size() + " plots", Op.page(req, out));
+    }
+
+    static Reply cropImageUpload(Request req, Server s) {
+        Op op = req.files.isEmpty() ? insert("crop_images") : upload("crop_images");
+        return op.msg("Crop image saved").handle(req, s);
+    }
+
+    // ---------------------------------------------------------------- small helpers
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> castMap(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    static long num(Object o) {
+        try {
+            return (long) Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double dbl(Object o) {
+        try {
+            return Double.parseDouble(str(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -63,6 +63,15 @@ public class Server {
             return "";
         }
 
+        /** First non-empty parameter among the given names, as sent (number, text, list ...), or null. */
+        public Object get(String... names) {
+            for (String n : names) {
+                Object v = params.get(n);
+                if (!Store.str(v).isEmpty()) return v;
+            }
+            return null;
+        }
+
         public boolean has(String name) {
             return !Store.str(params.get(name)).isEmpty();
         }

@@ -53,6 +53,24 @@ public class Store {
             {"inter_crop_id", "crops", "name=inter_crop_name"},
             {"cropping_system_id", "cropping_systems", "name=cropping_system_name"},
             {"season_id", "seasons", "name=season_name"},
+            {"social_category_id", "social_categories", "name=social_category_name"},
+            {"ffs_cropping_system_id", "cropping_systems", "name=ffs_cropping_system_name"},
+            {"control_cropping_system_id", "cropping_systems", "name=control_cropping_system_name"},
+            {"ffsPlot_major_crop_id", "crops", "name=ffsPlot_major_crop_name"},
+            {"ffsPlot_inter_crop_id", "crops", "name=ffsPlot_inter_crop_name"},
+            {"controlPlot_major_crop_id", "crops", "name=controlPlot_major_crop_name"},
+            {"controlPlot_inter_crop_id", "crops", "name=controlPlot_inter_crop_name"},
+            {"ffsPlot_major_method_of_sowing_id", "sowing_methods", "name=ffsPlot_major_method_of_sowing_name"},
+            {"ffsPlot_inter_method_of_sowing_id", "sowing_methods", "name=ffsPlot_inter_method_of_sowing_name"},
+            {"controlPlot_major_method_of_sowing_id", "sowing_methods", "name=controlPlot_major_method_of_sowing_name"},
+            {"controlPlot_inter_method_of_sowing_id", "sowing_methods", "name=controlPlot_inter_method_of_sowing_name"},
+            {"ffsPlot_major_crop_variety_id", "varieties", "name=ffsPlot_major_crop_variety_name"},
+            {"ffsPlot_inter_crop_variety_id", "varieties", "name=ffsPlot_inter_crop_variety_name"},
+            {"controlPlot_major_crop_variety_id", "varieties", "name=controlPlot_major_crop_variety_name"},
+            {"controlPlot_inter_crop_variety_id", "varieties", "name=controlPlot_inter_crop_variety_name"},
+            {"ffsPlot_irrigation_method_id", "irrigation_methods", "name=ffsPlot_irrigation_method_name"},
+            {"controlPlot_irrigation_method_id", "irrigation_methods", "name=controlPlot_irrigation_method_name"},
+            {"pest_id", "pests", "name=pest_name"},
     };
 
     public Store(JsonObject seed) {
@@ -136,6 +154,7 @@ public class Store {
     /** A copy of the row with names filled in from the ids it holds (see JOINS). */
     public synchronized Map<String, Object> enrich(Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<>(row);
+        if (!out.containsKey("name") && out.containsKey("first_name")) out.put("name", displayName(out));
         for (String[] j : JOINS) {
             Object key = out.get(j[0]);
             if (key == null) continue;

@@ -62,7 +62,7 @@ final class Routes {
         s.route("visitService/history-srt", list("visits").by("user_id").set("kind", "srt").sortDesc("created_at"));
         s.route("visitService/plot-history-visit", list("visits").by("plot_id", "host_farmer_id").sort("visit_number"));
         s.route("advisoryService/published-taluka-advisories/{taluka_id}",
-                list("advisories").by("taluka_id").set("is_published", 1L).sortDesc("published_on"));
+                list("advisories").by("taluka_id").set("is_published", 1L).sortDesc("published_date"));
         s.route("masterService/crop_image_details_by_ca", list("crop_images").by("user_id", "season_id"));
         s.route("masterService/crop_image_details_by_tc", list("crop_images").by("user_id", "season_id"));
         s.route("masterService/crop_image_rand_details_by_ca", list("crop_images").by("user_id").set("is_random", 1L));

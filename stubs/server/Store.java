@@ -38,14 +38,16 @@ public class Store {
      */
     private static final String[][] JOINS = {
             // key column, table, source=target pairs
-            {"plot_id", "plots", "plot_code=plot_code", "plot_name=plot_name", "village_id=village_id",
+            {"plot_id", "plots", "plot_code=plot_code", "plot_code=plot", "plot_name=plot_name", "village_id=village_id",
                     "host_farmer_id=host_farmer_id", "crop_id=crop_id", "inter_crop_id=inter_crop_id",
                     "cropping_system_id=cropping_system_id", "plot_marking=plot_marking",
                     "geo_fencing_status=geo_fencing_status", "mode=mode", "area=area"},
             {"host_farmer_id", "farmers", "name=farmer_name", "first_name=fr_first_name",
                     "last_name=fr_last_name", "mobile=host_farmer_mobile"},
             {"hostfarmer_id", "farmers", "name=farmer_name", "mobile=host_farmer_mobile"},
-            {"village_id", "villages", "name=village_name", "census_code=census_code", "taluka_id=taluka_id"},
+            {"village_id", "villages", "name=village_name", "name=village", "census_code=census_code", "taluka_id=taluka_id",
+                    "grampanchayat_id=grampanchayat_id"},
+            {"grampanchayat_id", "grampanchayats", "name=grampanchayat_name", "code=grampanchayat_code"},
             {"taluka_id", "talukas", "name=taluka_name", "subdivision_id=subdivision_id"},
             {"subdivision_id", "subdivisions", "name=subdivision_name", "district_id=district_id"},
             {"district_id", "districts", "name=district_name"},
@@ -71,6 +73,7 @@ public class Store {
             {"ffsPlot_irrigation_method_id", "irrigation_methods", "name=ffsPlot_irrigation_method_name"},
             {"controlPlot_irrigation_method_id", "irrigation_methods", "name=controlPlot_irrigation_method_name"},
             {"pest_id", "pests", "name=pest_name"},
+            {"activity_id", "nrm_activities", "act_name=act_name", "act_name=activity_name", "act_name_mr=activity_name_mr"},
     };
 
     public Store(JsonObject seed) {
@@ -155,6 +158,10 @@ public class Store {
     public synchronized Map<String, Object> enrich(Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<>(row);
         if (!out.containsKey("name") && out.containsKey("first_name")) out.put("name", displayName(out));
+        if (out.containsKey("first_name") && "guest".equals(str(out.get("type")))) {
+            out.putIfAbsent("farmer_name", displayName(out));
+            out.putIfAbsent("guest_farmer_id", out.get("id"));
+        }
         for (String[] j : JOINS) {
             Object key = out.get(j[0]);
             if (key == null) continue;

@@ -1,0 +1,109 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.database;
+
+import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO for the M_RainfallConditionEY table, written by hand in the style of the other _Impl classes.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class M_RainfallConditionDAO_Impl implements M_RainfallConditionDAO {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<M_RainfallConditionEY> __insertionAdapterOfM_RainfallConditionEY;
+
+  public M_RainfallConditionDAO_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfM_RainfallConditionEY = new EntityInsertionAdapter<M_RainfallConditionEY>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `M_RainfallConditionEY` (`id`,`uid`,`name`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, M_RainfallConditionEY value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getUid());
+        if (value.getName() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getName());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insertOnlySingle(final M_RainfallConditionEY m_RainfallConditionEY) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfM_RainfallConditionEY.insert(m_RainfallConditionEY);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<M_RainfallConditionEY> checkIdExists(final int uid) {
+    final String _sql = "SELECT * FROM M_RainfallConditionEY WHERE uid = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, uid);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final List<M_RainfallConditionEY> _result = new ArrayList<M_RainfallConditionEY>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final M_RainfallConditionEY _item;
+        _item = new M_RainfallConditionEY();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        _item.setUid(_cursor.getInt(_cursorIndexOfUid));
+        _item.setName(_cursor.getString(_cursorIndexOfName));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<M_RainfallConditionEY> getAll() {
+    final String _sql = "SELECT * FROM M_RainfallConditionEY";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final List<M_RainfallConditionEY> _result = new ArrayList<M_RainfallConditionEY>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final M_RainfallConditionEY _item;
+        _item = new M_RainfallConditionEY();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        _item.setUid(_cursor.getInt(_cursorIndexOfUid));
+        _item.setName(_cursor.getString(_cursorIndexOfName));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,256 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.database;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * Room entity for the T_Offline_FarmerDetails table. Columns follow T_Offline_FarmerDetailsDAO_Impl, which writes and reads every field.
+ */
+@Entity(tableName = "T_Offline_FarmerDetails")
+public class T_Offline_FarmerDetails {
+
+    @PrimaryKey(autoGenerate = true)
+    private int id;
+    private int user_id;
+    private int role_id;
+    private String capture_date_time;
+    private int host_farmer_id;
+    private String host_farmer_name;
+    private String file_name;
+    private String file_url;
+    private String image_url;
+    private String step;
+    private String status;
+    private int farmer_name_id;
+    private String farmer_name;
+    private String is_farmer;
+    private int is_selected;
+    private String plan_date;
+    private int plot_id;
+    private String plot_name;
+    private int visit_number;
+    private int crop_id;
+    private int schedule_id;
+    private String lat;
+    private String lon;
+    private String is_complete;
+    private int server_sync_id;
+    private int is_data_sync;
+    private int is_file_sync;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public int getRole_id() {
+        return role_id;
+    }
+
+    public void setRole_id(int role_id) {
+        this.role_id = role_id;
+    }
+
+    public String getCapture_date_time() {
+        return capture_date_time;
+    }
+
+    public void setCapture_date_time(String capture_date_time) {
+        this.capture_date_time = capture_date_time;
+    }
+
+    public int getHost_farmer_id() {
+        return host_farmer_id;
+    }
+
+    public void setHost_farmer_id(int host_farmer_id) {
+        this.host_farmer_id = host_farmer_id;
+    }
+
+    public String getHost_farmer_name() {
+        return host_farmer_name;
+    }
+
+    public void setHost_farmer_name(String host_farmer_name) {
+        this.host_farmer_name = host_farmer_name;
+    }
+
+    public String getFile_name() {
+        return file_name;
+    }
+
+    public void setFile_name(String file_name) {
+        this.file_name = file_name;
+    }
+
+    public String getFile_url() {
+        return file_url;
+    }
+
+    public void setFile_url(String file_url) {
+        this.file_url = file_url;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+
+    public String getStep() {
+        return step;
+    }
+
+    public void setStep(String step) {
+        this.step = step;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public int getFarmer_name_id() {
+        return farmer_name_id;
+    }
+
+    public void setFarmer_name_id(int farmer_name_id) {
+        this.farmer_name_id = farmer_name_id;
+    }
+
+    public String getFarmer_name() {
+        return farmer_name;
+    }
+
+    public void setFarmer_name(String farmer_name) {
+        this.farmer_name = farmer_name;
+    }
+
+    public String getIs_farmer() {
+        return is_farmer;
+    }
+
+    public void setIs_farmer(String is_farmer) {
+        this.is_farmer = is_farmer;
+    }
+
+    public int getIs_selected() {
+        return is_selected;
+    }
+
+    public void setIs_selected(int is_selected) {
+        this.is_selected = is_selected;
+    }
+
+    public String getPlan_date() {
+        return plan_date;
+    }
+
+    public void setPlan_date(String plan_date) {
+        this.plan_date = plan_date;
+    }
+
+    public int getPlot_id() {
+        return plot_id;
+    }
+
+    public void setPlot_id(int plot_id) {
+        this.plot_id = plot_id;
+    }
+
+    public String getPlot_name() {
+        return plot_name;
+    }
+
+    public void setPlot_name(String plot_name) {
+        this.plot_name = plot_name;
+    }
+
+    public int getVisit_number() {
+        return visit_number;
+    }
+
+    public void setVisit_number(int visit_number) {
+        this.visit_number = visit_number;
+    }
+
+    public int getCrop_id() {
+        return crop_id;
+    }
+
+    public void setCrop_id(int crop_id) {
+        this.crop_id = crop_id;
+    }
+
+    public int getSchedule_id() {
+        return schedule_id;
+    }
+
+    public void setSchedule_id(int schedule_id) {
+        this.schedule_id = schedule_id;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLon() {
+        return lon;
+    }
+
+    public void setLon(String lon) {
+        this.lon = lon;
+    }
+
+    public String getIs_complete() {
+        return is_complete;
+    }
+
+    public void setIs_complete(String is_complete) {
+        this.is_complete = is_complete;
+    }
+
+    public int getServer_sync_id() {
+        return server_sync_id;
+    }
+
+    public void setServer_sync_id(int server_sync_id) {
+        this.server_sync_id = server_sync_id;
+    }
+
+    public int getIs_data_sync() {
+        return is_data_sync;
+    }
+
+    public void setIs_data_sync(int is_data_sync) {
+        this.is_data_sync = is_data_sync;
+    }
+
+    public int getIs_file_sync() {
+        return is_file_sync;
+    }
+
+    public void setIs_file_sync(int is_file_sync) {
+        this.is_file_sync = is_file_sync;
+    }
+}

@@ -120,6 +120,7 @@ import `in`.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel
 import `in`.gov.garlaren.maharashtra.pocra.ffs.models.schedule.ScheduleModel
 
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -2053,4 +2054,22 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
      */
     var alertDialog: AlertDialog.Builder? = null
     var kDesignation: String? = null
+
+    companion object {
+        /**
+         * The main-thread part of checkOfflineDataExists, run by DashboardLambdaRunnable: ref0-ref6
+         * hold the seven offline table lists, list0-list4 the five status-"1" lists, in that order.
+         */
+        fun runDashboardUpdate(ref0: Ref.ObjectRef<*>, ref1: Ref.ObjectRef<*>, ref2: Ref.ObjectRef<*>, ref3: Ref.ObjectRef<*>,
+                               ref4: Ref.ObjectRef<*>, ref5: Ref.ObjectRef<*>, ref6: Ref.ObjectRef<*>, list0: List<*>?,
+                               list1: List<*>?, list2: List<*>?, list3: List<*>?, list4: List<*>?, activity: DashboardActivity) {
+            if (listOf(ref0, ref1, ref2, ref3, ref4, ref5, ref6).all { ((it.element as? List<*>)?.size ?: 0) > 0 }) {
+                if (listOf(list0, list1, list2, list3, list4).all { it != null && it.size != 0 }) {
+                    activity.showOfflineAlert("Your data has been sync , please delete data")
+                } else {
+                    activity.showOfflineAlert("Please sync your offline data. While syncing your data, please wait till the sync is done.")
+                }
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.app_util;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -9,9 +10,10 @@ import android.os.Looper;
 
 /**
  * The device's current position from the GPS or network provider. It starts listening when built
- * and keeps the latest fix.
+ * and keeps the latest fix. It wraps the screen's context, so screens also pass it where a Context
+ * is asked for (a toast).
  */
-public class AppLocationManager implements LocationListener {
+public class AppLocationManager extends ContextWrapper implements LocationListener {
 
     private static final long MIN_TIME_MS = 10000;
     private static final float MIN_DISTANCE_M = 10;
@@ -21,6 +23,7 @@ public class AppLocationManager implements LocationListener {
     private boolean canGetLocation = false;
 
     public AppLocationManager(Context context) {
+        super(context);
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         getLocation();
     }

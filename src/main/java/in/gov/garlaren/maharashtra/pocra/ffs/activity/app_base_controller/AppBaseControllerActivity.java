@@ -21,5 +21,12 @@ public abstract class AppBaseControllerActivity extends AppCompatActivity {
         appLocationManager = new AppLocationManager(this);
     }
 
+    /**
+     * Starts a new location manager, for screens that need a fresh position.
+     */
+    public void initLocationManager() {
+        appLocationManager = new AppLocationManager(this);
+    }
+
     protected abstract int getLayoutResourceId();
 }

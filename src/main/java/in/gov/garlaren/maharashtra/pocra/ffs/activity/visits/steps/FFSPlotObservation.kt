@@ -71,6 +71,7 @@ import `in`.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel
 import `in`.gov.garlaren.maharashtra.pocra.ffs.models.schedule.ScheduleModel
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -116,6 +117,35 @@ import org.json.JSONException
  * Plot-observation step of an FFS visit. Declares the plot-observation state,
  * the saved-preference keys, and the accessors for the visit and plot values
  * that the observation steps read and write.
+ *
+ * Visit step for recording plot observations. As a stepper BlockingStep, moving to another step
+ * waits until this step invokes the callback it is handed.
+ *
+ * Blocking stepper step that records plot observations for the major crop and, under cropping
+ * system 2, the inter crop. Which sections and attachment options appear depends on the visit
+ * number compared with each crop's visit count.
+ *
+ * Stepper step that records disease observations in the local database, one set per cropping
+ * system. Cropping system 1 is refreshed through majorCropDiseaseAndSeverity and cropping system 2
+ * through InterCropDiseaseAndSeverity. Every row is scoped by ffsControlPlot.
+ *
+ * This is a BlockingStep in the stepstone stepper, so moving on from this page waits for the
+ * OnNextClickedCallback. The validation below holds that callback until every check passes.
+ *
+ * As a BlockingStep, this step holds the stepper on Next until its OnNextClickedCallback is told
+ * to continue. Any path that returns without using the callback keeps the user on this page.
+ *
+ * Stepper step that gathers the inter-crop plot observation form and hands it to
+ * Insert_FFS_Inter_Crop along with a completeness flag.
+ *
+ * This is one blocking step of the visit stepper. It holds both a major crop and an inter crop
+ * observation on the same form, and validateRequest1 gates saving the plot.
+ *
+ * Step screen that records one plot visit for a major crop and an intercrop; as a BlockingStep,
+ * moving on waits on the callback handed to validateRequest2.
+ *
+ * Stepper step for one plot observation. Each field without a suffix feeds a major_crop_* column,
+ * and the matching field ending in 2 feeds the inter_crop_* column.
  */
 class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse,
     AlertListEventListener, DatePickerRequestListener, OnMultiRecyclerItemClickListener {
@@ -145,8 +175,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
     private var session: AppSession? = null
     /**
-     * This and the other lateinit views throw UninitializedPropertyAccessException if read before
-     * they are assigned, so they must be bound before any listener or callback touches them.
+     * This and the other views stay null until they are bound, so they must be bound before any
+     * listener or callback touches them.
      */
     private var rootview: View? = null
 
@@ -390,8 +420,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     private var visit_image_pref = "FFSPlot_image_pref"
     private var FFSPlot_image_editor: SharedPreferences.Editor? = null
     /**
-     * These lists are lateinit and hold no value until assigned. Reading one before the database
-     * result is stored throws.
+     * ffsPlot stays null until assigned. The photo lists are lateinit and hold no value until
+     * assigned; reading one before the database result is stored throws.
      */
     private var ffsPlot: List<T_Offline_FFSPlot>? = null
     lateinit var FFSPlotPhotoList: List<T_Offline_FFSPlotPhoto>
@@ -427,8 +457,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
 
     /**
-     * These are lateinit Strings, so they must be assigned before they are read. Unlike the
-     * nullable fields, they cannot simply be checked for null.
+     * These stay null until a sowing date is loaded or picked.
      */
     private var daysSowing: String? = null
     private var daysSowing2: String? = null
@@ -441,8 +470,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     private var plotType: String? = null
 
     /**
-     * In the first set these fields are nullable, but here the matching fields are lateinit. The
-     * fields in this group must be bound before use, while the others may still be null when read.
+     * Like the first set, these fields are nullable and stay null until bound.
      */
     private var canopyEditText2: EditText? = null
     private var sqrBranchesEditText2: EditText? = null
@@ -453,10 +481,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     private var bollBranchesEditText2: EditText? = null
     private var budBranchesEditText2: EditText? = null
     private var sqrDamageEditText2: EditText? = null
-    /**
-     * The fields in this group are a mix of nullable and lateinit, so each one needs the access
-     * pattern that matches its own declaration.
-     */
     private var grainDamageEditText2: EditText? = null
     private var podDamageEditText2: EditText? = null
     private var flowerDamageEditText2: EditText? = null
@@ -479,7 +503,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     private var methodSowingID = 0
     private var methodSowingJSONArray: JSONArray? = null
 
-    /**
     /**
      * These accessors do no validation, and the setters store the given reference as is. A list
      * passed to setFfsPlot stays shared with the caller.
@@ -645,7 +668,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         }
     }
 
-    /**
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootview = inflater.inflate(R.layout.activity_observation_ffsplot, container, false)
 
@@ -1520,21 +1542,21 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
         methodDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, method_of_sowing_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, methodSowingJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         // Pest Dropdown List
 
         pestDropTextView!!.setOnClickListener {
             val tag = "PEST"
-            FilterListOption2Fragment.newInstance(this@FFSPlotObservation, pest_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListOption2Fragment.newInstance(this@FFSPlotObservation, pestsJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         // Defender Dropdown List
 
         defenderDropTextView!!.setOnClickListener {
             val tag = "DEFENDER"
-            FilterListOption3Fragment.newInstance(this@FFSPlotObservation, pest_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListOption3Fragment.newInstance(this@FFSPlotObservation, defendersJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
 
@@ -1599,21 +1621,21 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
         methodDropTextView2!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, method_of_sowing_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, methodSowingJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         // Pest Dropdown List
 
         pestDropTextView2!!.setOnClickListener {
             val tag = "PEST"
-            FilterListOption5Fragment.newInstance(this@FFSPlotObservation, pest_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListOption5Fragment.newInstance(this@FFSPlotObservation, pestsJSONArray2, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         // Defender Dropdown List
 
         defenderDropTextView2!!.setOnClickListener {
             val tag = "DEFENDER"
-            FilterListOption6Fragment.newInstance(this@FFSPlotObservation, pest_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListOption6Fragment.newInstance(this@FFSPlotObservation, defendersJSONArray2, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
 
@@ -1663,22 +1685,22 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         // tell these selections apart.
         varietyDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, variety_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, varietyJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         soilCondDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, soil_condition_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, soilJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         weatherCondDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, weather_condition_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, weatherJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         rainfallDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, rainfall_condition_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, rainfallJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
 
@@ -1687,54 +1709,54 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             val tagModel = 17
             // The tag is passed as the string "17". The inter-crop disease list uses "27", which
             // keeps the two crops' selections distinct.
-            FilterListFragment.newInstance(this@FFSPlotObservation, disease_type_name, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, diseaseTypeJSONArray, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         diseasesSeverityDropTextView!!.setOnClickListener {
             val tag = "Disease_Severity"
-            FilterListFragment.newInstance(this@FFSPlotObservation, disease_severity_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, diseaseSeverityJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         weedsTypeDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, weeds_type_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, weedsTypeJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         rodentDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, rodent_damage_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, rodentDamageJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         irrigationMethodDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, irrigation_method_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, irrigationMethodJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         windCondDropTextView!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, wind_condition_name, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, windCondJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         varietyDropTextView2!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, variety_name_inter, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, varietyJSONArray2, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         diseasesTypeDropTextView2!!.setOnClickListener {
             val tagModel = 27
-            FilterListFragment.newInstance(this@FFSPlotObservation, disease_type_name_inter, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, diseaseTypeJSONArray2, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         diseasesSeverityDropTextView2!!.setOnClickListener {
             // The "2" suffix separates inter-crop severity from the major-crop "Disease_Severity"
             // tag.
             val tag = "Disease_Severity2"
-            FilterListFragment.newInstance(this@FFSPlotObservation, disease_severity_name_inter, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, diseaseSeverityJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         rodentDropTextView2!!.setOnClickListener {
             val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, rodent_damage_name_inter, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
+            FilterListFragment.newInstance(this@FFSPlotObservation, rodentDamageJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
         weather_condition1 = sharedpreferences!!.getString(pref_weather_condition, "")
@@ -2693,6 +2715,23 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     }
 
     /**
+     * The pest pickers that addPestInDatabase(Int, Int, String) refreshes after it adds a pest to
+     * the master list. The pest dropdowns here open on pestsJSONArray and pestsJSONArray2, so a
+     * refresh rebuilds those lists from the database; no add-pest dialog is set on this step.
+     */
+    private inner class PestPicker {
+        fun refreshData() = fetchDatabaseData()
+        fun setList(list: JSONArray?) {}
+    }
+    private val binding = object {
+        val ffsPestSpinner = PestPicker()
+        val ffsPestSpinner2 = PestPicker()
+    }
+    private val pestIDList get() = pestsJSONArray
+    private val pestIDList2 get() = pestsJSONArray2
+    private var addPestDialog: Dialog? = null
+
+    /**
      * Stores a user-entered pest under the given id; cropping_system_id 1 means the main crop and
      * any other value means the inter crop.
      */
@@ -2726,14 +2765,14 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     binding.ffsPestSpinner.refreshData()
                     binding.ffsPestSpinner.setList(pestIDList)
                     activity?.runOnUiThread {
-                        addPestDialog!!.show()
+                        addPestDialog?.show()
                     }
                 } else {
                     this.pestsID2 = id
                     binding.ffsPestSpinner2.refreshData()
                     binding.ffsPestSpinner2.setList(pestIDList2)
                     activity?.runOnUiThread {
-                        addPestDialog!!.show()
+                        addPestDialog?.show()
                     }
                 }
 
@@ -2937,7 +2976,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     private fun updateViews(position: Int, cropping_system_id: Int) {
     }
     private fun addDiseaseInDatabase(cropping_system_id: Int,id: Int, name: String) {
-        Thread { addDiseaseInDatabaseLambda34(this, cropping_system_id, name,id) }.start()
+        Thread { addDiseaseInDatabaseWork(this, cropping_system_id, name,id) }.start()
     }
 
     /**
@@ -3115,7 +3154,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         .start()
     }
 
-    /**
     /**
      * Adds one selected disease for the given cropping system. Only 1 and 2 write anything, and an
      * id already stored for this ffsControlPlot is never inserted twice.
@@ -3602,7 +3640,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             pestsID = itemId.toInt()
             pestDropTextView!!.text = itemName
             // Local add of the pest observation
-            addPestInDatabase(1, pestsID, itemName)
+            addPestInDatabase(1, "major", crop_id1, pestsID, itemName)
             defendersID = 0
             defenderDropTextView!!.hint = "Select Defender"
             defenderDropTextView!!.text = ""
@@ -3631,7 +3669,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             pestsID2 = itemId.toInt()
             pestDropTextView2!!.text = itemName
             // Local add of the pest observation
-            addPestInDatabase(3, pestsID2, itemName)
+            addPestInDatabase(3, "inter", inter_crop_id1, pestsID2, itemName)
             // Same reset as for the main crop, applied to the intercrop defender fields.
             defendersID2 = 0
             defenderDropTextView2!!.hint = "Select Defender"
@@ -4203,7 +4241,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         return isSelected
     }
 
-    /**
         // validate request: focuses the first missing item and shows a message, otherwise saves the major crop data
     private fun validatemajorCropRequest1(callback: StepperLayout.OnNextClickedCallback) {
         // Any exception in here, such as a `!!` on an unbound view or a null spinner item, is
@@ -4237,7 +4274,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             // Photo names are compared exactly and case-sensitively, so "Chart" matches but
             // "chart" does not, and "major Crop Observation" must keep its lower-case first
             // letter.
-            for (ffsphotolist in fFSPlotPhotoList) {
+            for (ffsphotolist in FFSPlotPhotoList) {
                 if (ffsphotolist.name.equals("major Crop Observation")) {
                 IsmajorCropObservationCapture = true
             }
@@ -4495,10 +4532,10 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                             && sqrBranches.isNotEmpty() && sqrDamage.isNotEmpty() && budBranches.isNotEmpty() && budDamage.isNotEmpty()
                             && flowerBranches.isNotEmpty() && flowerDamage.isNotEmpty() && fruitBranches.isNotEmpty() && fruitDamage.isNotEmpty()
                             && podBranches.isNotEmpty() && podDamage.isNotEmpty() && bollBranches.isNotEmpty() && bollDamage.isNotEmpty()
-                            && grainBranches.isNotEmpty() && grainDamage.isNotEmpty() && getMajor_pests().isNotEmpty() &&
-                            getMajor_defenders().isNotEmpty() && getMajor_diseaseAndseverity().isNotEmpty() && npests.isNotEmpty() && ndefenders.isNotEmpty()
+                            && grainBranches.isNotEmpty() && grainDamage.isNotEmpty() && major_pests.isNotEmpty() &&
+                            major_defenders.isNotEmpty() && major_diseaseAndseverity.isNotEmpty() && npests.isNotEmpty() && ndefenders.isNotEmpty()
                             && weedsTypeId != 0 && rodentDamageId != 0 && soilCondId != 0
-                            && weatherCondId != 0 && windCondition != 0 && rainfallCondId != 0 && major_crop_condition!! != "Select" && getCheck_major_crop_PhotoList().isNotEmpty() && getCheck_chart_PhotoList().isNotEmpty()
+                            && weatherCondId != 0 && windCondition != 0 && rainfallCondId != 0 && major_crop_condition!! != "Select" && check_major_crop_PhotoList.isNotEmpty() && check_chart_PhotoList.isNotEmpty()
             ) {
                 // The flag is passed as a string, not a Boolean.
                 Insert_FFS_major_Crop("true", callback)
@@ -4512,10 +4549,10 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                         && sqrBranches.isNotEmpty() && sqrDamage.isNotEmpty() && budBranches.isNotEmpty() && budDamage.isNotEmpty()
                         && flowerBranches.isNotEmpty() && flowerDamage.isNotEmpty() && fruitBranches.isNotEmpty() && fruitDamage.isNotEmpty()
                         && podBranches.isNotEmpty() && podDamage.isNotEmpty() && bollBranches.isNotEmpty() && bollDamage.isNotEmpty()
-                        && grainBranches.isNotEmpty() && grainDamage.isNotEmpty() && getMajor_pests().isNotEmpty() &&
-                        getMajor_defenders().isNotEmpty() && getMajor_diseaseAndseverity().isNotEmpty() && npests.isNotEmpty() && ndefenders.isNotEmpty()
+                        && grainBranches.isNotEmpty() && grainDamage.isNotEmpty() && major_pests.isNotEmpty() &&
+                        major_defenders.isNotEmpty() && major_diseaseAndseverity.isNotEmpty() && npests.isNotEmpty() && ndefenders.isNotEmpty()
                         && weedsTypeId != 0 && rodentDamageId != 0 && soilCondId != 0
-                        && weatherCondId != 0 && windCondition != 0 && rainfallCondId != 0 && major_crop_condition!! != "Select" && getCheck_major_crop_PhotoList().isNotEmpty() && getCheck_chart_PhotoList().isNotEmpty()
+                        && weatherCondId != 0 && windCondition != 0 && rainfallCondId != 0 && major_crop_condition!! != "Select" && check_major_crop_PhotoList.isNotEmpty() && check_chart_PhotoList.isNotEmpty()
                 ) {
                     Insert_FFS_major_Crop("true", callback)
                 } else {
@@ -4531,7 +4568,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         }
     }
 
-    /**
     // Checks the inter-crop observation form and its photos, then saves it as complete.
     private fun validateInterCropRequest1(callback: StepperLayout.OnNextClickedCallback) {
         // Every !! in this block throws NullPointerException if its view was never bound. The
@@ -4579,7 +4615,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             // These flags are only ever set to true here and never cleared by this method, so once
             // a photo name is seen its flag stays on for later calls. Names must match exactly,
             // including case.
-            for (ffsphotolist in getFFSPlotPhotoList()) {
+            for (ffsphotolist in FFSPlotPhotoList) {
 
                 if (ffsphotolist.name == "Inter Crop Observation") {
                     IsInterCropObservationCapture = true
@@ -4694,16 +4730,16 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     grainDamageEditText2
                 )
                 UIToastMessage.show(activity, "Please enter inter crop damaged ear heads  ")
-            } else if (getInter_pests().isEmpty()) {
+            } else if (inter_pests.isEmpty()) {
                 pestDropTextView2!!.parent.requestChildFocus(pestDropTextView2, pestDropTextView2)
                 UIToastMessage.show(activity, "Please select inter crop pests")
-            } else if (getInter_defenders().isEmpty()) {
+            } else if (inter_defenders.isEmpty()) {
                 defenderDropTextView2!!.parent.requestChildFocus(
                     defenderDropTextView2,
                     defenderDropTextView2
                 )
                 UIToastMessage.show(activity, "Please select inter crop defenders")
-            } else if (getInter_diseaseAndseverity().isEmpty()) {
+            } else if (inter_diseaseAndseverity.isEmpty()) {
                 diseasesTypeDropTextView2!!.parent.requestChildFocus(
                     diseasesTypeDropTextView2,
                     diseasesTypeDropTextView2
@@ -4746,13 +4782,13 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             } else if (spinner_Inter?.selectedItem!!.equals("Select")) {
                 spinner_Inter!!.parent.requestChildFocus(spinner_Inter, spinner_Inter)
                 UIToastMessage.show(activity, "Please select inter crop condition by eye observation")
-            } else if (getCheck_inter_crop_PhotoList().isEmpty()) {
+            } else if (check_inter_crop_PhotoList.isEmpty()) {
                 image_name_dropTextView!!.parent.requestChildFocus(
                     image_name_dropTextView,
                     image_name_dropTextView
                 )
                 UIToastMessage.show(activity, "Please click pictures of inter crop observation ")
-            } else if (getCheck_chart_PhotoList().isEmpty()) {
+            } else if (check_chart_PhotoList.isEmpty()) {
                 image_name_dropTextView!!.parent.requestChildFocus(
                     image_name_dropTextView,
                     image_name_dropTextView
@@ -4775,7 +4811,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         }
     }
 
-    /**
     // Validates the inter-crop observation form and saves the inter-crop record,
     // marked complete ("true") only when every required field, list and photo is present.
     private fun validateInterCropRequest2(callback: StepperLayout.OnNextClickedCallback) {
@@ -4842,7 +4877,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
     }
 
-    /**
     // Checks the observation form in order, focuses the first missing entry and shows a message;
     // saves the plot as complete when everything is filled in.
     private fun validateRequest1(callback: StepperLayout.OnNextClickedCallback)
@@ -5590,7 +5624,6 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         }
     }
 
-    /**
     // Saves the plot as complete ("true") only when every major and intercrop field, list,
     // condition and photo is filled in; otherwise saves it as incomplete ("false").
     private fun validateRequest2(callback: StepperLayout.OnNextClickedCallback) {
@@ -6599,17 +6632,17 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         Thread {
             val db = AppDelegate.getInstance(activity).appDatabase
             val t_offline_ffsPlotPhotoList = db.t_offline_ffsPlotPhotoDAO().all
-            setFFSPlotPhotoList(t_offline_ffsPlotPhotoList)
+            FFSPlotPhotoList = t_offline_ffsPlotPhotoList
             val t_major_crop_offline_ffsPlotPhotoList = db.t_offline_ffsPlotPhotoDAO().getIsphoto("1")
-            setCheck_major_crop_PhotoList(t_major_crop_offline_ffsPlotPhotoList)
+            check_major_crop_PhotoList = t_major_crop_offline_ffsPlotPhotoList
             val t_intercrop_offline_ffsPlotPhotoList = db.t_offline_ffsPlotPhotoDAO().getIsphoto("2")
-            setCheck_inter_crop_PhotoList(t_intercrop_offline_ffsPlotPhotoList)
+            check_inter_crop_PhotoList = t_intercrop_offline_ffsPlotPhotoList
             val t_crop_offline_ffsPlotPhotoList = db.t_offline_ffsPlotPhotoDAO().getIsphoto("3")
-            setCheck_chart_PhotoList(t_crop_offline_ffsPlotPhotoList)
+            check_chart_PhotoList = t_crop_offline_ffsPlotPhotoList
             // The view refresh has to run on the UI thread. It is skipped when the fragment has no
             // activity, and the lists above are still set in that case.
             activity?.runOnUiThread {
-                dataBindUiRefresh()
+                postPhotoListRefresh()
             }
             // Each of these threads gets the database from AppDelegate and closes it when it is
             // done.
@@ -6617,8 +6650,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         }.start()
     }
 
-    // This file shows part of the FFSPlotObservation class. This part loads disease and pest
-    // lists from the database on background threads and refreshes the related views and photo list.
+    // The members below load disease and pest lists from the database on background threads and
+    // refresh the related views and photo list.
     // Photo
     private fun postPhotoListRefresh() {
         // Handler() uses the caller's Looper, so this must be called from a thread that has one.
@@ -6812,9 +6845,9 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             }
             activity?.runOnUiThread {
                 Handler().postDelayed({
-                    // The intercrop pest views are built by refreshInterCropPests from the data
+                    // The intercrop pest views are built by updateInterCropPests from the data
                     // loaded above.
-                    refreshInterCropPests()
+                    updateInterCropPests()
                 }, 100)
             }
             db.close()
@@ -7053,10 +7086,10 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             sharedpreferences = activity!!.getSharedPreferences(mypreference, Context.MODE_PRIVATE)
             val editor = sharedpreferences!!.edit()
             Thread {
-                insertFfsPlotAsync(
+                Insert_FFSplot_lambda_64(
                     this@FFSPlotObservation,
-                    majorOtherVariety,
-                    interOtherVariety,
+                    Ref.ObjectRef<String?>().apply { element = majorOtherVariety },
+                    Ref.ObjectRef<String?>().apply { element = interOtherVariety },
                     editor,
                     Is_complete
                 )
@@ -7065,11 +7098,10 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             e.printStackTrace()
         }
 
-        // The stepper moves on right away. It does not wait for insertFfsPlotAsync to finish.
+        // The stepper moves on right away. It does not wait for Insert_FFSplot_lambda_64 to finish.
         callback.goToNextStep()
     }
 
-    /**
     // Saves the form's values as a plot record (update when already inserted, else insert)
     // and stores the resulting record count in the preferences.
     private fun Insert_FFSplot_lambda_64(fragment: FFSPlotObservation, major_other_variety: Ref.ObjectRef<String?>,
@@ -7319,7 +7351,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             }
 
             // The record is saved on a background thread while the stepper moves on
-            Thread { Insert_FFS_Inter_Crop_lambda_65(this, inter_other_variety, editor, Is_complete) }.start()
+            Thread { insertInterCropRecord(this, inter_other_variety, editor, Is_complete) }.start()
         } catch (e: JSONException) {
             // Only JSONException is caught here. Any other exception thrown on this thread, such
             // as from a !! above, propagates and skips goToNextStep.
@@ -7564,17 +7596,15 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
     }
 
-    private lateinit var cdb: DBHelperFFS
-
     /**
-     * Saves the major-crop step for SelectedActivityName with the given completion flag, then
+     * Saves the major-crop step with the given completion flag through insertFfsMajorCrop, then
      * moves the stepper forward.
      */
     private fun Insert_FFS_major_Crop(Is_complete: String, callback: StepperLayout.OnNextClickedCallback) {
         try {
             // The element stays null unless "Other" is picked, so the update then gets null as the
             // variety.
-            val major_other_variety = Ref.ObjectRef<String>()
+            val major_other_variety = Ref.ObjectRef<String?>()
             sharedpreferences = activity!!.getSharedPreferences(mypreference, Context.MODE_PRIVATE)
             val editor = sharedpreferences!!.edit()
 
@@ -7585,17 +7615,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
             // Save the selection off the main thread
             Thread {
-                cdb.beginTransaction()
-                try {
-                    cdb.updateDP_FFSMajor_Crop(SelectedActivityName, major_other_variety.element, Is_complete)
-                    cdb.setIsComplete(SelectedActivityName, "FFSMajorCropList", Is_complete)
-                    editor.apply()
-                    // Reached only if both updates return without throwing; endTransaction below
-                    // runs either way.
-                    cdb.setTransactionSuccessful()
-                } finally {
-                    cdb.endTransaction()
-                }
+                insertFfsMajorCrop(major_other_variety, editor, Is_complete)
             }.start()
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -7753,8 +7773,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         db.close()
     }
 
-    // This excerpt holds the part of FFSPlotObservation that loads saved plot observations from the local
-    // database on a background thread and fills the form fields, spinners and condition selectors with them.
+    // The members below load saved plot observations from the local database on a background
+    // thread and fill the form fields, spinners and condition selectors with them.
     /**
      * Loads the saved offline plot observation and copies it into this step's form, ids and
      * condition spinners. Only the first row returned by getFFSPlot() is used. When no row is

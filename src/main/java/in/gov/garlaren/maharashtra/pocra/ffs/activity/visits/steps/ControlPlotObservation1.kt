@@ -1410,11 +1410,11 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             datePickerFragment.show(childFragmentManager, "datePicker")
         }
 
-        // Major-crop dialog codes are method 4, pest 5 and defender 6. The inter-crop counterparts
-        // below add 20: 24, 25 and 26.
-        methodDropTextView!!.setOnClickListener { kj -> openDropDialog(4) }
-        pestDropTextView!!.setOnClickListener { kj -> openDropDialog(5) }
-        defenderDropTextView!!.setOnClickListener { kj -> openDropDialog(6) }
+        // Major-crop handlers are method 1, pest 2 and defender 3. The inter-crop counterparts
+        // below add 5: 6, 7 and 8.
+        methodDropTextView!!.setOnClickListener { kj -> onCreateViewLambda1(kj) }
+        pestDropTextView!!.setOnClickListener { kj -> onCreateViewLambda2(kj) }
+        defenderDropTextView!!.setOnClickListener { kj -> onCreateViewLambda3(kj) }
 
         //Pest to defender ratio
         insectPestsEditText!!.addTextChangedListener(object : TextWatcher {
@@ -1446,9 +1446,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 }
             }
         })
-        // Code 1 is passed for the observation image.
+        // The observation image handler sets imgNumber 1.
         attch1ImageView!!.setOnClickListener { jj ->
-            AddImage(1) //1 for observation image
+            onCreateViewLambda4(jj)
         }
 
         //2. Inter Crop Observation
@@ -1460,10 +1460,10 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             datePickerFragment.arguments = args
             datePickerFragment.show(childFragmentManager, "datePicker")
         }
-        // These are the inter-crop versions of codes 4, 5 and 6.
-        methodDropTextView2!!.setOnClickListener { kj -> openDropDialog(24) }
-        pestDropTextView2!!.setOnClickListener { kj -> openDropDialog(25) }
-        defenderDropTextView2!!.setOnClickListener { kj -> openDropDialog(26) }
+        // These are the inter-crop versions of handlers 1, 2 and 3.
+        methodDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda6(kj) }
+        pestDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda7(kj) }
+        defenderDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda8(kj) }
 
         //Pest to defender ratio
         insectPestsEditText2!!.addTextChangedListener(object : TextWatcher {
@@ -1497,19 +1497,19 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
 
         //3. common for both works
-        varietyDropTextView!!.setOnClickListener { kj -> openDropDialog(1) }
-        // Major-crop codes run from 1 to 11. Their inter-crop versions use 27 to 30: variety 27,
-        // disease type 28, severity 29 and rodent 30.
-        soilCondDropTextView!!.setOnClickListener { kj -> openDropDialog(2) }
-        diseasesTypeDropTextView!!.setOnClickListener { kj -> openDropDialog(7) }
-        diseasesSeverityDropTextView!!.setOnClickListener { kj -> openDropDialog(8) }
-        weedsTypeDropTextView!!.setOnClickListener { kj -> openDropDialog(9) }
-        rodentDropTextView!!.setOnClickListener { kj -> openDropDialog(10) }
-        irrigationMethodDropTextView!!.setOnClickListener { kj -> openDropDialog(11) }
-        varietyDropTextView2!!.setOnClickListener { kj -> openDropDialog(27) }
-        diseasesTypeDropTextView2!!.setOnClickListener { kj -> openDropDialog(28) }
-        diseasesSeverityDropTextView2!!.setOnClickListener { kj -> openDropDialog(29) }
-        rodentDropTextView2!!.setOnClickListener { kj -> openDropDialog(30) }
+        varietyDropTextView!!.setOnClickListener { kj -> onCreateViewLambda9(kj) }
+        // Major-crop handlers run from 9 to 15. Their inter-crop versions use 16 to 19: variety 16,
+        // disease type 17, severity 18 and rodent 19.
+        soilCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda10(kj) }
+        diseasesTypeDropTextView!!.setOnClickListener { kj -> onCreateViewLambda11(kj) }
+        diseasesSeverityDropTextView!!.setOnClickListener { kj -> onCreateViewLambda12(kj) }
+        weedsTypeDropTextView!!.setOnClickListener { kj -> onCreateViewLambda13(kj) }
+        rodentDropTextView!!.setOnClickListener { kj -> onCreateViewLambda14(kj) }
+        irrigationMethodDropTextView!!.setOnClickListener { kj -> onCreateViewLambda15(kj) }
+        varietyDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda16(kj) }
+        diseasesTypeDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda17(kj) }
+        diseasesSeverityDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda18(kj) }
+        rodentDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda19(kj) }
 
         weather_condition1 = sharedpreferences!!.getString(pref_weather_condition, "")
         wind_condition1 = sharedpreferences!!.getString(pref_wind_condition, "")
@@ -1525,11 +1525,11 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             weatherCondDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchWeatherCondition()
-            weatherCondDropTextView!!.setOnClickListener { kj -> openDropDialog(3) }
+            weatherCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda20(kj) }
         }
 
         // Wind follows the same rule as weather. A saved name fixes the value and its id; an empty
-        // one loads the list and enables dialog code 20.
+        // one loads the list and enables handler 21.
         if (!(wind_condition1 == "")) {
             windCondition = sharedpreferences!!.getInt(pref_wind_condition_id, 0)
             windCondDropTextView!!.text = wind_condition1
@@ -1537,7 +1537,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             windCondDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchWindCondition()
-            windCondDropTextView!!.setOnClickListener { kj -> openDropDialog(20) }
+            windCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda21(kj) }
         }
 
         // Rainfall follows the same saved-or-pick rule as weather and wind.
@@ -1548,7 +1548,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             rainfallDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchRainfallCondition()
-            rainfallDropTextView!!.setOnClickListener { kj -> openDropDialog(4) }
+            rainfallDropTextView!!.setOnClickListener { kj -> onCreateViewLambda22(kj) }
         }
 
         // From here the cropping system id and the visit counts decide which sections are hidden
@@ -1704,14 +1704,14 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         recyclerView?.layoutManager = mLayoutManager
         recyclerView?.setHasFixedSize(true)
         recyclerView?.itemAnimator = DefaultItemAnimator()
-        add_image!!.setOnClickListener { v: View -> openDropDialog(25) }
+        add_image!!.setOnClickListener { v: View -> onCreateViewLambda23(v) }
 
         // setOnClickListener keeps only one listener, so this replaces the one set earlier on
-        // attch1ImageView. Both call AddImage(1).
-        attch1ImageView!!.setOnClickListener { view -> AddImage(1) }
+        // attch1ImageView. Both set imgNumber 1.
+        attch1ImageView!!.setOnClickListener { view -> onCreateViewLambda4(view) }
 
         updateShowingDetails()
-        image_name_dropTextView!!.setOnClickListener { view -> openDropDialog(25) }
+        image_name_dropTextView!!.setOnClickListener { view -> onCreateViewLambda25(view) }
 
         dataBind()
         cleanUpDatabaseData()
@@ -2554,15 +2554,15 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
     }
 
     /**
-     * Runs savePest on a new thread so the caller does not wait on the write.
+     * Runs the (Int, String, Int) addPestInDatabase on a new thread so the caller does not wait on the write.
      */
     private fun addPestInDatabase(cropping_system_id: Int, id: Int, name: String){
 
         Thread(Runnable {
 
-            // savePest takes the name before the id, the reverse of this method's parameters, so
+            // That overload takes the name before the id, the reverse of this method's parameters, so
             // the arguments are swapped on purpose here.
-            savePest(cropping_system_id, name, id)
+            addPestInDatabase(cropping_system_id, name, id)
 
         }).start()
 
@@ -2703,7 +2703,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
     private fun addDiseaseInDatabase(cropping_system_id: Int, id: Int, name: String) {
         Thread {
             // Passes name before id, which is the reverse of this method's own parameter order.
-            addDiseaseInDatabaseWork(this, cropping_system_id, name, id)
+            addDiseaseInDatabase(cropping_system_id, name, id)
         }.start()
     }
 
@@ -6360,7 +6360,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             val mainActivity = activity
             // Views may only be touched on the UI thread. If the fragment is detached, activity is
             // null and the UI update is skipped.
-            mainActivity?.runOnUiThread(Runnable { finalInstance.dataBindUiUpdate() })
+            mainActivity?.runOnUiThread(Runnable { delayedPhotoRefresh(finalInstance) })
 
             // Closed after the UI update has been posted. The posted runnable works on the lists
             // already loaded, not on this database handle.
@@ -6594,8 +6594,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 Handler().postDelayed({
 
                     // Unlike the major-crop list, no count or ratio is updated here. Display is
-                    // handed to showInterCropPests.
-                    showInterCropPests(this);
+                    // handed to interCropPestsUi.
+                    interCropPestsUi(this);
 
                 }, 100)
             }
@@ -6767,7 +6767,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         val editor = sharedpreferences!!.edit()
 
         // The plot is saved in the background; the stepper moves on without waiting
-        val thread = Thread { insertFfsPlotInBackground(majorOtherVariety, interOtherVariety, editor, Is_complete) }
+        val thread = Thread { insertFfsPlotWorker(this, Ref.ObjectRef<String?>().also { it.element = majorOtherVariety }, Ref.ObjectRef<String?>().also { it.element = interOtherVariety }, editor, Is_complete) }
         thread.start()
 
         } catch (e: JSONException) {
@@ -7097,7 +7097,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             // The views are read when this thread runs, not now, so the row holds whatever the
             // fields contain at that moment.
             val Worker = Thread {
-                insertFfsInterCropWorker(observation, interOtherVariety, editor, isComplete)
+                insertInterCropRecord(observation, interOtherVariety, editor, isComplete)
             }
             Worker.start()
         } catch (e: JSONException) {
@@ -7295,7 +7295,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         try {
             // A mutable holder the thread can read; element stays null unless the dropdown text is
             // exactly "Other".
-            val major_other_variety = Ref.ObjectRef<String>()
+            val major_other_variety = Ref.ObjectRef<String?>()
             sharedpreferences = activity!!.getSharedPreferences(mypreference,
                     Context.MODE_PRIVATE)
             val editor = sharedpreferences!!.edit()
@@ -7305,7 +7305,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             // Anything thrown inside this thread happens off the calling thread, so the
             // JSONException handler below never sees it.
             Thread {
-                Insert_FFS_major_Crop_lambda_66(this, major_other_variety, editor, Is_complete)
+                insertFfsMajorCrop(this, major_other_variety, editor, Is_complete)
             }.start()
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -806,8 +806,7 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
 
         var message = ""
 
-        // myList must be assigned before this runs, otherwise the lateinit access throws. An empty
-        // list shows the toast and stops here.
+        // An empty list shows the toast and stops here.
         if (myList.size == 0) {
             message += "Please select atleast one crop date of sowing"
             UIToastMessage.show(this, message)

@@ -2328,8 +2328,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         /**
          * Builds one control plot record from the current form, stores the weather, wind and
          * rainfall choices in the caller's editor, then inserts or updates the local row and saves
-         * the new row count to preferences. Every view field and lateinit key of the fragment must
-         * be set before the call, or the non-null assertions and lateinit reads throw.
+         * the new row count to preferences. Every view field of the fragment and its session must
+         * be set before the call, or the non-null assertions and the session read throw.
          */
         private fun insertFfsMajorCrop(
             fragment: ControlPlotObservation1,
@@ -4484,7 +4484,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
 
 
-    // This file shows part of the class ControlPlotObservation1. This part holds the form fields
+    // This part of the class holds the form fields
     // and the validation of the inter crop observation step, which reports the first missing entry.
     // Members used here and declared elsewhere in this class:
     // var inter_defenders: List<T_DefenderEY>

@@ -40,4 +40,8 @@ public class AppSettings {
     public void setBooleanValue(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).commit();
     }
+
+    public boolean getBooleanValue(Context context, String key, boolean defaultValue) {
+        return prefs(context).getBoolean(key, defaultValue);
+    }
 }

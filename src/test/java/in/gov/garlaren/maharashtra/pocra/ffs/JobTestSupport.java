@@ -5,12 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.season.SeasonActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +39,9 @@ public abstract class JobTestSupport {
     public void startServer() {
         server = Server.start(0);
         System.setProperty("ffs.server", "http://127.0.0.1:" + server.port());
+        // a device with automatic date, time and time zone, as the dashboard requires
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
     }
 
     @After
@@ -77,6 +86,55 @@ public abstract class JobTestSupport {
         final Intent[] started = new Intent[1];
         await("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return launch(started[0]);
+    }
+
+    /** Opens the manifest's launcher activity and the screen it leads to. */
+    protected static Activity startApp() {
+        Context app = RuntimeEnvironment.getApplication();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return next();
+    }
+
+    protected static Activity loginAs(String user) {
+        return loginAs(user, "Pass@123");
+    }
+
+    /**
+     * Logs in from the app's start and, for a one-role user, picks the first season: returns the
+     * role's dashboard (or the role choice of a multi-role user).
+     */
+    protected static Activity loginAs(String user, String password) {
+        Activity login = startApp();
+        type(login, R.id.userNameEditText, user);
+        type(login, R.id.passwordEditText, password);
+        click(login, R.id.loginButton);
+        Activity home = next();
+        return home instanceof SeasonActivity ? chooseSeason(home) : home;
+    }
+
+    protected static Activity chooseSeason(Activity season) {
+        await("the season list", () -> {
+            view(season, R.id.seasonDropTextView).performClick();
+            return listDialog() != null;
+        });
+        chooseItem(0);
+        click(season, R.id.proceedBtn);
+        return next();
+    }
+
+    /** The shown list dialog, or null. */
+    protected static AlertDialog listDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null ? (AlertDialog) d : null;
+    }
+
+    /** Picks an entry of the shown list dialog, as a tap would. */
+    protected static void chooseItem(int index) {
+        AlertDialog d = listDialog();
+        assertNotNull("a list dialog", d);
+        ListView list = d.getListView();
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, list.getItemIdAtPosition(index));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends View> T view(Activity activity, int id) {

@@ -283,6 +283,15 @@ public class AppUtility {
         }
     }
 
+    /** The same for a folder given as a File (the session's photo folder). */
+    public void deleteFile(File dir) {
+        deleteFile(dir == null ? null : dir.getPath());
+    }
+
+    public void deleteAllFileFromDirectory(File dir) {
+        deleteAllFileFromDirectory(dir == null ? null : dir.getPath());
+    }
+
     private static void deleteRecursively(File file) {
         File[] children = file.listFiles();
         if (children != null) {

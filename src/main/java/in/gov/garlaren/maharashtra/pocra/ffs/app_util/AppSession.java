@@ -110,8 +110,16 @@ public class AppSession {
         return AppUtility.getInstance().sanitizeArrayJSONObj(profile, "cluster");
     }
 
+    /**
+     * The "app_id" of the stored profile (this app's id on the server), or null when no profile is
+     * stored.
+     */
     public Integer getAppId() {
-        return settings.getIntValue(mContext, "kAPP_ID", 0);
+        JSONObject profile = getObject("kPROFILE");
+        if (profile == null) {
+            return null;
+        }
+        return AppUtility.getInstance().sanitizeIntJSONObj(profile, "app_id");
     }
 
     public Integer getapplication_id() {

@@ -6,8 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The envelope of every server reply: "status" (200 on success), "response" (the message to show)
- * and "data" (an object or an array, as the request implies).
+ * The envelope of every server reply: "status" (200, or true, on success), "response" (the message
+ * to show), "data" (an object or an array, as the request implies) and, for the visit upload,
+ * "checkflag".
  */
 public class ResponseModel {
 
@@ -22,10 +23,11 @@ public class ResponseModel {
     }
 
     /**
-     * True only when "status" reads as exactly 200.
+     * True when "status" reads as exactly 200 or is the boolean true.
      */
     public boolean getStatus() {
-        if (AppUtility.getInstance().sanitizeIntJSONObj(jsonObject, "status") == 200) {
+        if (AppUtility.getInstance().sanitizeIntJSONObj(jsonObject, "status") == 200
+                || (jsonObject != null && Boolean.TRUE.equals(jsonObject.opt("status")))) {
             status = true;
         } else {
             status = false;
@@ -34,11 +36,10 @@ public class ResponseModel {
     }
 
     /**
-     * The "status" code itself, for replies that tell several outcomes apart (for example 200 or
-     * 202).
+     * The outcome code of a visit upload: 200 received, 202 stored (the offline copy may go).
      */
     public int getCheckFlag() {
-        return AppUtility.getInstance().sanitizeIntJSONObj(jsonObject, "status");
+        return AppUtility.getInstance().sanitizeIntJSONObj(jsonObject, "checkflag");
     }
 
     public String getResponse() {

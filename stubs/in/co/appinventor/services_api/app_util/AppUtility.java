@@ -263,19 +263,21 @@ public class AppUtility {
         }
     }
 
-    /** Deletes the file or directory at path with everything in it. */
-    public void deleteFile(String path) {
-        if (path != null && !path.isEmpty()) {
-            deleteRecursively(new File(path));
+    /** Deletes the file, or everything inside the directory (keeping the directory). */
+    public void deleteFile(File file) {
+        if (file == null) {
+            return;
+        }
+        if (file.isDirectory()) {
+            deleteAllFileFromDirectory(file);
+        } else {
+            file.delete();
         }
     }
 
     /** Deletes everything inside the directory, keeping the directory. */
-    public void deleteAllFileFromDirectory(String dirPath) {
-        if (dirPath == null || dirPath.isEmpty()) {
-            return;
-        }
-        File[] children = new File(dirPath).listFiles();
+    public void deleteAllFileFromDirectory(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
         if (children != null) {
             for (File child : children) {
                 deleteRecursively(child);

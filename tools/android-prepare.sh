@@ -56,5 +56,5 @@ echo "android-prepare: $(ls "$T"/aar/*.aar | wc -l) AARs, $(( ${#res[@]} / 2 )) 
 # 4. the compilers read target/app-src: src/main/java less the files named in tools/left-out.txt
 rm -rf "$T/app-src"; mkdir -p "$T/app-src"; cp -al "$BASE/src/main/java/." "$T/app-src/"
 if [ -f "$BASE/tools/left-out.txt" ]; then
-  grep -v -e '^#' -e '^$' "$BASE/tools/left-out.txt" | while read -r f; do rm -f "$T/app-src/$f"; done
+  { grep -v -e "^#" -e "^$" "$BASE/tools/left-out.txt" || true; } | while read -r f; do rm -f "$T/app-src/$f"; done
 fi

@@ -270,6 +270,13 @@ public class AppUtility {
         }
     }
 
+    /** Deletes the file or directory with everything in it. */
+    public void deleteFile(File file) {
+        if (file != null) {
+            deleteRecursively(file);
+        }
+    }
+
     /** Deletes everything inside the directory, keeping the directory. */
     public void deleteAllFileFromDirectory(String dirPath) {
         if (dirPath == null || dirPath.isEmpty()) {

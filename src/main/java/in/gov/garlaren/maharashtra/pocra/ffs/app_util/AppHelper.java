@@ -263,4 +263,28 @@ public class AppHelper {
         String plain = number.replaceAll("[\\s-]", "").toUpperCase(Locale.ROOT);
         return plain.matches("[A-Z]{2}\\d{1,2}[A-Z]{0,3}\\d{4}");
     }
+
+    /* Tiles of the officer dashboards (TileDashboardActivity: 0 profile, 99 logout) */
+
+    public JSONArray getCoordinatorDashboardMenu() {
+        return menu(1, "Mark Attendance", 2, "Offline Data", 3, "Sync Attendance", 4, "Review Visits",
+                0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getCAODashboardMenu() {
+        return menu(4, "Review Visits", 0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getAOSDAODashboardMenu() {
+        return menu(1, "Beneficiary Registration", 2, "Salary", 3, "Review Visits", 5, "Reports",
+                0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getPMUDashboardMenu() {
+        return menu(5, "Reports", 6, "Soil Test Plots", 7, "Yield Plots", 8, "Villages", 0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getReportsDashboardMenu() {
+        return menu(5, "Reports", 0, "My Profile", 99, "Logout");
+    }
 }

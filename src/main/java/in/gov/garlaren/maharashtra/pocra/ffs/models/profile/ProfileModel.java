@@ -86,6 +86,6 @@ public class ProfileModel {
      * The roles the user holds; more than one shows the role switch.
      */
     public JSONArray getRolearray() {
-        return rolearray = AppUtility.getInstance().sanitizeArrayJSONObj(jsonObject, "role");
+        return rolearray = AppUtility.getInstance().sanitizeArrayJSONObj(jsonObject, "rolearray");
     }
 }

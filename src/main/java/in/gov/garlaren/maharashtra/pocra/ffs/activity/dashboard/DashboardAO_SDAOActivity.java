@@ -3,7 +3,6 @@ package in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard;
 import android.content.Intent;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.sdao.coord.SubDivisionCoordActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppHelper;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.CoordMode;
 
@@ -32,7 +31,7 @@ public class DashboardAO_SDAOActivity extends TileDashboardActivity {
         } else if (id == 2) {
             startActivity(screen(".activity.mp_sdao_kvk.GenerateSalActivity"));
         } else if (id == 3) {
-            Intent intent = new Intent(this, SubDivisionCoordActivity.class);
+            Intent intent = screen(".activity.sdao.coord.SubDivisionCoordActivity");
             intent.putExtra("CoordMode", CoordMode.REVIEW);
             intent.putExtra("seasonId", String.valueOf(session.getSeasonType()));
             intent.putExtra("year", workingYear());

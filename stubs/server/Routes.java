@@ -1357,12 +1357,16 @@ final class Routes {
             m.put("role_id", role.get("id"));
             m.put("role_name", role.get("name"));
             m.put("count", n);
+            m.put("short_name", role.get("name"));
+            m.put("total", n);
             out.add(m);
         }
         Map<String, Object> farmers = new LinkedHashMap<>();
         farmers.put("role_id", 11L);
         farmers.put("role_name", "Host farmers");
         farmers.put("count", (long) st.select("farmers", f -> "host".equals(str(f.get("type")))).size());
+        farmers.put("short_name", farmers.get("role_name"));
+        farmers.put("total", farmers.get("count"));
         out.add(farmers);
         return Reply.ok("User counts", out);
     }

@@ -1,0 +1,309 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import in.co.appinventor.services_api.settings.AppSettings;
+import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
+import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.change_pass.ChangePasswordActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardAO_SDAOActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardCAOActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardCoordinatorActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardPMUActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.financial_details.BankDetailsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.forgot.ForgotPassActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.forgot_otp.OTPActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.login.SelectoRoleActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_profile.MyProfileActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.notification.NotificationListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
+
+/** Account jobs (role choice, forgot / change password, profile, bank details, notifications) and the officers' dashboards. */
+public class AcctJobsTest extends JobTestSupport {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in on the stand-in and keeps the session the way the login screen does. */
+    private JSONObject signIn(String user) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/authServicemobile/sso").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("{\"username\":\"" + user + "\",\"password\":\"Pass@123\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject data = new JSONObject(body).getJSONObject("data");
+        AppSettings s = AppSettings.getInstance();
+        s.setIntValue(app(), "kUSER_ID", data.getInt("id"));
+        s.setIntValue(app(), "kROLE_ID", data.getInt("role_id"));
+        s.setIntValue(app(), "kAPP_ID", data.optInt("app_id"));
+        s.setBooleanValue(app(), "kIS_LOGGED_IN", true);
+        s.setValue(app(), "kTOKEN", data.getString("token"));
+        s.setValue(app(), "kPROFILE", data.toString());
+        s.setValue(app(), "kDesignation", data.optString("designation"));
+        s.setValue(app(), "kSwitch", data.getJSONArray("rolearray").length() > 1 ? "yes" : "no");
+        return data;
+    }
+
+    private Map<String, Object> row(String table, String key, Object value) {
+        for (Map<String, Object> r : server.rows(table)) {
+            if (String.valueOf(value).equals(String.valueOf(r.get(key)))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), label);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or tile that shows the label. */
+    private static void tap(Activity activity, String label) {
+        View root = activity.getWindow().getDecorView();
+        await("'" + label + "' on screen", () -> find(root, label) != null);
+        View v = find(root, label);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextIntent() {
+        Intent[] started = new Intent[1];
+        await("a screen to start", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
+    private static String error(Activity a, int id) {
+        CharSequence e = ((TextView) a.findViewById(id)).getError();
+        return e == null ? null : e.toString();
+    }
+
+    // ------------------------------------------------------------------ J2 choose / switch role
+
+    @Test
+    public void multiRoleUserChoosesRoleAndDashboardVariant() throws Exception {
+        signIn("multi1");
+        Activity roles = launch(SelectoRoleActivity.class);
+        ListView list = view(roles, R.id.roleListView);
+        assertEquals(2, list.getCount());
+        tap(roles, "Cluster Assistant");
+        AlertDialog picker = (AlertDialog) latestDialog();
+        picker.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(8, new AppSession(app()).getUserRoleId());
+        assertEquals("AA_SrtDashboard", AppSettings.getInstance().getValue(app(), "kAASrtDashboard", ""));
+        assertEquals("SeasonActivity", screen(nextIntent()));
+    }
+
+    // ------------------------------------------------------------------ J4 forgot password, OTP
+
+    @Test
+    public void forgotPasswordOtpLeadsToReset() {
+        Activity forgot = launch(ForgotPassActivity.class);
+        type(forgot, R.id.mobileEditText, "9000000001");
+        click(forgot, R.id.resetPassButton);
+        Activity otp = next();
+        assertTrue(text(otp.getWindow().getDecorView()).contains("9000000001"));
+        type(otp, R.id.otpEditText, server.lastOtp());
+        click(otp, R.id.verifyButton);
+
+        Intent reset = nextIntent();
+        assertEquals("ResetPassActivity", screen(reset));
+        assertTrue(reset.getStringExtra("mDetails").contains("9000000001"));
+    }
+
+    // ------------------------------------------------------------------ J6 first-login password change
+
+    @Test
+    public void firstLoginUserChangesPassword() throws Exception {
+        signIn("ffnew");
+        Activity change = launch(ChangePasswordActivity.class);
+        type(change, R.id.passEditText, "Kharif@2024");
+        type(change, R.id.confirmPassEditText, "Kharif@2024");
+        click(change, R.id.submitButton);
+        await("password stored", () -> "Kharif@2024".equals(row("users", "username", "ffnew").get("password")));
+        assertEquals("0", String.valueOf(row("users", "username", "ffnew").get("is_first_login")));
+        await("screen closed", change::isFinishing);
+    }
+
+    // ------------------------------------------------------------------ J8 my profile
+
+    @Test
+    public void profileDetailsAndPhotoAreSaved() throws Exception {
+        signIn("ff1");
+        Activity profile = launch(MyProfileActivity.class);
+        assertTrue(text(profile.getWindow().getDecorView()).contains("Sunil Patil"));
+        type(profile, R.id.lastNameEditText, "Patil-More");
+        click(profile, R.id.updateButton);
+        await("last name stored", () -> "Patil-More".equals(row("users", "id", 1).get("last_name")));
+        await("session profile updated", () -> "Patil-More".equals(new AppSession(app()).getProfileModel().getLast_name()));
+
+        File photo = File.createTempFile("photo", ".jpg");
+        try (OutputStream o = new FileOutputStream(photo)) {
+            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        click(profile, R.id.changePhotoTextView);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await("photo stored", () -> !String.valueOf(row("users", "id", 1).get("profile_pic")).isEmpty());
+        await("session photo", () -> new AppSession(app()).getProfileModel().getProfile_pic().contains("/uploads/"));
+    }
+
+    // ------------------------------------------------------------------ J9 bank and Aadhaar details
+
+    @Test
+    public void facilitatorSavesBankAndAadhaarDetails() throws Exception {
+        signIn("ff1");
+        Activity bank = launch(BankDetailsActivity.class);
+        type(bank, R.id.bankNameEditText, "Bank of Maharashtra");
+        type(bank, R.id.accHolderEditText, "Sunil Patil");
+        type(bank, R.id.accNumEditText, "600123456789");
+        type(bank, R.id.ifscCodeEditText, "MAHB0000123");
+        click(bank, R.id.saveBankButton);
+        await("bank details stored", () -> row("bank_details", "user_id", 1) != null);
+        assertEquals("600123456789", row("bank_details", "user_id", 1).get("account_number"));
+        type(bank, R.id.aadharEditText, "123412341234");
+        click(bank, R.id.saveAadharButton);
+        await("aadhaar stored", () -> "123412341234".equals(row("bank_details", "user_id", 1).get("aadhar_number")));
+    }
+
+    // ------------------------------------------------------------------ J10 notifications
+
+    @Test
+    public void notificationsShowUnreadAndAreMarkedRead() throws Exception {
+        signIn("ff1");
+        Activity list = launch(NotificationListActivity.class);
+        await("unread count", () -> "Unread: 2".contentEquals(((TextView) list.findViewById(R.id.unreadTextView)).getText()));
+        tap(list, "Visit 1 of FFS-JAL-301 is due today.");
+        await("marked read", () -> "1".equals(String.valueOf(row("notifications", "id", 701).get("is_read"))));
+        await("unread count drops", () -> "Unread: 1".contentEquals(((TextView) list.findViewById(R.id.unreadTextView)).getText()));
+    }
+
+    // ------------------------------------------------------------------ checks the forms make
+
+    @Test
+    public void formsRefuseEmptyOrWrongInput() throws Exception {
+        Activity forgot = launch(ForgotPassActivity.class);
+        click(forgot, R.id.resetPassButton);
+        assertEquals(forgot.getString(R.string.forgot_mob_err), error(forgot, R.id.mobileEditText));
+
+        Activity otp = launch(new Intent(app(), OTPActivity.class).putExtra("mDetails", "{\"mob\":\"9000000001\",\"otp\":\"482913\"}"));
+        click(otp, R.id.verifyButton);
+        assertEquals(otp.getString(R.string.acct_otp_err), error(otp, R.id.otpEditText));
+        type(otp, R.id.otpEditText, "111111");
+        click(otp, R.id.verifyButton);
+        assertEquals(otp.getString(R.string.acct_otp_invalid), error(otp, R.id.otpEditText));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        signIn("ff2");
+        Activity bank = launch(BankDetailsActivity.class);
+        type(bank, R.id.bankNameEditText, "SBI");
+        type(bank, R.id.accHolderEditText, "Meena Kale");
+        type(bank, R.id.accNumEditText, "123456789012");
+        type(bank, R.id.ifscCodeEditText, "SBI123");
+        click(bank, R.id.saveBankButton);
+        assertEquals(bank.getString(R.string.acct_ifsc_err), error(bank, R.id.ifscCodeEditText));
+        type(bank, R.id.aadharEditText, "1234");
+        click(bank, R.id.saveAadharButton);
+        assertEquals(bank.getString(R.string.acct_aadhar_err), error(bank, R.id.aadharEditText));
+
+        Activity profile = launch(MyProfileActivity.class);
+        type(profile, R.id.firstNameEditText, "");
+        click(profile, R.id.updateButton);
+        assertEquals(profile.getString(R.string.acct_first_name_err), error(profile, R.id.firstNameEditText));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(row("bank_details", "user_id", 4));
+        assertEquals("Meena", row("users", "id", 4).get("first_name"));
+    }
+
+    // ------------------------------------------------------------------ the officers' dashboards
+
+    @Test
+    public void coordinatorDashboardOpensOfflineData() throws Exception {
+        signIn("coord1");
+        Activity home = launch(DashboardCoordinatorActivity.class);
+        assertTrue(text(home.getWindow().getDecorView()).contains("Prakash Deshmukh"));
+        tap(home, "Offline Data");
+        assertEquals("CoordOfflineDataActivity", screen(nextIntent()));
+    }
+
+    @Test
+    public void caoDashboardOpensVisitReview() throws Exception {
+        signIn("cao1");
+        Activity home = launch(DashboardCAOActivity.class);
+        tap(home, "Review Visits");
+        Intent review = nextIntent();
+        assertEquals("Cao_To_Observer", screen(review));
+        assertEquals("CAO", String.valueOf(review.getSerializableExtra("AssignedFFS")));
+    }
+
+    @Test
+    public void subDivisionDashboardOpensBeneficiaryRegistration() throws Exception {
+        signIn("sdao1");
+        Activity home = launch(DashboardAO_SDAOActivity.class);
+        tap(home, "Beneficiary Registration");
+        assertEquals("SDAOActivity", screen(nextIntent()));
+    }
+
+    @Test
+    public void pmuDashboardCountsOfficialsAndOpensVillages() throws Exception {
+        signIn("pmu1");
+        Activity home = launch(DashboardPMUActivity.class);
+        await("officials counted", () -> text(home.findViewById(R.id.countRecyclerView)).contains("Farm Facilitator\n3"));
+        tap(home, "Villages");
+        assertEquals("VillageListActivity", screen(nextIntent()));
+    }
+}

@@ -104,7 +104,6 @@ import android.os.Handler
 import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.ControlPlotPhotoAdapter
 import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.common.CommonDeleteRowAdapter
 import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.visits.DiseaseSeverityAdapter
-import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.common.CommonAdapter
 import kotlin.jvm.internal.Ref
 import android.graphics.BitmapFactory
 import android.util.Base64
@@ -6669,7 +6668,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 Handler().postDelayed({
                     defenderRecyclerView!!.visibility = View.VISIBLE
 
-                    val majorCropDefenderAdapter = CommonAdapter(activity as Context, 1, this, dbDefendersJSONArray)
+                    val majorCropDefenderAdapter = CommonDeleteRowAdapter(activity as Context, 1, this, dbDefendersJSONArray)
                     defenderRecyclerView!!.setAdapter(majorCropDefenderAdapter)
 
                     // The "No Defender" placeholder row is not counted as a defender
@@ -6719,7 +6718,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             activity?.runOnUiThread {
                 Handler().postDelayed({
                     defenderRecyclerView2!!.visibility = View.VISIBLE
-                    val interCropDefenderAdapter = CommonAdapter(activity as Context, 1, this, dbDefendersJSONArray2)
+                    val interCropDefenderAdapter = CommonDeleteRowAdapter(activity as Context, 1, this, dbDefendersJSONArray2)
                     defenderRecyclerView2!!.setAdapter(interCropDefenderAdapter)
 
                     // The "No Defender" placeholder row is not counted as a defender

@@ -41,7 +41,6 @@ import `in`.co.appinventor.services_api.widget.UIToastMessage
 import `in`.gov.garlaren.maharashtra.pocra.ffs.AppDelegate
 import `in`.gov.garlaren.maharashtra.pocra.ffs.R
 import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.FFSPlotPhotoAdapter
-import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.common.CommonAdapter
 import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.common.CommonDeleteRowAdapter
 import `in`.gov.garlaren.maharashtra.pocra.ffs.adapters.visits.DiseaseSeverityAdapter
 import `in`.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest
@@ -6942,8 +6941,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     // Show the defender RecyclerView
                     defenderRecyclerView!!.visibility = View.VISIBLE
 
-                    // Set up the CommonAdapter for the defenders RecyclerView
-                    val commonAdapter = CommonAdapter(
+                    // Set up the CommonDeleteRowAdapter for the defenders RecyclerView
+                    val commonAdapter = CommonDeleteRowAdapter(
                         activity, 1, this@FFSPlotObservation, dbDefendersJSONArray
                     )
                     defenderRecyclerView!!.adapter = commonAdapter
@@ -7027,7 +7026,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     defenderRecyclerView2!!.visibility = View.VISIBLE
 
                     // Set up the adapter on the main thread
-                    val commonAdapter = CommonAdapter(
+                    val commonAdapter = CommonDeleteRowAdapter(
                         activity, 1, this@FFSPlotObservation, dbDefendersJSONArray2
                     )
                     defenderRecyclerView2!!.adapter = commonAdapter

@@ -493,7 +493,6 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
         }
     }
 
-    @Throws(VerificationError::class)
     override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
         callback.goToNextStep()
     }

@@ -124,7 +124,7 @@ final class Routes {
                 .whereReq((q, r) -> q.str("crop_id").isEmpty() && q.str("inter_crop_id").isEmpty()
                         || Store.same(r.get("crop_id"), q.str("crop_id")) || Store.same(r.get("crop_id"), q.str("inter_crop_id"))));
         s.route("offlineService/guest-farmers-based-on-plot", list("farmers").by("plot_id").set("type", "guest").sort("id"));
-        s.route("plotService/farmers/{plot_id}", list("farmers").by("plot_id").set("type", "guest").sort("id"));
+        s.route("plotService/farmers/{plot_id}", Routes::plotFarmers);
         s.route("facilitatorService/guest-farmer-list-of-plots", list("farmers").by("plot_id").set("type", "guest").sort("id"));
 
         // ---------------------------------------------------------------- villages of a user
@@ -570,7 +570,10 @@ final class Routes {
         });
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : rows) {
-            Map<String, Object> e = st.enrich(r);
+            Map<String, Object> e = new LinkedHashMap<>(r);
+            Map<String, Object> plot = st.byId("plots", r.get("plot_id"));
+            if (plot != null) plot.forEach((k, v) -> { if (k.matches("(ffs|control)(Plot)?_.*")) e.putIfAbsent(k, v); });
+            e.putAll(st.enrich(e));
             e.putIfAbsent("sdate", e.get("plan_date"));
             e.putIfAbsent("status", e.getOrDefault("is_completed", 0L));
             out.add(e);
@@ -760,6 +763,24 @@ final class Routes {
             e.putIfAbsent("last_name", f.get("last_name"));
         }
         return Reply.ok("Plot details", e);
+    }
+
+    /** A plot's farmers for the visit attendance: {"host": host farmer, "guests": guests, named under "guest_farmer"}. */
+    static Reply plotFarmers(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        Map<String, Object> host = st.byId("farmers", p.get("host_farmer_id"));
+        List<Map<String, Object>> guests = new ArrayList<>();
+        for (Map<String, Object> g : st.select("farmers", r -> "guest".equals(str(r.get("type"))) && Store.same(r.get("plot_id"), p.get("id")))) {
+            Map<String, Object> e = st.enrich(g);
+            e.put("guest_farmer", Store.displayName(g));
+            guests.add(e);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("host", host == null ? new LinkedHashMap<>() : st.enrich(host));
+        data.put("guests", guests);
+        return Reply.ok(guests.size() + " guest farmers", data);
     }
 
     /** Request names of the sowing screens -> plot columns (names are joined from the master tables). */

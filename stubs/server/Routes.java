@@ -161,8 +161,7 @@ final class Routes {
         for (String p : new String[]{"facilitatorService/host-farmer-list", "facilitatorService/srt-host-farmer-list",
                 "facilitatorService/get-host-farmer-list-and-yield", "facilitatorService/host-farmer-list-for-edit",
                 "facilitatorService/host-farmer-list-for-edit-aa", "facilitatorService/host-farmer-pic-update-list"})
-            s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id")
-                    .set("type", "host").sort("id"));
+            s.route(p, Routes::hostFarmerList);
         for (String p : new String[]{"facilitatorService/guest-farmer-list", "facilitatorService/guest-farmer-list-aa",
                 "facilitatorService/guest-farmer-list-for-edit", "facilitatorService/guest-farmer-list-for-edit-aa",
                 "technodemoService/get-village-wise-guest-farmers"})
@@ -176,8 +175,8 @@ final class Routes {
                 "facilitatorService/plots-list-by-village-of-all-users", "facilitatorService/get-srt-plots-by-village-of-aa",
                 "masterService/plots-by-village-aa/{village_id}", "masterService/plots-by-village-aa-srt/{village_id}",
                 "aaService/get-plots-against-village"})
-            s.route(p, list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
-                    .whereReq((q, r) -> q.path.contains("srt") == "srt".equals(str(r.get("kind")))).sort("id"));
+            s.route(p, withName(list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
+                    .whereReq((q, r) -> q.path.contains("srt") == "srt".equals(str(r.get("kind")))).sort("id"), "plot_code"));
         for (String p : new String[]{"authService/create", "authService/create-aa", "authService/create-srt-farmer", "authService/create-cgm-farmer"})
             s.route(p, Routes::registerHostFarmer);
         s.route("farmService/add-control-plot", update("plots").key("plot_id|id=id").msg("Control plot saved"));
@@ -813,6 +812,11 @@ final class Routes {
         if (req.str("first_name", "farmer_name", "name").isEmpty()) return Reply.fail("Farmer name is required");
         if (!mob.isEmpty() && st.first("farmers", r -> mob.equals(str(r.get("mobile")))) != null)
             return Reply.fail("A farmer with mobile " + mob + " is already registered");
+        boolean plotSent = req.has("plot_id") && !"0".equals(req.str("plot_id"));
+        Map<String, Object> chosen = plotSent ? st.byId("plots", req.str("plot_id")) : null;
+        if (plotSent && chosen == null) return Reply.fail("Plot not found");
+        if (chosen != null && !str(chosen.get("host_farmer_id")).isEmpty())
+            return Reply.fail("Plot " + chosen.get("plot_code") + " already has a host farmer");
         Map<String, Object> f = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : req.params.entrySet())
             if (!Op.NOT_STORED.contains(e.getKey())) f.put(e.getKey(), e.getValue());
@@ -825,6 +829,19 @@ final class Routes {
         st.insert("farmers", f);
         Map<String, Object> data = st.enrich(f);
         data.put("host_farmer_id", f.get("id"));
+        if (chosen != null) {
+            // the plot chosen from the village's plots: it gets the farmer and the crops sent
+            for (String k : new String[]{"crop_id", "inter_crop_id", "cropping_system_id", "area", "survey_number",
+                    "soil_type_id", "irrigation_source_id"})
+                if (req.has(k)) chosen.put(k, req.params.get(k));
+            chosen.put("host_farmer_id", f.get("id"));
+            chosen.put("ffs_cropping_system_id", chosen.get("cropping_system_id"));
+            chosen.put("ffsPlot_major_crop_id", chosen.get("crop_id"));
+            chosen.put("ffsPlot_inter_crop_id", chosen.get("inter_crop_id"));
+            data.put("plot_id", chosen.get("id"));
+            data.put("plot_code", chosen.get("plot_code"));
+            return Reply.ok("Host farmer registered", data);
+        }
         if (req.has("crop_id") || req.has("plot_code") || req.has("cropping_system_id")) {
             Map<String, Object> p = new LinkedHashMap<>();
             String kind = req.path.endsWith("srt-farmer") ? "srt" : req.path.endsWith("cgm-farmer") ? "cgm" : "ffs";
@@ -850,6 +867,47 @@ final class Routes {
         return Reply.ok("Host farmer registered", data);
     }
 
+    /** The rows of a list, each also under "name" (the key the app's list pickers show) from the given column. */
+    @SuppressWarnings("unchecked")
+    static Server.Handler withName(Op op, String from) {
+        return (req, s) -> {
+            Reply r = op.handle(req, s);
+            if (r.data instanceof List)
+                for (Object o : (List<?>) r.data) ((Map<String, Object>) o).putIfAbsent("name", ((Map<String, Object>) o).get(from));
+            return r;
+        };
+    }
+
+    /**
+     * Host farmers of a user (user_id / facilitator_id / aa_id / ca_id, season_id, village_id), one
+     * row per plot of theirs (SRT plots for the srt path), with host_farmer_id, farmer_name, the
+     * plot, its place and whether the FFS (ffs_plot) and control (control_plot) crops are entered.
+     */
+    static Reply hostFarmerList(Request req, Server s) {
+        Store st = s.store();
+        String user = req.str("user_id", "facilitator_id", "aa_id", "ca_id");
+        boolean srt = req.path.contains("srt");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : st.select("farmers", r -> "host".equals(str(r.get("type")))
+                && (user.isEmpty() || Store.same(r.get("user_id"), user))
+                && (!req.has("season_id") || str(r.get("season_id")).isEmpty() || Store.same(r.get("season_id"), req.str("season_id")))
+                && (!req.has("village_id") || Store.same(r.get("village_id"), req.str("village_id"))))) {
+            List<Map<String, Object>> plots = st.select("plots", p -> Store.same(p.get("host_farmer_id"), f.get("id"))
+                    && srt == "srt".equals(str(p.get("kind"))));
+            for (Map<String, Object> p : plots) {
+                Map<String, Object> row = new LinkedHashMap<>(f);
+                row.remove("id");
+                row.put("host_farmer_id", f.get("id"));
+                row.put("farmer_name", Store.displayName(f));
+                row.put("plot_id", p.get("id"));
+                row.put("ffs_plot", str(p.get("ffs_cropping_system_id")).isEmpty() ? 0L : 1L);
+                row.put("control_plot", str(p.get("control_cropping_system_id")).isEmpty() ? 0L : 1L);
+                out.add(st.enrich(row));
+            }
+        }
+        return out.isEmpty() ? Reply.fail("No host farmers found") : Reply.ok(out.size() + " host farmers", out);
+    }
+
     static Reply registerGuestFarmer(Request req, Server s) {
         Store st = s.store();
         String mob = req.str("mobile", "mobile_number");
@@ -871,7 +929,8 @@ final class Routes {
 
     static Reply hostFarmerPicture(Request req, Server s) {
         Store st = s.store();
-        Map<String, Object> f = st.byId("farmers", req.str("host_farmer_id", "farmer_id", "id"));
+        // the photo screen sends the host farmer's id as "user_id"
+        Map<String, Object> f = st.byId("farmers", req.str("host_farmer_id", "farmer_id", "id", "user_id"));
         Reply r = upload("farmer_pictures").handle(req, s);
         if (!r.status) return r;
         if (f != null) f.put("profile_pic", ((Map<?, ?>) r.data).get("file_url"));

@@ -1,0 +1,334 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import in.co.appinventor.services_api.settings.AppSettings;
+import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
+import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.census_code.CensusCodeActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_farmer_list.HostFarmerListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_list.GuestFarmerAllListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_reg.HostFarmerRegEditListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_host_farmer_reg.FFSVillagePlotActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.enums.ActivityType;
+import in.gov.garlaren.maharashtra.pocra.ffs.enums.HostFarmerMode;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs J26-J32: host farmer registration, host and guest farmer lists and edits, farmer photos, villages, census codes. */
+public class FarmJobsTest extends JobTestSupport {
+
+    /** Writes the session the way login and the season choice do, from the server's login reply. */
+    private void signIn(String user) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/authServicemobile/sso").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new JSONObject().put("username", user).put("password", "Pass@123").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject data = new JSONObject(body).getJSONObject("data");
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppSettings s = AppSettings.getInstance();
+        s.setIntValue(ctx, "kUSER_ID", data.getInt("id"));
+        s.setIntValue(ctx, "kROLE_ID", data.getInt("role_id"));
+        s.setBooleanValue(ctx, "kIS_LOGGED_IN", true);
+        s.setValue(ctx, "kTOKEN", data.getString("token"));
+        s.setValue(ctx, "kPROFILE", data.toString());
+        s.setIntValue(ctx, "kSEASON_ID", 1);
+    }
+
+    private static AlertDialog pickDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null ? (AlertDialog) d : null;
+    }
+
+    /** Picks an entry from a drop-down once its list has arrived. */
+    private static void choose(Activity a, int dropId, String label) {
+        await("the list behind " + a.getResources().getResourceEntryName(dropId), () -> {
+            view(a, dropId).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return pickDialog() != null;
+        });
+        ListView list = pickDialog().getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().equals(label)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** The text of a list once it shows n rows. */
+    private static String rows(Activity a, int n) {
+        RecyclerView list = view(a, R.id.recycler_view);
+        await(n + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 8000);
+        return text(list);
+    }
+
+    private Map<String, Object> farmerWithMobile(String mobile) {
+        for (Map<String, Object> f : server.rows("farmers")) {
+            if (mobile.equals(String.valueOf(f.get("mobile")))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static String s(Object v) {
+        return String.valueOf(v);
+    }
+
+    // ---------------------------------------------------------------- J26
+
+    @Test
+    public void j26_registersHostFarmerOnFfsPlotWithControlPlot() throws Exception {
+        signIn("ff1");
+        Activity place = launch(FFSVillagePlotActivity.class);
+        choose(place, R.id.subDivDropTextView, "Jalna");
+        choose(place, R.id.talukaDropTextView, "Jalna");
+        choose(place, R.id.villDropTextView, "Nandapur");
+        choose(place, R.id.plotDropTextView, "FFS-JAL-307");
+        click(place, R.id.nextButton);
+
+        Activity farmer = next();
+        type(farmer, R.id.lNameEditText, "Kale");
+        type(farmer, R.id.fNameEditText, "Vitthal");
+        type(farmer, R.id.mNameEditText, "Rao");
+        click(farmer, R.id.maleRadioButton);
+        type(farmer, R.id.ageEditText, "45");
+        type(farmer, R.id.mobEditText, "9123456789");
+        type(farmer, R.id.surveyNoEditText, "12/3");
+        type(farmer, R.id.area8AEditText, "1.5");
+        choose(farmer, R.id.socialCatDropTextView, "OBC");
+        click(farmer, R.id.noRadioButton);
+        click(farmer, R.id.submitButton);
+
+        Activity plot = next();
+        choose(plot, R.id.ffsCroppingTextView, farmer.getString(R.string.core_cropping_inter));
+        choose(plot, R.id.ffsCropTextView, "Soybean");
+        choose(plot, R.id.ffsInterCropTextView, "Tur");
+        type(plot, R.id.ffsAreaEditText, "1");
+        choose(plot, R.id.soilTypeTextView, "Medium black");
+        choose(plot, R.id.irrigationTextView, "Well");
+        choose(plot, R.id.controlCroppingTextView, farmer.getString(R.string.core_cropping_sole));
+        choose(plot, R.id.controlCropTextView, "Soybean");
+        type(plot, R.id.controlAreaEditText, "0.5");
+        click(plot, R.id.submitButton);
+
+        await("the registration to finish", plot::isFinishing);
+        Map<String, Object> host = farmerWithMobile("9123456789");
+        assertNotNull(host);
+        assertEquals("host", host.get("type"));
+        assertEquals("Vitthal", host.get("first_name"));
+        assertEquals("1001", s(host.get("village_id")));
+        assertEquals("2", s(host.get("social_category_id")));
+        Map<String, Object> p = server.rows("plots").stream().filter(r -> "307".equals(s(r.get("id")))).findFirst().get();
+        assertEquals(s(host.get("id")), s(p.get("host_farmer_id")));
+        assertEquals("2", s(p.get("cropping_system_id")));
+        assertEquals("1", s(p.get("crop_id")));
+        assertEquals("3", s(p.get("inter_crop_id")));
+        assertEquals("2", s(p.get("soil_type_id")));
+        assertEquals("1", s(p.get("irrigation_source_id")));
+        assertEquals("1", s(p.get("control_cropping_system_id")));
+        assertEquals("1", s(p.get("controlPlot_major_crop_id")));
+    }
+
+    @Test
+    public void hostFarmerFormRefusesMissingOrBadMobileNumber() throws Exception {
+        signIn("ff1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(),
+                in.gov.garlaren.maharashtra.pocra.ffs.activity.m_host_farmer_reg.HostFarmerRegActivity.class)
+                .putExtra("villageID", 1001).putExtra("plotID", 307);
+        Activity farmer = launch(i);
+        type(farmer, R.id.lNameEditText, "Kale");
+        type(farmer, R.id.fNameEditText, "Vitthal");
+        type(farmer, R.id.mNameEditText, "Rao");
+        click(farmer, R.id.maleRadioButton);
+        type(farmer, R.id.ageEditText, "45");
+        click(farmer, R.id.submitButton);
+        assertEquals(farmer.getString(R.string.host_farmer_reg_mob_err), ShadowToast.getTextOfLatestToast());
+        for (String bad : new String[]{"12345", "5123456789", "91234567890"}) {
+            type(farmer, R.id.mobEditText, bad);
+            click(farmer, R.id.submitButton);
+            assertEquals(bad, farmer.getString(R.string.host_farmer_reg_valid_mob_err), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void ffsPlotFormAsksForCropsBeforeRegistering() throws Exception {
+        signIn("ff1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(),
+                in.gov.garlaren.maharashtra.pocra.ffs.activity.m_plots.FFSPlotActivity.class)
+                .putExtra("fName", "Vitthal").putExtra("mName", "Rao").putExtra("lName", "Kale").putExtra("mob", "9123456789")
+                .putExtra("socialCatId", 2).putExtra("physicallyId", 0).putExtra("villageID", 1001).putExtra("plotID", 307);
+        Activity plot = launch(i);
+        click(plot, R.id.submitButton);
+        assertEquals(plot.getString(R.string.farm_ffs_cropping_err), ShadowToast.getTextOfLatestToast());
+        choose(plot, R.id.ffsCroppingTextView, plot.getString(R.string.core_cropping_inter));
+        choose(plot, R.id.ffsCropTextView, "Soybean");
+        click(plot, R.id.submitButton);
+        assertEquals(plot.getString(R.string.farm_ffs_inter_crop_err), ShadowToast.getTextOfLatestToast());
+        choose(plot, R.id.ffsInterCropTextView, "Tur");
+        type(plot, R.id.ffsAreaEditText, "1");
+        choose(plot, R.id.soilTypeTextView, "Black");
+        choose(plot, R.id.irrigationTextView, "Well");
+        click(plot, R.id.submitButton);
+        assertEquals(plot.getString(R.string.farm_control_cropping_err), ShadowToast.getTextOfLatestToast());
+        assertNull(farmerWithMobile("9123456789"));
+    }
+
+    // ---------------------------------------------------------------- J27, J28
+
+    @Test
+    public void j27_listsHostFarmersWithTheirPlots() throws Exception {
+        signIn("ff1");
+        Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), HostFarmerListActivity.class)
+                .putExtra("ActivityType", ActivityType.FF));
+        String shown = rows(list, 2);
+        assertTrue(shown, shown.contains("Ramesh Gholap") && shown.contains("FFS-JAL-301") && shown.contains("Nandapur"));
+        assertTrue(shown, shown.contains("Suresh Dhage") && shown.contains("FFS-JAL-302") && shown.contains("Gondegaon"));
+    }
+
+    @Test
+    public void j28_listsGuestFarmers() throws Exception {
+        signIn("ff1");
+        Activity list = launch(GuestFarmerAllListActivity.class);
+        String shown = rows(list, 3);
+        assertTrue(shown, shown.contains("Sita Gholap") && shown.contains("Mahadev Pawar") && shown.contains("Lata Dhage"));
+        assertTrue(shown, shown.contains("FFS-JAL-301") && shown.contains("FFS-JAL-302"));
+        assertFalse(shown, shown.contains("Nilesh"));
+    }
+
+    // ---------------------------------------------------------------- J29
+
+    @Test
+    public void j29_addsGuestFarmerThenEditsHostAndGuest() throws Exception {
+        signIn("ff1");
+        Activity add = launch(new Intent(RuntimeEnvironment.getApplication(), HostFarmerRegEditListActivity.class)
+                .putExtra("HostFarmerMode", HostFarmerMode.ADD));
+        choose(add, R.id.plotDropTextView, "FFS-JAL-302");
+        type(add, R.id.lNameEditText, "More");
+        type(add, R.id.fNameEditText, "Anita");
+        type(add, R.id.mNameEditText, "B");
+        click(add, R.id.femaleRadioButton);
+        type(add, R.id.mobEditText, "9876500001");
+        click(add, R.id.submitButton);
+        await("the guest farmer stored", add::isFinishing);
+        Map<String, Object> guest = farmerWithMobile("9876500001");
+        assertEquals("guest", guest.get("type"));
+        assertEquals("302", s(guest.get("plot_id")));
+        assertEquals("502", s(guest.get("host_farmer_id")));
+
+        Activity edit = launch(new Intent(RuntimeEnvironment.getApplication(), HostFarmerRegEditListActivity.class)
+                .putExtra("HostFarmerMode", HostFarmerMode.EDIT));
+        rows(edit, 2);
+        RecyclerView list = view(edit, R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editGuestImageView).performClick();
+        type(edit, R.id.mNameEditText, "Tukaram");
+        type(edit, R.id.mobEditText, "9000000501");
+        click(edit, R.id.submitButton);
+        await("the host farmer saved", () -> farmerWithMobile("9000000501") != null);
+        assertEquals("501", s(farmerWithMobile("9000000501").get("id")));
+        assertEquals("Tukaram", farmerWithMobile("9000000501").get("middle_name"));
+
+        click(edit, R.id.guestRadioButton);
+        assertTrue(rows(edit, 4).contains("Anita B More"));
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.editGuestImageView).performClick();
+        type(edit, R.id.fNameEditText, "Anju");
+        click(edit, R.id.submitButton);
+        await("the guest farmer saved", () -> "Anju".equals(farmerWithMobile("9876500001").get("first_name")));
+    }
+
+    @Test
+    public void guestFarmerFormRefusesMissingPlotOrBadMobileNumber() throws Exception {
+        signIn("ff1");
+        Activity add = launch(new Intent(RuntimeEnvironment.getApplication(), HostFarmerRegEditListActivity.class)
+                .putExtra("HostFarmerMode", HostFarmerMode.ADD));
+        type(add, R.id.lNameEditText, "More");
+        type(add, R.id.fNameEditText, "Anita");
+        type(add, R.id.mNameEditText, "B");
+        click(add, R.id.femaleRadioButton);
+        type(add, R.id.mobEditText, "9876500001");
+        click(add, R.id.submitButton);
+        assertEquals(add.getString(R.string.ffs_village_plot_err), ShadowToast.getTextOfLatestToast());
+        choose(add, R.id.plotDropTextView, "FFS-JAL-301");
+        type(add, R.id.mobEditText, "98765");
+        click(add, R.id.submitButton);
+        assertEquals(add.getString(R.string.host_farmer_reg_valid_mob_err), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.mobEditText, "9100000511");
+        click(add, R.id.submitButton);
+        await("the server's refusal", () -> ShadowToast.getTextOfLatestToast().contains("already registered"));
+        assertFalse(add.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- J31, J32
+
+    @Test
+    public void j31_listsTheFacilitatorsVillages() throws Exception {
+        signIn("ff1");
+        Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), VillageListActivity.class)
+                .putExtra("ActivityType", ActivityType.FF));
+        String shown = rows(list, 2);
+        assertTrue(shown, shown.contains("Nandapur") && shown.contains("Gondegaon"));
+        assertFalse(shown, shown.contains("Shelgaon"));
+    }
+
+    @Test
+    public void j32_findsCensusCodesByVillageName() throws Exception {
+        signIn("ff1");
+        Activity search = launch(CensusCodeActivity.class);
+        type(search, R.id.villageEditText, "gaon");
+        click(search, R.id.searchButton);
+        String shown = rows(search, 2);
+        assertTrue(shown, shown.contains("Gondegaon") && shown.contains("556002"));
+        assertTrue(shown, shown.contains("Shelgaon") && shown.contains("556003"));
+    }
+
+    @Test
+    public void censusSearchNeedsAKnownVillageName() throws Exception {
+        signIn("ff1");
+        Activity search = launch(CensusCodeActivity.class);
+        click(search, R.id.searchButton);
+        assertEquals(search.getString(R.string.farm_census_village_err), ShadowToast.getTextOfLatestToast());
+        type(search, R.id.villageEditText, "Mumbai");
+        click(search, R.id.searchButton);
+        await("the server's answer", () -> "No village found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -7,16 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -29,12 +36,16 @@ import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.census_code.CensusCodeActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_farmer_list.HostFarmerListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_farmer_list.HostFarmerUpdateListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_list.GuestFarmerAllListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_reg.HostFarmerRegEditListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_host_farmer_reg.FFSVillagePlotActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.ActivityType;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.HostFarmerMode;
+
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -296,6 +307,51 @@ public class FarmJobsTest extends JobTestSupport {
         click(add, R.id.submitButton);
         await("the server's refusal", () -> ShadowToast.getTextOfLatestToast().contains("already registered"));
         assertFalse(add.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- J30
+
+    @Test
+    public void j30_updatesHostFarmerPhoto() throws Exception {
+        signIn("ff1");
+        Activity list = launch(HostFarmerUpdateListActivity.class);
+        rows(list, 2);
+        RecyclerView rows = view(list, R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity photo = next();
+        assertEquals(501, photo.getIntent().getIntExtra("host_farmer_id", 0));
+
+        // a device with a camera app, whose permissions the user has granted; Picasso set up as
+        // its content provider does at app start (library manifests are not merged here)
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(photo.getApplicationContext()).build());
+        } catch (IllegalStateException alreadySet) {
+            // a previous test of this run set it
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(photo.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        click(photo, R.id.cameraImageView);
+        Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
+        File shot = null;
+        for (File f : new AppSession(photo).getOnlineStorageDir().listFiles()) {
+            shot = f;
+        }
+        try (OutputStream o = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
+        await("the photo compressed", () -> {
+            click(photo, R.id.saveButtonTextView);
+            return !"Please take the host farmer photo!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        await("the photo stored", photo::isFinishing);
+        Map<String, Object> farmer = server.rows("farmers").stream().filter(r -> "501".equals(s(r.get("id")))).findFirst().get();
+        assertEquals(1, server.rows("farmer_pictures").size());
+        assertEquals(server.rows("farmer_pictures").get(0).get("file_url"), farmer.get("profile_pic"));
     }
 
     // ---------------------------------------------------------------- J31, J32

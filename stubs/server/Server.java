@@ -4,7 +4,7 @@
  * the endpoints of api/APIRequest.java and the URL constants of api/APIServices.java with real
  * behaviour (checks logins, filters by what the request sends, stores what is posted), and answers
  * in the envelope the app parses:
- *     {"status": true|false, "response": "<message>", "data": <object|array|value>, ...}
+ *     {"status": 200 (success) | 400, "response": "<message>", "data": <object|array|value>, ...}
  * plus "checkflag" (an int, visit upload) and a few named extras some screens read.
  * Routing is on the path only: the route table (Routes.java) holds endpoint suffixes such as
  * "farmService/seasons" or "facilitatorService/villages/{user_id}", matched against the last
@@ -114,7 +114,7 @@ public class Server {
 
         Map<String, Object> toMap() {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("status", status);
+            m.put("status", status ? 200 : 400);
             m.put("response", response == null ? "" : response);
             m.put("data", data);
             if (checkflag != null) m.put("checkflag", checkflag);

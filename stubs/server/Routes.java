@@ -63,9 +63,9 @@ final class Routes {
         s.route("visitService/plot-history-visit", list("visits").by("plot_id", "host_farmer_id").sort("visit_number"));
         s.route("advisoryService/published-taluka-advisories/{taluka_id}",
                 list("advisories").by("taluka_id").set("is_published", 1L).sortDesc("published_date"));
-        s.route("masterService/crop_image_details_by_ca", list("crop_images").by("user_id", "season_id"));
+        s.route("masterService/crop_image_details_by_ca", Routes::cropImages);
         s.route("masterService/crop_image_details_by_tc", list("crop_images").by("user_id", "season_id"));
-        s.route("masterService/crop_image_rand_details_by_ca", list("crop_images").by("user_id").set("is_random", 1L));
+        s.route("masterService/crop_image_rand_details_by_ca", Routes::cropImages);
 
         // ---------------------------------------------------------------- places and plain masters
         s.route("masterService/districts", list("districts").sort("id"));
@@ -150,8 +150,7 @@ final class Routes {
                 "facilitatorService/cgm-hostfarmers-list-on-user-id-and-village-id",
                 "facilitatorService/srt-hostfarmers-list-on-user-id-and-village-id",
                 "facilitatorService/hostfarmers-list-on-aa-and-village-id",
-                "technologyAdoptation/hostfarmers-on-facilitators-id-and-village-id",
-                "technodemoService/get-village-wise-hf-farmers"})
+                "technologyAdoptation/hostfarmers-on-facilitators-id-and-village-id"})
             s.route(p, list("farmers").by("user_id|facilitators_id|facilitator_id=user_id", "village_id|vid=village_id")
                     .set("type", "host").sort("id"));
         for (String p : new String[]{"facilitatorService/plot-list-on-hostfarmer-id", "facilitatorService/cgm-plot-list-on-hostfarmer-id",
@@ -164,8 +163,7 @@ final class Routes {
             s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id")
                     .set("type", "host").sort("id"));
         for (String p : new String[]{"facilitatorService/guest-farmer-list", "facilitatorService/guest-farmer-list-aa",
-                "facilitatorService/guest-farmer-list-for-edit", "facilitatorService/guest-farmer-list-for-edit-aa",
-                "technodemoService/get-village-wise-guest-farmers"})
+                "facilitatorService/guest-farmer-list-for-edit", "facilitatorService/guest-farmer-list-for-edit-aa"})
             s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id|vid=village_id",
                     "host_farmer_id|hostfarmer_id=host_farmer_id", "plot_id").set("type", "guest").sort("id"));
         s.route("technologyAdoptation/guestfarmer-list-on-plot-code", list("farmers").by("plot_id").set("type", "guest").sort("id"));
@@ -251,13 +249,13 @@ final class Routes {
         s.route("technodemoService/master-get-crop-details", Routes::cropsOfPlot);
         s.route("technodemoService/get-crop-details", Routes::cropsOfPlot);
         s.route("technodemoService/get-farmer-id-wise-crop", Routes::cropsOfPlot);
-        s.route("technodemoService/get-crop-wise-DemonstrationOfTechnologies", list("tech_demos").by("crop_id").sort("id"));
+        s.route("technodemoService/get-crop-wise-DemonstrationOfTechnologies", Routes::techsToVerify);
         s.route("technodemoService/add-technology-verification", insert("verifications").set("kind", "technology").msg("Technology verification saved"));
-        s.route("technodemoService/get-technology-verification", list("verifications").by("user_id", "farmer_id").set("kind", "technology").sort("id"));
+        s.route("technodemoService/get-technology-verification", Routes::verified);
         s.route("technodemoService/add-activity-verification-details", insert("verifications").set("kind", "activity").msg("Activity verification saved"));
         s.route("technodemoService/get-activity-verification-details", list("verifications").by("user_id", "farmer_id").set("kind", "activity").sort("id"));
         s.route("technodemoService/get-activity-list-farmer-idby", list("ca_activities").sort("id"));
-        s.route("technodemoService/get-farmers-list-census-code-wise", Routes::farmersOfCensusCode);
+        s.route("technodemoService/get-farmers-list-census-code-wise", Routes::farmersToVerify);
         s.route("technodemoService/master-farmer-list-details", Routes::farmersOfCensusCode);
         s.route("technodemoService/add-other-farmer-details", insert("farmers").set("type", "other").msg("Farmer saved"));
         s.route("technodemoService/update-other-farmer-details", update("farmers").key("farmer_id|id=id").msg("Farmer updated"));
@@ -265,10 +263,13 @@ final class Routes {
         s.route("technodemoService/add-other-farmer-technology-details", insert("verifications").set("kind", "other_farmer_technology").msg("Saved"));
         s.route("technodemoService/get-other-farmer-technology-details", list("verifications").by("user_id", "farmer_id").set("kind", "other_farmer_technology"));
         s.route("technodemoService/add-activity-image", upload("verification_images"));
-        s.route("farmerService/get-sma-observation-list", list("sma_observations").sort("id"));
+        s.route("farmerService/get-sma-observation-list", Routes::observationsToVerify);
         s.route("farmerService/add-observation-verification-details", insert("verifications").set("kind", "observation").msg("Observation verification saved"));
-        s.route("farmerService/get-observation-verification-details", list("verifications").by("user_id", "farmer_id").set("kind", "observation").sort("id"));
-        s.route("farmerService/get-krishi-tai-Villages-wise/{census_code}", list("krishi_tai").by("census_code").sort("id"));
+        s.route("farmerService/get-observation-verification-details", Routes::verified);
+        s.route("farmerService/get-krishi-tai-Villages-wise/{census_code}", Routes::krishiTai);
+        s.route("technodemoService/get-village-wise-hf-farmers", Routes::farmersToVerify);
+        s.route("technodemoService/get-village-wise-guest-farmers", Routes::farmersToVerify);
+        s.route("facilitatorService/plots-list-by-village-of-all-users", Routes::plotsToVerify);
 
         // ---------------------------------------------------------------- CA village activities, attendance
         s.route("activityService/ca-categories", list("ca_categories").sort("id"));
@@ -1415,6 +1416,153 @@ final class Routes {
     static Reply cropImageUpload(Request req, Server s) {
         Op op = req.files.isEmpty() ? insert("crop_images") : upload("crop_images");
         return op.msg("Crop image saved").handle(req, s);
+    }
+
+    // ---------------------------------------------------------------- verification and CA crop images (adv)
+
+    /** A village given by id or by census code: the village row, or null. */
+    static Map<String, Object> villageOf(Store st, String idOrCode) {
+        Map<String, Object> v = st.byId("villages", idOrCode);
+        return v != null ? v : st.first("villages", r -> Store.same(r.get("census_code"), idOrCode));
+    }
+
+    /**
+     * Farmers to verify: of a plot (its host farmer, then its guest farmers), or of a village (id
+     * or census code), with the name, type and level the farmer picker shows and hands back.
+     */
+    static Reply farmersToVerify(Request req, Server s) {
+        Store st = s.store();
+        String plotId = req.str("plot_id");
+        String village = req.str("census_code", "village_code", "village_id", "vid");
+        Map<String, Object> v = plotId.isEmpty() ? villageOf(st, village) : null;
+        Map<String, Object> plot = st.byId("plots", plotId);
+        boolean hostList = req.path.endsWith("hf-farmers"), guestList = req.path.endsWith("guest-farmers");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : st.table("farmers")) {
+            String type = str(f.get("type"));
+            boolean mine = plot != null ? ("host".equals(type) && Store.same(f.get("id"), plot.get("host_farmer_id")))
+                    || ("guest".equals(type) && Store.same(f.get("plot_id"), plotId))
+                    : v != null && Store.same(f.get("village_id"), v.get("id"));
+            if (!mine || (hostList && !"host".equals(type)) || (guestList && !"guest".equals(type))) continue;
+            Map<String, Object> e = st.enrich(f);
+            e.put("user_name", Store.displayName(f));
+            e.put("farmer_type", type.isEmpty() ? "" : Character.toUpperCase(type.charAt(0)) + type.substring(1) + " farmer");
+            e.put("farmer_level", type);
+            e.put("gender", "F".equals(str(f.get("gender"))) ? 2L : "M".equals(str(f.get("gender"))) ? 1L : f.get("gender"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No farmers found") : Reply.ok(out.size() + " farmers", out);
+    }
+
+    /** Plots of a village for the verification screen, each with its code as "name". */
+    static Reply plotsToVerify(Request req, Server s) {
+        Store st = s.store();
+        String vid = req.str("vid", "village_id", "village");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("village_id"), vid))) {
+            Map<String, Object> e = st.enrich(p);
+            e.put("name", p.get("plot_code"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No plots found") : Reply.ok(out.size() + " plots", out);
+    }
+
+    /** True when the farmer already has a verification of this kind whose column equals the id. */
+    static boolean verifiedAlready(Store st, String kind, String farmerId, String column, Object id) {
+        return st.first("verifications", r -> kind.equals(str(r.get("kind"))) && Store.same(r.get("farmer_id"), farmerId)
+                && Store.same(r.get(column), id)) != null;
+    }
+
+    /** Technologies of a crop, marked is_selected when the farmer's adoption is already verified. */
+    static Reply techsToVerify(Request req, Server s) {
+        Store st = s.store();
+        String farmer = req.str("farmer_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : st.select("tech_demos", r -> Store.same(r.get("crop_id"), req.str("crop_id")))) {
+            Map<String, Object> e = st.enrich(t);
+            e.put("tech_demo_id", t.get("id"));
+            e.put("tech_demo_name", t.get("name"));
+            e.put("is_selected", verifiedAlready(st, "technology", farmer, "tech_adopted", t.get("id")) ? 1L : 0L);
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No technologies for this crop") : Reply.ok(out.size() + " technologies", out);
+    }
+
+    /** The observations to verify, marked is_selected when already verified for the farmer. */
+    static Reply observationsToVerify(Request req, Server s) {
+        Store st = s.store();
+        String farmer = req.str("farmer_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : st.table("sma_observations")) {
+            Map<String, Object> e = st.enrich(o);
+            e.put("is_selected", verifiedAlready(st, "observation", farmer, "observation_id", o.get("id")) ? 1L : 0L);
+            out.add(e);
+        }
+        return Reply.ok(out.size() + " observations", out);
+    }
+
+    /** The krishi tai of a village (id or census code) as kt_id / kt_name. */
+    static Reply krishiTai(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> v = villageOf(st, req.str("census_code"));
+        String code = v == null ? req.str("census_code") : str(v.get("census_code"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> k : st.select("krishi_tai", r -> Store.same(r.get("census_code"), code))) {
+            Map<String, Object> e = new LinkedHashMap<>(k);
+            e.put("kt_id", k.get("id"));
+            e.put("kt_name", k.get("name"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("Krishi Tai not found") : Reply.ok(out.size() + " krishi tai", out);
+    }
+
+    /**
+     * A user's technology ("technology-verification") or observation verifications in a village,
+     * newest first, with the technology / observation and farmer names.
+     */
+    static Reply verified(Request req, Server s) {
+        Store st = s.store();
+        boolean tech = req.path.endsWith("get-technology-verification");
+        String uid = req.str("user_id");
+        String village = req.str("vid", "census_code", "village_id");
+        Map<String, Object> v = village.isEmpty() ? null : villageOf(st, village);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : st.table("verifications")) {
+            if (!(tech ? "technology" : "observation").equals(str(r.get("kind"))) || (!uid.isEmpty() && !Store.same(r.get("user_id"), uid)))
+                continue;
+            Map<String, Object> f = st.byId("farmers", r.get("farmer_id"));
+            if (v != null && (f == null || !Store.same(f.get("village_id"), v.get("id")))) continue;
+            Map<String, Object> e = st.enrich(r);
+            Map<String, Object> what = st.byId(tech ? "tech_demos" : "sma_observations", r.get(tech ? "tech_adopted" : "observation_id"));
+            e.put(tech ? "tech_demo_name" : "observation_name", what == null ? "" : what.get("name"));
+            e.put("farmer_name", f == null ? "" : Store.displayName(f));
+            e.put("mobile", f == null ? "" : f.get("mobile"));
+            out.add(0, e);
+        }
+        return out.isEmpty() ? Reply.fail("No verifications yet") : Reply.ok(out.size() + " verifications", out);
+    }
+
+    /**
+     * A CA's crop-image records of the season (or, for the random-observation list, the random
+     * ones), with the village, farmer, crop and date the dashboard card shows.
+     */
+    static Reply cropImages(Request req, Server s) {
+        Store st = s.store();
+        boolean random = req.path.contains("rand");
+        String uid = req.str("user_id"), season = req.str("season_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : st.table("crop_images")) {
+            if (!Store.same(r.get("user_id"), uid) || (random && !"1".equals(str(r.get("is_random"))))
+                    || (!season.isEmpty() && !Store.same(r.get("season_id"), season))) continue;
+            Map<String, Object> e = st.enrich(r);
+            Map<String, Object> f = st.byId("farmers", r.get("farmer_id"));
+            e.put("farmer_name", f != null ? Store.displayName(f) : str(r.get("farmer_name")));
+            e.put("crop", e.getOrDefault("crop_name", ""));
+            String at = str(r.get("created_at"));
+            e.put("date", at.length() >= 10 ? at.substring(0, 10) : at);
+            out.add(0, e);
+        }
+        return Reply.ok(out.size() + " crop images", out);
     }
 
     // ---------------------------------------------------------------- small helpers

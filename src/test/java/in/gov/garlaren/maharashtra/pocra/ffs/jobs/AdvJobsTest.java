@@ -1,0 +1,141 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import in.co.appinventor.services_api.settings.AppSettings;
+import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
+import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_protection.CropProtectionActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_protection.CropProtectionMgmtActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.ffs_guideline.FFSGuidelineDetailsActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs J43-J54: advisories, crop protection, FFS guideline, NRM works, BBF machines, verification, CA crop images. */
+public class AdvJobsTest extends JobTestSupport {
+
+    /** Writes the session the way login and the season choice do, from the server's login reply. */
+    private void signIn(String user) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/authServicemobile/sso").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new JSONObject().put("username", user).put("password", "Pass@123").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject data = new JSONObject(body).getJSONObject("data");
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppSettings s = AppSettings.getInstance();
+        s.setIntValue(ctx, "kUSER_ID", data.getInt("id"));
+        s.setIntValue(ctx, "kROLE_ID", data.getInt("role_id"));
+        s.setBooleanValue(ctx, "kIS_LOGGED_IN", true);
+        s.setValue(ctx, "kTOKEN", data.getString("token"));
+        s.setValue(ctx, "kPROFILE", data.toString());
+        s.setIntValue(ctx, "kSEASON_ID", 1);
+    }
+
+    private static AlertDialog pickDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null ? (AlertDialog) d : null;
+    }
+
+    private static void pick(String label) {
+        AlertDialog d = pickDialog();
+        assertNotNull("a list dialog", d);
+        ListView list = d.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().contains(label)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** Taps row i of a list, as a finger would. */
+    private static void tapRow(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView listOf(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static int rows(RecyclerView r) {
+        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+    }
+
+    // ---------------------------------------------------------------- J43-J45
+
+    @Test
+    public void j43_readsTalukaAdvisoryAndItsDocument() throws Exception {
+        signIn("ff1");
+        Activity all = launch(CropAdvisoryActivity.class);
+        RecyclerView list = listOf(all, R.id.recyclerView);
+        await("the advisories", () -> rows(list) == 2);
+        assertTrue(text(list).contains("24"));
+        tapRow(list, 0);
+        Activity details = next();
+        assertTrue(details instanceof CropAdvisoryDetailsActivity);
+        assertTrue(text(details.getWindow().getDecorView()).contains("24"));
+        click(details, R.id.pdfButton);
+        Activity pdf = next();
+        assertTrue(pdf instanceof WebViewPdf);
+        String url = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("advisory_601.pdf"));
+    }
+
+    @Test
+    public void j44_opensCropProtectionTopic() {
+        Activity all = launch(CropProtectionActivity.class);
+        RecyclerView list = listOf(all, R.id.recyclerView);
+        assertEquals(4, rows(list));
+        tapRow(list, 1);
+        Activity topic = next();
+        assertTrue(topic instanceof CropProtectionMgmtActivity);
+        assertTrue(text(topic.getWindow().getDecorView()).contains("Disease Management"));
+    }
+
+    @Test
+    public void j45_showsFfsGuidelineDocument() {
+        Activity guide = launch(FFSGuidelineDetailsActivity.class);
+        String url = shadowOf((WebView) guide.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith(guide.getString(R.string.adv_ffs_guideline_pdf)));
+    }
+}

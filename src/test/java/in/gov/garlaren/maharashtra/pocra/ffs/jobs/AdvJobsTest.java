@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -27,6 +29,9 @@ import java.util.Map;
 import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImage;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImageRandomForCA;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.RandomObservationDashboardCA;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
@@ -38,6 +43,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J43-J54: advisories, crop protection, FFS guideline, NRM works, BBF machines, verification, CA crop images. */
 public class AdvJobsTest extends JobTestSupport {
@@ -137,5 +143,87 @@ public class AdvJobsTest extends JobTestSupport {
         Activity guide = launch(FFSGuidelineDetailsActivity.class);
         String url = shadowOf((WebView) guide.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith(guide.getString(R.string.adv_ffs_guideline_pdf)));
+    }
+
+    // ---------------------------------------------------------------- J52-J54 (CA, CHMS dashboard variant)
+
+    private void signInCaChms() throws Exception {
+        signIn("ca1");
+        AppSettings.getInstance().setValue(RuntimeEnvironment.getApplication(), "kAASrtDashboard", "AA_SrtDashboard");
+    }
+
+    /** Answers the camera request the screen made with a small photo. */
+    private static void takePhoto(Activity a, int imageViewId) {
+        click(a, imageViewId);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, photo);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an entry from a drop-down once its list has arrived. */
+    private static void choose(Activity a, int dropId, String label) {
+        await("the list behind " + a.getResources().getResourceEntryName(dropId), () -> {
+            view(a, dropId).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return pickDialog() != null;
+        });
+        pick(label);
+    }
+
+    @Test
+    public void j54_capturesFarmerCropImage() throws Exception {
+        signInCaChms();
+        Activity form = launch(CropImage.class);
+        choose(form, R.id.villageDropTextView, "Shelgaon");
+        choose(form, R.id.farmerDropTextView, "Dnyanesh");
+        choose(form, R.id.cropDropTextView, "Soybean");
+        choose(form, R.id.stageDropTextView, "Flowering");
+        choose(form, R.id.imageTypeDropTextView, "Leaf");
+        takePhoto(form, R.id.cropImageView);
+        click(form, R.id.submitButton);
+        await("the crop image stored", () -> server.rows("crop_images").size() == 1);
+        Map<String, Object> row = server.rows("crop_images").get(0);
+        assertEquals("504", String.valueOf(row.get("farmer_id")));
+        assertEquals("1003", String.valueOf(row.get("village_id")));
+        assertEquals("0", String.valueOf(row.get("is_random")));
+        assertNotNull(row.get("file_name"));
+        await("the form closed", form::isFinishing);
+    }
+
+    @Test
+    public void j53_randomCropImageShowsInRandomObservations() throws Exception {
+        signInCaChms();
+        Activity form = launch(CropImageRandomForCA.class);
+        choose(form, R.id.villageDropTextView, "Gondegaon");
+        type(form, R.id.farmerNameEditText, "Vasant Jadhav");
+        choose(form, R.id.cropDropTextView, "Cotton");
+        choose(form, R.id.imageTypeDropTextView, "Whole plant");
+        takePhoto(form, R.id.cropImageView);
+        click(form, R.id.submitButton);
+        await("the random crop image stored", () -> server.rows("crop_images").size() == 1);
+        Activity list = launch(RandomObservationDashboardCA.class);
+        RecyclerView rows = listOf(list, R.id.farmerDataRecyclerView);
+        await("the random observations", () -> rows(rows) == 1);
+        tapRow(rows, 0);
+        String shown = text(rows);
+        assertTrue(shown, shown.contains("Vasant Jadhav") && shown.contains("Gondegaon") && shown.contains("Cotton"));
+    }
+
+    @Test
+    public void cropImageFormRefusesMissingFarmerOrPhoto() throws Exception {
+        signInCaChms();
+        Activity form = launch(CropImage.class);
+        choose(form, R.id.villageDropTextView, "Shelgaon");
+        choose(form, R.id.cropDropTextView, "Soybean");
+        choose(form, R.id.imageTypeDropTextView, "Leaf");
+        click(form, R.id.submitButton);
+        assertEquals(form.getString(R.string.adv_select_farmer), ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.farmerDropTextView, "Dnyanesh");
+        click(form, R.id.submitButton);
+        assertEquals(form.getString(R.string.adv_take_photo), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertEquals(0, server.rows("crop_images").size());
     }
 }

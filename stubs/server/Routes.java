@@ -238,9 +238,9 @@ final class Routes {
         s.route("nrmActivity/nrm-update-application", update("nrm_applications").key("nrm_id|id=id").msg("NRM application updated"));
         s.route("nrmActivity/nrm-upload-img", upload("nrm_images"));
         s.route("TactorBbf/tactor-bbf", list("bbf_machines").by("village_id").sort("id"));
-        s.route("TactorBbf/tactor-bbf-role-based", list("bbf_machines").by("user_id", "village_id").sort("id"));
+        s.route("TactorBbf/tactor-bbf-role-based", Routes::bbfMachines);
         s.route("TactorBbf/tactor-bbf-insert-data", insert("bbf_machines").msg("Tractor / BBF registered"));
-        s.route("TactorBbf/tactor-bbf-upload-img", upload("bbf_images"));
+        s.route("TactorBbf/tactor-bbf-upload-img", Routes::bbfImage);
         s.route("technologyAdoptation/technology-demonstration-list-on-plot-code", Routes::techDemosOfPlot);
         s.route("technologyAdoptation/submit-technology-adoptation", insert("tech_adoptions").msg("Technology adoption saved"));
         s.route("technologyAdoptation/upload-tech-adoptation-img", upload("tech_adoption_images"));
@@ -1563,6 +1563,18 @@ final class Routes {
             out.add(0, e);
         }
         return Reply.ok(out.size() + " crop images", out);
+    }
+
+    /** A user's BBF machines of a village; the list screen reads them under "tactor_bbf". */
+    static Reply bbfMachines(Request req, Server s) {
+        Reply r = list("bbf_machines").by("user_id", "village_id").sort("id").handle(req, s);
+        return r.with("tactor_bbf", r.data);
+    }
+
+    /** A BBF machine photo; the form reads its address under "img_url". */
+    static Reply bbfImage(Request req, Server s) {
+        Reply r = upload("bbf_images").handle(req, s);
+        return r.status ? r.with("img_url", castMap(r.data).get("file_url")) : r;
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,6 +34,8 @@ import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImage;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImageRandomForCA;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.RandomObservationDashboardCA;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.BbfRegistrationActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.RegisteredBbfListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
@@ -41,6 +45,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.ffs_guideline.FFSGuideline
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +157,37 @@ public class AdvJobsTest extends JobTestSupport {
         AppSettings.getInstance().setValue(RuntimeEnvironment.getApplication(), "kAASrtDashboard", "AA_SrtDashboard");
     }
 
+    /** A camera app and a media store on the device, for the screens that take a photo. */
+    private static void deviceCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "device.camera";
+        camera.activityInfo.name = "device.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.setupContentProvider(AdvMediaStore.class, MediaStore.AUTHORITY);
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+            // a previous test of this run set it
+        }
+        for (int id = 1; id <= 5; id++) {
+            java.io.File f = new java.io.File(app.getCacheDir(), "media_" + id + ".jpg");
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                    android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
+                        try {
+                            return new java.io.FileOutputStream(f);
+                        } catch (java.io.IOException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
     /** Answers the camera request the screen made with a small photo. */
     private static void takePhoto(Activity a, int imageViewId) {
         click(a, imageViewId);
@@ -225,5 +261,35 @@ public class AdvJobsTest extends JobTestSupport {
         assertEquals(form.getString(R.string.adv_take_photo), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals(0, server.rows("crop_images").size());
+    }
+
+    // ---------------------------------------------------------------- J49
+
+    @Test
+    public void j49_registersTractorWithBbfMachine() throws Exception {
+        signIn("ff1");
+        deviceCamera();
+        Activity list = launch(RegisteredBbfListActivity.class);
+        choose(list, R.id.villageTextView, "Nandapur");
+        RecyclerView machines = listOf(list, R.id.recyclerView);
+        await("the village's machines", () -> rows(machines) == 1);
+        click(list, R.id.addBBFfloatingButton);
+        Activity form = next();
+        assertTrue(form instanceof BbfRegistrationActivity);
+        type(form, R.id.tractOwnerNameEText, "Kiran Pawar");
+        type(form, R.id.tractOwnerMobileEText, "9876543210");
+        type(form, R.id.tractorNumEText, "MH21AB4321");
+        click(form, R.id.femaleGenderRB);
+        choose(form, R.id.socialCatTextView, "OBC");
+        click(form, R.id.tractorOwnerHasBBFMachine);
+        takePhoto(form, R.id.bbfMachineImg);
+        await("the photo uploaded", () -> server.rows("bbf_images").size() == 1);
+        click(form, R.id.submitButton);
+        await("the machine registered", () -> server.rows("bbf_machines").size() == 2);
+        Map<String, Object> row = server.rows("bbf_machines").get(1);
+        assertEquals("1001", String.valueOf(row.get("village_id")));
+        assertEquals("MH21AB4321", row.get("tactor_number"));
+        assertTrue(String.valueOf(row.get("img_url")).contains("/uploads/bbf_images/"));
+        await("the form closed", form::isFinishing);
     }
 }

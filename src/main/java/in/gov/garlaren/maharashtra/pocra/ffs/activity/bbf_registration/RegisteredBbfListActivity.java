@@ -117,7 +117,7 @@ public class RegisteredBbfListActivity extends AppCompatActivity implements Aler
     }
 
     @Override
-    public void didSelectListItem(int requestId, String valueCode, String Value) {
+    public void didSelectListItem(int requestId, String Value, String valueCode) {
 
         // Only the village picker, request id 1, is handled here. The name is read back from the
         // view and trimmed, and that trimmed text is what goes to the registration screen.

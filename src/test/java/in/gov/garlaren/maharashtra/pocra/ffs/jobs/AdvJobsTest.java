@@ -34,6 +34,11 @@ import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImage;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImageRandomForCA;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.RandomObservationDashboardCA;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.FarmerListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerificationActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerificationTechnoActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerificationVisitActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerifiedListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.BbfRegistrationActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.RegisteredBbfListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
@@ -47,6 +52,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +197,10 @@ public class AdvJobsTest extends JobTestSupport {
     /** Answers the camera request the screen made with a small photo. */
     private static void takePhoto(Activity a, int imageViewId) {
         click(a, imageViewId);
+        answerCamera(a);
+    }
+
+    private static void answerCamera(Activity a) {
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
@@ -291,5 +301,134 @@ public class AdvJobsTest extends JobTestSupport {
         assertEquals("MH21AB4321", row.get("tactor_number"));
         assertTrue(String.valueOf(row.get("img_url")).contains("/uploads/bbf_images/"));
         await("the form closed", form::isFinishing);
+    }
+
+    // ---------------------------------------------------------------- J50, J51
+
+    /** Opens the next started screen, keeping its controller (to take it through pause / resume). */
+    private static ActivityController<Activity> nextScreen() {
+        final Intent[] started = new Intent[1];
+        await("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> c = (ActivityController<Activity>) Robolectric.buildActivity(cls, started[0]).setup();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Picks a farmer in the farmer list the screen opens, then returns to the screen. */
+    private static void pickFarmer(ActivityController<Activity> screen, String name) {
+        click(screen.get(), R.id.farmerDropTextView);
+        Activity farmers = next();
+        assertTrue(farmers instanceof FarmerListActivity);
+        RecyclerView list = listOf(farmers, R.id.recyclerView);
+        await("the farmers", () -> rows(list) > 0 && text(list).contains(name));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rows(list); i++) {
+            if (text(list.findViewHolderForAdapterPosition(i).itemView).contains(name)) {
+                tapRow(list, i);
+                break;
+            }
+        }
+        assertTrue(farmers.isFinishing());
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a village's verification screen from the verification hub. */
+    private ActivityController<Activity> verificationOf(String user, String village, int button) throws Exception {
+        signIn(user);
+        deviceCamera();
+        Activity hub = launch(VerificationActivity.class);
+        choose(hub, R.id.villageDropTextView, village);
+        click(hub, button);
+        return nextScreen();
+    }
+
+    @Test
+    public void j50_verifiesFarmersTechnology() throws Exception {
+        ActivityController<Activity> screen = verificationOf("ff1", "Nandapur", R.id.technologyButton);
+        Activity techno = screen.get();
+        assertTrue(techno instanceof VerificationTechnoActivity);
+        choose(techno, R.id.plotDropTextView, "FFS-JAL-301");
+        pickFarmer(screen, "Sita Gholap");
+        choose(techno, R.id.cropDropTextView, "Soybean");
+        RecyclerView techs = listOf(techno, R.id.techRecyclerView);
+        await("the crop's technologies", () -> rows(techs) == 3);
+        tapRow(techs, 1);
+        Dialog dialog = latestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.areaCoveredEditText)).setText("0.5");
+        ((android.widget.EditText) dialog.findViewById(R.id.remarkEditText)).setText("Sown on beds");
+        dialog.findViewById(R.id.technologyImageView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answerCamera(techno);
+        await("the photo uploaded", () -> server.rows("verification_images").size() == 1);
+        dialog.findViewById(R.id.submitButton).performClick();
+        await("the verification stored", () -> server.rows("verifications").size() == 1);
+        Map<String, Object> row = server.rows("verifications").get(0);
+        assertEquals("technology", row.get("kind"));
+        assertEquals("511", String.valueOf(row.get("farmer_id")));
+        assertEquals("2", String.valueOf(row.get("tech_adopted")));
+        assertEquals("0.5", String.valueOf(row.get("area_covered")));
+        await("the dialog closed", () -> !dialog.isShowing());
+        techno.openOptionsMenu();
+        shadowOf(techno).clickMenuItem(R.id.ca_verified_list);
+        Activity verified = next();
+        assertTrue(verified instanceof VerifiedListActivity);
+        RecyclerView done = listOf(verified, R.id.recyclerView);
+        await("the verified list", () -> rows(done) == 1);
+        tapRow(done, 0);
+        assertTrue(text(done).contains("BBF sowing"));
+    }
+
+    @Test
+    public void j51_verifiesFieldObservationWithKrishiTai() throws Exception {
+        ActivityController<Activity> screen = verificationOf("ff1", "Nandapur", R.id.visitButton);
+        Activity visit = screen.get();
+        assertTrue(visit instanceof VerificationVisitActivity);
+        await("the krishi tai question", () -> text(visit.getWindow().getDecorView()).contains("Sunita Kale"));
+        pickFarmer(screen, "Ramesh Gholap");
+        RecyclerView observations = listOf(visit, R.id.obsRecyclerView);
+        await("the observations", () -> rows(observations) == 3);
+        tapRow(observations, 0);
+        assertEquals("Select Krishi Tai option", ShadowToast.getTextOfLatestToast());
+        click(visit, R.id.kPresentRadioButton);
+        tapRow(observations, 0);
+        Dialog dialog = latestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.remarkEditText)).setText("Few pests seen");
+        dialog.findViewById(R.id.observationIView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answerCamera(visit);
+        await("the photo uploaded", () -> server.rows("verification_images").size() == 1);
+        dialog.findViewById(R.id.submitButton).performClick();
+        await("the verification stored", () -> server.rows("verifications").size() == 1);
+        Map<String, Object> row = server.rows("verifications").get(0);
+        assertEquals("observation", row.get("kind"));
+        assertEquals("501", String.valueOf(row.get("farmer_id")));
+        assertEquals("1", String.valueOf(row.get("kt_is_present")));
+        assertEquals("1", String.valueOf(row.get("kt_id")));
+    }
+
+    @Test
+    public void technologyVerificationRefusesMissingAreaOrPhoto() throws Exception {
+        ActivityController<Activity> screen = verificationOf("ff1", "Nandapur", R.id.technologyButton);
+        Activity techno = screen.get();
+        choose(techno, R.id.plotDropTextView, "FFS-JAL-301");
+        pickFarmer(screen, "Ramesh Gholap");
+        choose(techno, R.id.cropDropTextView, "Soybean");
+        RecyclerView techs = listOf(techno, R.id.techRecyclerView);
+        await("the crop's technologies", () -> rows(techs) == 3);
+        tapRow(techs, 0);
+        Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please input area covered", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) dialog.findViewById(R.id.areaCoveredEditText)).setText("1");
+        dialog.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please select technology image", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.rows("verifications").size());
     }
 }

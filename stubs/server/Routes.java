@@ -233,7 +233,7 @@ final class Routes {
 
         // ---------------------------------------------------------------- NRM works, BBF machines, technology adoption
         s.route("nrmActivity/nrm-field-activity", list("nrm_activities").sort("act_id"));
-        s.route("nrmActivity/nrm-application-fetch", list("nrm_applications").by("user_id", "activity_id", "village_id").sort("id"));
+        s.route("nrmActivity/nrm-application-fetch", Routes::nrmApplications);
         s.route("nrmActivity/nrm-add-application", insert("nrm_applications").msg("NRM application saved"));
         s.route("nrmActivity/nrm-update-application", update("nrm_applications").key("nrm_id|id=id").msg("NRM application updated"));
         s.route("nrmActivity/nrm-upload-img", upload("nrm_images"));
@@ -1575,6 +1575,23 @@ final class Routes {
     static Reply bbfImage(Request req, Server s) {
         Reply r = upload("bbf_images").handle(req, s);
         return r.status ? r.with("img_url", castMap(r.data).get("file_url")) : r;
+    }
+
+    /**
+     * A facilitator's NRM applications of an activity in a village, under the names the survey
+     * list and the update screen read (surver_number, estimated_cost, name_mr = village).
+     */
+    static Reply nrmApplications(Request req, Server s) {
+        Reply r = list("nrm_applications").by("user_id", "activity_id", "village_id").sort("id").handle(req, s);
+        if (!r.status || !(r.data instanceof List)) return r;
+        for (Object o : (List<?>) r.data) {
+            Map<String, Object> e = castMap(o);
+            e.put("act_id", e.get("activity_id"));
+            e.put("surver_number", e.getOrDefault("surve_number", ""));
+            e.put("estimated_cost", e.getOrDefault("est_of_cost", ""));
+            e.put("name_mr", e.getOrDefault("village_name", ""));
+        }
+        return r;
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -42,6 +42,11 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerifiedListA
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.BbfRegistrationActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.RegisteredBbfListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.AddNewNRM;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivityList;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMSurveyList;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRM_VillageListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_protection.CropProtectionActivity;
@@ -430,5 +435,62 @@ public class AdvJobsTest extends JobTestSupport {
         dialog.findViewById(R.id.submitButton).performClick();
         assertEquals("Please select technology image", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.rows("verifications").size());
+    }
+
+    // ---------------------------------------------------------------- J46-J48
+
+    /** The camera writes its photo into the file the screen asked for (EXTRA_OUTPUT), and returns. */
+    private static void answerCameraIntoFile(Activity a) throws Exception {
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        java.io.File newest = null;
+        for (java.io.File f : new AppSession(a).getOnlineStorageDir().listFiles()) {
+            if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(newest)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void fill(Activity a, int inputLayoutId, String value) {
+        ((com.google.android.material.textfield.TextInputLayout) view(a, inputLayoutId)).getEditText().setText(value);
+    }
+
+    @Test
+    public void j46_recordsNrmWorkWithBeforePhoto() throws Exception {
+        signIn("ff1");
+        deviceCamera();
+        Activity villages = launch(NRM_VillageListActivity.class);
+        RecyclerView villageList = listOf(villages, R.id.recyclerViewMain);
+        await("the NRM villages", () -> rows(villageList) == 2);
+        tapRow(villageList, 0);
+        Activity activities = next();
+        assertTrue(activities instanceof NRMActivityList);
+        RecyclerView activityList = listOf(activities, R.id.recyclerView1);
+        await("the NRM activities", () -> rows(activityList) == 3);
+        tapRow(activityList, 0);
+        Activity surveys = next();
+        assertTrue(surveys instanceof NRMSurveyList);
+        click(surveys, R.id.addButton);
+        Activity form = next();
+        assertTrue(form instanceof AddNewNRM);
+        fill(form, R.id.Group_name, "Jay Kisan group");
+        fill(form, R.id.Surve_Number_InputLayout, "112/2");
+        fill(form, R.id.Area_in_hectare_InputLayout, "0.4");
+        fill(form, R.id.est_of_cost_textInputLayout, "85000");
+        click(form, R.id.checkBox1);
+        click(form, R.id.imageView1);
+        answerCameraIntoFile(form);
+        await("the before photo uploaded", () -> server.rows("nrm_images").size() == 1);
+        click(form, R.id.submitButton);
+        await("the NRM application stored", () -> server.rows("nrm_applications").size() == 1);
+        Map<String, Object> row = server.rows("nrm_applications").get(0);
+        assertEquals("1001", String.valueOf(row.get("village_id")));
+        assertEquals("1", String.valueOf(row.get("activity_id")));
+        assertEquals("112/2", row.get("surve_number"));
+        assertTrue(String.valueOf(row.get("activated_before_img1")).contains("/uploads/nrm_images/"));
+        assertTrue(next() instanceof NRM_VillageListActivity);
     }
 }

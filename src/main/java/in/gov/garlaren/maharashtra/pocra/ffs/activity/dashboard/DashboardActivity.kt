@@ -89,7 +89,7 @@ import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageLi
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldHostFarmersActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.notification.NotificationListActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRM_VillageListActivity
-import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity1
+import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.MapActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.OfflineGPS
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.PlotVillageListActivity
@@ -655,7 +655,7 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         return if (id == R.id.action_offline) {
-            val ii = Intent(this@DashboardActivity, OfflineSyncActivity1::class.java)
+            val ii = Intent(this@DashboardActivity, OfflineSyncActivity::class.java)
             startActivity(ii)
             true
         } else super.onOptionsItemSelected(item)
@@ -775,12 +775,12 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         alertDialogBuilder.setMessage(mag)
         alertDialogBuilder.setPositiveButton(appString.ok) { arg0, arg1 ->
             arg0.cancel()
-            val ii = Intent(this@DashboardActivity, OfflineSyncActivity1::class.java)
+            val ii = Intent(this@DashboardActivity, OfflineSyncActivity::class.java)
             startActivity(ii)
         }
         val alertDialog =
             alertDialogBuilder.create()
-        // The dialog cannot be dismissed without OK, and OK always opens OfflineSyncActivity1.
+        // The dialog cannot be dismissed without OK, and OK always opens OfflineSyncActivity.
         alertDialog.setCancelable(false)
         alertDialog.show()
     }

@@ -46,6 +46,8 @@ import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIServices;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppString;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.Actions;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.EndlessService;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.FacilitatorSchedulesEY;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.FarmersPlotEY;
@@ -534,6 +536,11 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                     // callback, not to onResponse.
                     fetchSchedules();
                 }
+            }
+
+            // Click types 61 to 66 come from a stored visit's row: EndlessService uploads its photos, then the visit.
+            if (clickType >= 61 && clickType <= 66) {
+                startService(new Intent(this, EndlessService.class).setAction(Actions.START.name()));
             }
 
             // Click type 96 deletes a visit's local image files and then its row.

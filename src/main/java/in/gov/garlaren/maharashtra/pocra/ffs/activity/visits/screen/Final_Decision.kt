@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import `in`.co.appinventor.services_api.widget.UIToastMessage
 import `in`.gov.garlaren.maharashtra.pocra.ffs.AppDelegate
 import `in`.gov.garlaren.maharashtra.pocra.ffs.R
-import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity1
+import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.GpsUtils
 import `in`.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession
 import `in`.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase
@@ -411,7 +411,7 @@ class Final_Decision : AppCompatActivity(), LocationListener {
                 // after the database write above has completed.
                 val intent = Intent(
                     this@Final_Decision,
-                    OfflineSyncActivity1::class.java
+                    OfflineSyncActivity::class.java
                 )
                 startActivity(intent)
                 finish()

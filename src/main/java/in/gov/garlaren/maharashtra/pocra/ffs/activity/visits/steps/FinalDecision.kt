@@ -24,7 +24,7 @@ import com.stepstone.stepper.VerificationError
 import `in`.co.appinventor.services_api.widget.UIToastMessage
 import `in`.gov.garlaren.maharashtra.pocra.ffs.AppDelegate
 import `in`.gov.garlaren.maharashtra.pocra.ffs.R
-import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity1
+import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession
 import `in`.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase
 import `in`.gov.garlaren.maharashtra.pocra.ffs.database.T_DefenderEY
@@ -46,7 +46,7 @@ import org.json.JSONException
 
 /**
  * Last step of the visit stepper. It checks that every earlier section has saved data, asks for
- * confirmation, stores the final decision and then hands off to OfflineSyncActivity1.
+ * confirmation, stores the final decision and then hands off to OfflineSyncActivity.
  */
 class FinalDecision : Fragment(), BlockingStep {
 
@@ -353,7 +353,7 @@ class FinalDecision : Fragment(), BlockingStep {
 
     /**
      * Saves the single final-decision row, records how many complete rows exist, and then opens
-     * OfflineSyncActivity1 and closes the host activity.
+     * OfflineSyncActivity and closes the host activity.
      */
     private fun Insert_FinalDesicion(Is_complete: String, callback:StepperLayout.OnCompleteClickedCallback) {
 
@@ -431,7 +431,7 @@ class FinalDecision : Fragment(), BlockingStep {
                 // The database is closed before leaving, and the host activity is finished so Back
                 // does not return to the stepper.
                 db.close()
-                val intent = Intent(activity, OfflineSyncActivity1::class.java)
+                val intent = Intent(activity, OfflineSyncActivity::class.java)
                 startActivity(intent)
                 getActivity()!!.finish()
             }).start()

@@ -80,6 +80,13 @@ public class AppLocationManager extends ContextWrapper implements LocationListen
         return location != null ? location.getLongitude() : 0.0;
     }
 
+    /**
+     * Accuracy in metres of the latest fix, 0 when there is none.
+     */
+    public float getAccuracy() {
+        return location != null ? location.getAccuracy() : 0f;
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         this.location = location;

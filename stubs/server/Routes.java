@@ -158,8 +158,7 @@ final class Routes {
                 "facilitatorService/srt-plot-list-on-hostfarmer-id", "facilitatorService/plot-list-on-hostfarmer-id-for-aa",
                 "facilitatorService/srt-plot-list-on-hostfarmer-id-for-aa", "technologyAdoptation/crop-plot-list-on-hostfarmer-id"})
             s.route(p, Routes::plotsOfHostFarmer);
-        for (String p : new String[]{"facilitatorService/host-farmer-list", "facilitatorService/srt-host-farmer-list",
-                "facilitatorService/get-host-farmer-list-and-yield", "facilitatorService/host-farmer-list-for-edit",
+        for (String p : new String[]{"facilitatorService/srt-host-farmer-list", "facilitatorService/host-farmer-list-for-edit",
                 "facilitatorService/host-farmer-list-for-edit-aa", "facilitatorService/host-farmer-pic-update-list"})
             s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id")
                     .set("type", "host").sort("id"));
@@ -174,8 +173,7 @@ final class Routes {
         s.route("facilitatorService/host-farmer-plots-yield", Routes::hostFarmerPlots);
         for (String p : new String[]{"facilitatorService/get-plots-by-village-of-all-users", "facilitatorService/villages-plot-of-aa",
                 "facilitatorService/plots-list-by-village-of-all-users", "facilitatorService/get-srt-plots-by-village-of-aa",
-                "masterService/plots-by-village-aa/{village_id}", "masterService/plots-by-village-aa-srt/{village_id}",
-                "aaService/get-plots-against-village"})
+                "masterService/plots-by-village-aa/{village_id}", "masterService/plots-by-village-aa-srt/{village_id}"})
             s.route(p, list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
                     .whereReq((q, r) -> q.path.contains("srt") == "srt".equals(str(r.get("kind")))).sort("id"));
         for (String p : new String[]{"authService/create", "authService/create-aa", "authService/create-srt-farmer", "authService/create-cgm-farmer"})
@@ -227,11 +225,14 @@ final class Routes {
         s.route("facilitatorService/yield-report-for-plot", Routes::yieldReport);
         s.route("facilitatorService/yield-report-for-plot-special", Routes::yieldReport);
         s.route("facilitatorService/get-crop-details-and-yield", Routes::cropDetailsAndYield);
-        s.route("facilitatorService/cost-of-cultivation", upsert("costs").key("plot_id", "plot_type").msg("Cost of cultivation saved"));
+        s.route("facilitatorService/host-farmer-list", Routes::hostFarmersWithPlots);
+        s.route("facilitatorService/get-host-farmer-list-and-yield", Routes::hostFarmersWithPlots);
+        s.route("facilitatorService/cost-of-cultivation", Routes::saveCost);
         s.route("facilitatorService/get-cost-of-cultivation", get("costs").by("plot_id", "plot_type").none("Cost of cultivation not entered"));
         s.route("aaService/inputs-used-master", list("input_categories").sort("id"));
-        s.route("aaService/add-inputs-used", insert("inputs_used").msg("Inputs saved"));
+        s.route("aaService/add-inputs-used", Routes::addInputsUsed);
         s.route("aaService/get-plotwise-report", list("inputs_used").by("plot_id").sort("id"));
+        s.route("aaService/get-plots-against-village", Routes::inputPlotsOfVillage);
 
         // ---------------------------------------------------------------- NRM works, BBF machines, technology adoption
         s.route("nrmActivity/nrm-field-activity", list("nrm_activities").sort("act_id"));
@@ -1048,7 +1049,86 @@ final class Routes {
         Map<String, Object> e = st.enrich(p);
         e.put("plot_id", p.get("id"));
         e.put("yields", st.enrichAll(st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id")))));
+        e.put("plot", p.get("plot_code"));
+        e.put("major_crop_name_ffs", str(e.get("ffsPlot_major_crop_name")));
+        e.put("inter_crop_name_ffs", str(e.get("ffsPlot_inter_crop_name")));
+        e.put("major_crop_name_control", str(e.get("controlPlot_major_crop_name")));
+        e.put("inter_crop_name_control", str(e.get("controlPlot_inter_crop_name")));
+        // harvested quantities: crop_type 1 is the major crop, 2 the inter crop
+        for (String[] q : new String[][]{{"major_crop_quantity_ffs", "1", "quantity"}, {"inter_crop_quantity_ffs", "2", "quantity"},
+                {"major_crop_quantity_control", "1", "control_plot_quantity"}, {"inter_crop_quantity_control", "2", "control_plot_quantity"}}) {
+            double sum = 0;
+            for (Map<String, Object> y : st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id"))))
+                if (str(y.getOrDefault("crop_type", 1L)).equals(q[1])) sum += Double.parseDouble("0" + str(y.get(q[2])));
+            e.put(q[0], str(sum));
+        }
         return Reply.ok("Crop details", e);
+    }
+
+    /** Host farmers of the user, one row per FFS plot, with the cost-of-cultivation status of its FFS and control plot. */
+    static Reply hostFarmersWithPlots(Request req, Server s) {
+        Store st = s.store();
+        List<Map<String, Object>> farmers = list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id")
+                .set("type", "host").sort("id").find(req, st);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : farmers) {
+            for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("host_farmer_id"), f.get("id")) && "ffs".equals(str(r.get("kind"))))) {
+                Map<String, Object> e = st.enrich(f);
+                e.put("host_farmer_id", f.get("id"));
+                e.put("farmer_name", Store.displayName(f));
+                e.put("plot_id", p.get("id"));
+                e.put("plot", p.get("plot_code"));
+                e.put("crop_id", p.get("crop_id"));
+                for (String[] t : new String[][]{{"ffs_plot", "FFS_PLOT"}, {"control_plot", "CONTROL_PLOT"}})
+                    e.put(t[0], st.first("costs", r -> Store.same(r.get("plot_id"), p.get("id")) && t[1].equals(str(r.get("plot_type")))) != null ? 1L : 0L);
+                out.add(e);
+            }
+        }
+        return Reply.ok(out.isEmpty() ? "No host farmers found" : out.size() + " host farmers", out);
+    }
+
+    /** Saves a plot's cost of cultivation; a saved record may be corrected once (update_flag 0 -> 1). */
+    static Reply saveCost(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> prev = st.first("costs", r -> Store.same(r.get("plot_id"), req.str("plot_id"))
+                && Store.same(r.get("plot_type"), req.str("plot_type")));
+        if (prev != null && num(prev.getOrDefault("update_flag", 0L)) != 0) return Reply.fail("Cost of cultivation already updated");
+        Reply r = upsert("costs").key("plot_id", "plot_type").msg("Cost of cultivation saved").handle(req, s);
+        Map<String, Object> row = st.first("costs", x -> Store.same(x.get("plot_id"), req.str("plot_id"))
+                && Store.same(x.get("plot_type"), req.str("plot_type")));
+        if (row != null) row.put("update_flag", prev == null ? 0L : 1L);
+        return r;
+    }
+
+    /** Stores one input used on a plot and answers with all the plot's inputs (category names joined in). */
+    static Reply addInputsUsed(Request req, Server s) {
+        Store st = s.store();
+        if (st.byId("plots", req.str("plot_id")) == null) return Reply.fail("Plot not found");
+        Reply r = insert("inputs_used").msg("Inputs saved").handle(req, s);
+        if (!r.status) return r;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> i : st.select("inputs_used", x -> Store.same(x.get("plot_id"), req.str("plot_id")))) {
+            Map<String, Object> e = st.enrich(i);
+            Map<String, Object> c = st.byId("input_categories", i.get("category_id"));
+            if (c != null) e.put("category_name", c.get("name"));
+            out.add(e);
+        }
+        return Reply.ok(r.response, out);
+    }
+
+    /** Plots of a village of the user, for the inputs used, with is_input_used. */
+    static Reply inputPlotsOfVillage(Request req, Server s) {
+        Store st = s.store();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
+                .set("kind", "ffs").sort("id").find(req, st)) {
+            Map<String, Object> e = st.enrich(p);
+            e.put("plot_id", p.get("id"));
+            e.put("host_farmer_name", str(e.get("farmer_name")));
+            e.put("is_input_used", st.first("inputs_used", r -> Store.same(r.get("plot_id"), p.get("id"))) != null ? 1L : 0L);
+            out.add(e);
+        }
+        return Reply.ok(out.isEmpty() ? "No plots found" : out.size() + " plots", out);
     }
 
     static Reply techDemosOfPlot(Request req, Server s) {

@@ -53,7 +53,7 @@ public class AppHelper {
                 2, "Add Guest Farmer", 3, "Edit Guest Farmer", 4, "Villages", 5, "Host Farmers",
                 6, "Guest Farmers", 7, "Inputs Used", 8, "Soil Test Report", 9, "Yield Report",
                 12, "Sowing Update", 13, "Technology Verification", 14, "BBF Registration",
-                15, "NRM Activities", 16, "Plot Geo-fencing", 19, "Cost of Cultivation",
+                15, "NRM Activities", 16, "Plot Geo-fencing", 17, "Technology Adoption", 19, "Cost of Cultivation",
                 105, "FFS Guidelines", 100, "Census Codes", 101, "About Us", 102, "Share App",
                 103, "Rate App", 104, "Logout");
     }

@@ -84,6 +84,7 @@ import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_list.Gues
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_reg.HostFarmerRegEditListActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_host_farmer_reg.FFSVillagePlotActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_inputs_used.InputUsedVillagesActivity
+import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.techno_adaption.TechnologyAdaptionActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_profile.MyProfileActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageListActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldHostFarmersActivity
@@ -1382,6 +1383,9 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                         PlotVillageListActivity::class.java
                     )
                     startActivity(intent)
+                }
+                if (id == 17) {
+                    startActivity(Intent(this@DashboardActivity, TechnologyAdaptionActivity::class.java))
                 }
                 if (id == 19) {
                     val intent = Intent(

@@ -53,7 +53,7 @@ public class AppHelper {
                 2, "Add Guest Farmer", 3, "Edit Guest Farmer", 4, "Villages", 5, "Host Farmers",
                 6, "Guest Farmers", 7, "Inputs Used", 8, "Soil Test Report", 9, "Yield Report",
                 12, "Sowing Update", 13, "Technology Verification", 14, "BBF Registration",
-                15, "NRM Activities", 16, "Plot Geo-fencing", 19, "Cost of Cultivation",
+                15, "NRM Activities", 16, "Plot Geo-fencing", 17, "Technology Adoption", 19, "Cost of Cultivation",
                 105, "FFS Guidelines", 100, "Census Codes", 101, "About Us", 102, "Share App",
                 103, "Rate App", 104, "Logout");
     }
@@ -262,5 +262,29 @@ public class AppHelper {
         }
         String plain = number.replaceAll("[\\s-]", "").toUpperCase(Locale.ROOT);
         return plain.matches("[A-Z]{2}\\d{1,2}[A-Z]{0,3}\\d{4}");
+    }
+
+    /* Tiles of the officer dashboards (TileDashboardActivity: 0 profile, 99 logout) */
+
+    public JSONArray getCoordinatorDashboardMenu() {
+        return menu(1, "Mark Attendance", 2, "Offline Data", 3, "Sync Attendance", 4, "Review Visits",
+                0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getCAODashboardMenu() {
+        return menu(4, "Review Visits", 0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getAOSDAODashboardMenu() {
+        return menu(1, "Beneficiary Registration", 2, "Salary", 3, "Review Visits", 5, "Reports",
+                0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getPMUDashboardMenu() {
+        return menu(5, "Reports", 6, "Soil Test Plots", 7, "Yield Plots", 8, "Villages", 0, "My Profile", 99, "Logout");
+    }
+
+    public JSONArray getReportsDashboardMenu() {
+        return menu(5, "Reports", 0, "My Profile", 99, "Logout");
     }
 }

@@ -20,6 +20,8 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.season.SeasonActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -135,6 +137,20 @@ public abstract class JobTestSupport {
         ListView list = d.getListView();
         list.performItemClick(list.getAdapter().getView(index, null, list), index, list.getItemIdAtPosition(index));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the drawer menu entry with this id, as DashboardActivity's menu adapter lists it. */
+    protected static void menuEntry(Activity dashboard, int id) {
+        ListView menu = view(dashboard, R.id.menuListView);
+        for (int i = 0; i < menu.getCount(); i++) {
+            Object item = menu.getItemAtPosition(i);
+            if (item instanceof JSONObject && ((JSONObject) item).optInt("id", -1) == id) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, menu.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu entry " + id);
     }
 
     protected static <T extends View> T view(Activity activity, int id) {

@@ -44,7 +44,6 @@ public class CropsJobsTest extends JobTestSupport {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rv.layout(0, 0, 1080, 4000);
-            System.err.println("DBG adapter=" + rv.getAdapter() + " n=" + (rv.getAdapter()==null?-1:rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             return rv.getChildCount() > row;
         });
         rv.getChildAt(row).performClick();
@@ -128,5 +127,67 @@ public class CropsJobsTest extends JobTestSupport {
         List<Map<String, Object>> rows = server.rows("inputs_used");
         assertEquals("Hybrid seed", rows.get(0).get("name"));
         await("list shows it", () -> rowText(inputs, R.id.recyclerView).contains("Hybrid seed"));
+    }
+
+    /** J38 checks: the yield form refuses an entry before the guests' attendance is taken. */
+    @Test
+    public void yieldRefusedWithoutGuestAttendance() {
+        signIn(1, 10);
+        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        clickRow(plots, R.id.recyclerView, 0);
+        YieldSoleActivity form = (YieldSoleActivity) next();
+        click(form, R.id.addButton);
+        assertEquals("Please mark host farmer is present or not", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(form, R.id.yesRadioButton);
+        click(form, R.id.addButton);
+        assertEquals("Please take attendance of guest farmer", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("yields").isEmpty());
+    }
+
+    /** J39: a harvested plot opens its yield report; an entry is corrected through the edit dialog. */
+    @Test
+    public void yieldReportViewAndEdit() {
+        Map<String, Object> y = new java.util.LinkedHashMap<>();
+        y.put("plot_id", 302L);
+        y.put("crop_type", 1L);
+        y.put("quantity", 1000.0);
+        y.put("control_plot_quantity", 800.0);
+        y.put("date_of_harvest", "2025-03-01");
+        server.store().insert("yields", y);
+        signIn(1, 10);
+        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        clickRow(plots, R.id.recyclerView, 0);
+        Activity report = next();
+        await("report", () -> rowText(report, R.id.majorRecyclerView).contains("1000.0"));
+        RecyclerView rv = view(report, R.id.majorRecyclerView);
+        rv.getChildAt(0).findViewById(R.id.editButton).performClick();
+        android.app.Dialog d = latestDialog();
+        ((android.widget.EditText) d.findViewById(R.id.ffsPlotEditText)).setText("1100");
+        d.findViewById(R.id.updateButton).performClick();
+        await("yield updated", () -> "1100".equals(String.valueOf(server.rows("yields").get(0).get("quantity")).replace(".0", "")));
+        await("total shown", () -> "1100.0".equals(((android.widget.TextView) view(report, R.id.majorFFSTalTextView)).getText().toString()));
+    }
+
+    /** J40: cost of cultivation of the FFS plot; the list then shows the FFS plot done. */
+    @Test
+    public void costOfCultivation() {
+        signIn(1, 10);
+        Activity list = launch(in.gov.garlaren.maharashtra.pocra.ffs.activity.CostOfCultivation.CostOfCultivationPlotList.class);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        clickRow(list, R.id.recyclerView, 1);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity cost = next();
+        await("crop details", () -> text(cost.findViewById(android.R.id.content)).contains("FFS-JAL-302"));
+        type(cost, R.id.human_labour_hired, "2000");
+        type(cost, R.id.seed_cost_value, "1500");
+        type(cost, R.id.rent_value_value, "5000");
+        type(cost, R.id.land_revenue_value, "100");
+        type(cost, R.id.price_main_crop_value, "60");
+        click(cost, R.id.submitButton);
+        await("cost stored", () -> server.rows("costs").size() == 1);
+        Map<String, Object> c = server.rows("costs").get(0);
+        assertEquals("FFS_PLOT", c.get("plot_type"));
+        assertEquals("302", String.valueOf(c.get("plot_id")));
+        assertEquals("5000", String.valueOf(c.get("rent_value_value")).replace(".0", ""));
     }
 }

@@ -184,6 +184,7 @@ public class CropsJobsTest extends JobTestSupport {
         type(cost, R.id.land_revenue_value, "100");
         type(cost, R.id.price_main_crop_value, "60");
         click(cost, R.id.submitButton);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await("cost stored", () -> server.rows("costs").size() == 1);
         Map<String, Object> c = server.rows("costs").get(0);
         assertEquals("FFS_PLOT", c.get("plot_type"));

@@ -191,4 +191,31 @@ public class CropsJobsTest extends JobTestSupport {
         assertEquals("302", String.valueOf(c.get("plot_id")));
         assertEquals("5000", String.valueOf(c.get("rent_value_value")).replace(".0", ""));
     }
+
+    /** J37: a plot with a soil-test report opens the report; its photo opens in the image viewer. */
+    @Test
+    public void soilTestReportView() {
+        Map<String, Object> r = new java.util.LinkedHashMap<>();
+        r.put("plot_id", 302L);
+        r.put("host_farmer_id", 502L);
+        r.put("ph", "7.4");
+        r.put("ec", "0.31");
+        r.put("file", "http://127.0.0.1:" + server.port() + "/files/report.jpg");
+        server.store().insert("soil_tests", r);
+        try {
+            // what Picasso's own start-up provider does on a device
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test in this process
+        }
+        signIn(1, 10);
+        Activity plots = plotsOf(ActivityType.SOIL_TEST, 1);
+        await("plot marked done", () -> rowText(plots, R.id.recyclerView).contains("FFS-JAL-302"));
+        clickRow(plots, R.id.recyclerView, 0);
+        Activity report = next();
+        await("report shown", () -> text(view(report, R.id.scrollView)).contains("7.4"));
+        click(report, R.id.reportImageView);
+        Activity viewer = next();
+        assertEquals(r.get("file"), viewer.getIntent().getStringExtra("mURL"));
+    }
 }

@@ -86,6 +86,8 @@ public class SowingDetailUpdateActivity1 extends AppCompatActivity implements Da
             cropping_system_id = getIntent().getStringExtra("cropping_system_id");
             plot_id = getIntent().getStringExtra("plot_id");
         }
+        initComponents();
+        initConfiguration();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         Bundle params = new Bundle();

@@ -42,7 +42,7 @@ public class Store {
                     "host_farmer_id=host_farmer_id", "crop_id=crop_id", "inter_crop_id=inter_crop_id",
                     "cropping_system_id=cropping_system_id", "plot_marking=plot_marking",
                     "geo_fencing_status=geo_fencing_status", "mode=mode", "area=area"},
-            {"host_farmer_id", "farmers", "name=farmer_name", "first_name=fr_first_name",
+            {"host_farmer_id", "farmers", "name=farmer_name", "name=host_farmers", "first_name=fr_first_name",
                     "last_name=fr_last_name", "mobile=host_farmer_mobile"},
             {"hostfarmer_id", "farmers", "name=farmer_name", "mobile=host_farmer_mobile"},
             {"village_id", "villages", "name=village_name", "name=village", "census_code=census_code", "taluka_id=taluka_id",
@@ -161,6 +161,10 @@ public class Store {
         if (out.containsKey("first_name") && "guest".equals(str(out.get("type")))) {
             out.putIfAbsent("farmer_name", displayName(out));
             out.putIfAbsent("guest_farmer_id", out.get("id"));
+        }
+        if (out.containsKey("first_name") && "host".equals(str(out.get("type")))) {
+            out.putIfAbsent("host_farmers", displayName(out));
+            out.putIfAbsent("hostf_id", out.get("id"));
         }
         for (String[] j : JOINS) {
             Object key = out.get(j[0]);

@@ -269,8 +269,8 @@ public class OfflincePlotCompleteListActivity extends AppCompatActivity implemen
                     ResponseModel responseModel = new ResponseModel(jsonObject);
                     if (responseModel.getStatus()) {
                         UIToastMessage.show(this, responseModel.getResponse());
-                        // Clearing before the reload means a stale list is never uploaded a second
-                        // time. The next dataBind fills the list fresh from the database.
+                        // The upload is done: the next dataBind removes the stored points (as
+                        // EndlessService does after its upload) and so finds nothing to send again.
                         plotLatitudeLongitudeEYList.clear();
                         syncStatus = true;
                         dataBind();
@@ -306,6 +306,7 @@ public class OfflincePlotCompleteListActivity extends AppCompatActivity implemen
             public void run() {
                 // Load the stored plot points off the UI thread
                 db = AppDelegate.getInstance(OfflincePlotCompleteListActivity.this).getAppDatabase();
+                if (syncStatus) db.plotLatitudeLongitudeDAO().deleteAllData();
                 plotLatitudeLongitudeEYList = db.plotLatitudeLongitudeDAO().getAll();
                 offlineSchedulesAdapter = new OfflinePlotAdapter(OfflincePlotCompleteListActivity.this,
                         OfflincePlotCompleteListActivity.this, plotLatitudeLongitudeEYList);

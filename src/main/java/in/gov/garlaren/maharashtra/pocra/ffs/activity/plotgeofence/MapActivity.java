@@ -1,5 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -8,6 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +56,8 @@ import retrofit2.Retrofit;
  * the "village_id", "hostf_id", "plot_id" and "plot_code" extras.
  */
 public class MapActivity extends AppCompatActivity implements OnMultiRecyclerItemClickListener, ApiCallbackCode {
+
+    private static final int REQUEST_LOCATION = 1;
 
     private AppSession session;
     private AppLocationManager appLocationManager;
@@ -111,14 +117,13 @@ public class MapActivity extends AppCompatActivity implements OnMultiRecyclerIte
         pointsRecyclerView.setAdapter(pointsAdapter);
         showPointCount();
 
-        new GpsUtils(this).turnGPSOn(new GpsUtils.onGpsListener() {
-            @Override
-            public void gpsStatus(boolean isGPSEnable) {
-                if (isGPSEnable) {
-                    appLocationManager = new AppLocationManager(MapActivity.this);
-                }
-            }
-        });
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+        } else {
+            startLocation();
+        }
 
         addPointButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,6 +146,29 @@ public class MapActivity extends AppCompatActivity implements OnMultiRecyclerIte
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Starts following the device's position once the GPS is on.
+     */
+    private void startLocation() {
+        new GpsUtils(this).turnGPSOn(new GpsUtils.onGpsListener() {
+            @Override
+            public void gpsStatus(boolean isGPSEnable) {
+                if (isGPSEnable) {
+                    appLocationManager = new AppLocationManager(MapActivity.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocation();
+        }
     }
 
     /**

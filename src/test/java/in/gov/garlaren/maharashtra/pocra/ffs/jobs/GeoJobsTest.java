@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +21,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
@@ -42,22 +43,18 @@ public class GeoJobsTest extends JobTestSupport {
     /** Corners of a small plot near the seeded village, walked in order. */
     private static final double[][] CORNERS = {{19.8400, 75.8800}, {19.8400, 75.8812}, {19.8411, 75.8812}, {19.8411, 75.8800}};
 
-    /** ff1's session as login and the season choice leave it. */
-    private void signInFf1() {
-        Context c = RuntimeEnvironment.getApplication();
-        AppSettings s = AppSettings.getInstance();
-        s.setIntValue(c, "kUSER_ID", 1);
-        s.setIntValue(c, "kROLE_ID", 10);
-        s.setIntValue(c, "kSEASON_ID", 1);
-        s.setValue(c, "kIS_LOGGED_IN", "true");
-        s.setValue(c, "kTOKEN", "t");
-        s.setValue(c, "kPROFILE", "{\"id\":1,\"user_id\":1,\"role_id\":10,\"first_name\":\"Sunil\",\"last_name\":\"Patil\"}");
-    }
-
-    /** Village 1001 -> its host farmer -> the plot list (J22's path). */
+    /** Login as ff1 -> drawer "plot geofencing" (id 16) -> village 1001 -> its host farmer -> the plot list (J22). */
     private Activity openPlotList() {
-        signInFf1();
-        Activity villages = launch(PlotVillageListActivity.class);
+        Activity dashboard = loginAs("ff1");
+        ListView menu = view(dashboard, R.id.menuListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            Object entry = menu.getAdapter().getItem(i);
+            if (entry instanceof JSONObject && ((JSONObject) entry).optInt("id", -1) == 16) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
+        Activity villages = next();
+        assertTrue(villages instanceof PlotVillageListActivity);
         tapRow(villages, 0);
         Activity farmers = next();
         tapRow(farmers, 0);

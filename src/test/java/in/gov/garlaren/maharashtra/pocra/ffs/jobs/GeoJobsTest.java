@@ -51,6 +51,7 @@ public class GeoJobsTest extends JobTestSupport {
             Object entry = menu.getAdapter().getItem(i);
             if (entry instanceof JSONObject && ((JSONObject) entry).optInt("id", -1) == 16) {
                 menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+                break;
             }
         }
         Activity villages = next();
@@ -86,6 +87,7 @@ public class GeoJobsTest extends JobTestSupport {
     private static void walk(Activity marking, int corners) {
         LocationManager lm = (LocationManager) marking.getSystemService(Context.LOCATION_SERVICE);
         for (int i = 0; i < corners; i++) {
+            // The app's location listener takes a fix at most every 10 s.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(CORNERS[i][0]);

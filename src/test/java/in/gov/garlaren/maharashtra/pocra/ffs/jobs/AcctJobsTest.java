@@ -13,8 +13,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,10 +110,16 @@ public class AcctJobsTest extends JobTestSupport {
         View root = activity.getWindow().getDecorView();
         await("'" + label + "' on screen", () -> find(root, label) != null);
         View v = find(root, label);
-        while (!v.hasOnClickListeners()) {
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -302,7 +311,10 @@ public class AcctJobsTest extends JobTestSupport {
     public void pmuDashboardCountsOfficialsAndOpensVillages() throws Exception {
         signIn("pmu1");
         Activity home = launch(DashboardPMUActivity.class);
-        await("officials counted", () -> text(home.findViewById(R.id.countRecyclerView)).contains("Farm Facilitator\n3"));
+        RecyclerView counts = view(home, R.id.countRecyclerView);
+        await("officials counted", () -> counts.getAdapter() != null && counts.getAdapter().getItemCount() > 7);
+        counts.scrollToPosition(7);
+        await("facilitators counted", () -> text(counts).contains("Farm Facilitator\n3"));
         tap(home, "Villages");
         assertEquals("VillageListActivity", screen(nextIntent()));
     }

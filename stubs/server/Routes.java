@@ -63,9 +63,9 @@ final class Routes {
         s.route("visitService/plot-history-visit", list("visits").by("plot_id", "host_farmer_id").sort("visit_number"));
         s.route("advisoryService/published-taluka-advisories/{taluka_id}",
                 list("advisories").by("taluka_id").set("is_published", 1L).sortDesc("published_date"));
-        s.route("masterService/crop_image_details_by_ca", list("crop_images").by("user_id", "season_id"));
+        s.route("masterService/crop_image_details_by_ca", Routes::cropImages);
         s.route("masterService/crop_image_details_by_tc", list("crop_images").by("user_id", "season_id"));
-        s.route("masterService/crop_image_rand_details_by_ca", list("crop_images").by("user_id").set("is_random", 1L));
+        s.route("masterService/crop_image_rand_details_by_ca", Routes::cropImages);
 
         // ---------------------------------------------------------------- places and plain masters
         s.route("masterService/districts", list("districts").sort("id"));
@@ -124,7 +124,7 @@ final class Routes {
                 .whereReq((q, r) -> q.str("crop_id").isEmpty() && q.str("inter_crop_id").isEmpty()
                         || Store.same(r.get("crop_id"), q.str("crop_id")) || Store.same(r.get("crop_id"), q.str("inter_crop_id"))));
         s.route("offlineService/guest-farmers-based-on-plot", list("farmers").by("plot_id").set("type", "guest").sort("id"));
-        s.route("plotService/farmers/{plot_id}", list("farmers").by("plot_id").set("type", "guest").sort("id"));
+        s.route("plotService/farmers/{plot_id}", Routes::plotFarmers);
         s.route("facilitatorService/guest-farmer-list-of-plots", list("farmers").by("plot_id").set("type", "guest").sort("id"));
 
         // ---------------------------------------------------------------- villages of a user
@@ -150,22 +150,18 @@ final class Routes {
                 "facilitatorService/cgm-hostfarmers-list-on-user-id-and-village-id",
                 "facilitatorService/srt-hostfarmers-list-on-user-id-and-village-id",
                 "facilitatorService/hostfarmers-list-on-aa-and-village-id",
-                "technologyAdoptation/hostfarmers-on-facilitators-id-and-village-id",
-                "technodemoService/get-village-wise-hf-farmers"})
+                "technologyAdoptation/hostfarmers-on-facilitators-id-and-village-id"})
             s.route(p, list("farmers").by("user_id|facilitators_id|facilitator_id=user_id", "village_id|vid=village_id")
                     .set("type", "host").sort("id"));
         for (String p : new String[]{"facilitatorService/plot-list-on-hostfarmer-id", "facilitatorService/cgm-plot-list-on-hostfarmer-id",
                 "facilitatorService/srt-plot-list-on-hostfarmer-id", "facilitatorService/plot-list-on-hostfarmer-id-for-aa",
                 "facilitatorService/srt-plot-list-on-hostfarmer-id-for-aa", "technologyAdoptation/crop-plot-list-on-hostfarmer-id"})
             s.route(p, Routes::plotsOfHostFarmer);
-        for (String p : new String[]{"facilitatorService/host-farmer-list", "facilitatorService/srt-host-farmer-list",
-                "facilitatorService/get-host-farmer-list-and-yield", "facilitatorService/host-farmer-list-for-edit",
+        for (String p : new String[]{"facilitatorService/srt-host-farmer-list", "facilitatorService/host-farmer-list-for-edit",
                 "facilitatorService/host-farmer-list-for-edit-aa", "facilitatorService/host-farmer-pic-update-list"})
-            s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id")
-                    .set("type", "host").sort("id"));
+            s.route(p, Routes::hostFarmerList);
         for (String p : new String[]{"facilitatorService/guest-farmer-list", "facilitatorService/guest-farmer-list-aa",
-                "facilitatorService/guest-farmer-list-for-edit", "facilitatorService/guest-farmer-list-for-edit-aa",
-                "technodemoService/get-village-wise-guest-farmers"})
+                "facilitatorService/guest-farmer-list-for-edit", "facilitatorService/guest-farmer-list-for-edit-aa"})
             s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id|vid=village_id",
                     "host_farmer_id|hostfarmer_id=host_farmer_id", "plot_id").set("type", "guest").sort("id"));
         s.route("technologyAdoptation/guestfarmer-list-on-plot-code", list("farmers").by("plot_id").set("type", "guest").sort("id"));
@@ -174,10 +170,9 @@ final class Routes {
         s.route("facilitatorService/host-farmer-plots-yield", Routes::hostFarmerPlots);
         for (String p : new String[]{"facilitatorService/get-plots-by-village-of-all-users", "facilitatorService/villages-plot-of-aa",
                 "facilitatorService/plots-list-by-village-of-all-users", "facilitatorService/get-srt-plots-by-village-of-aa",
-                "masterService/plots-by-village-aa/{village_id}", "masterService/plots-by-village-aa-srt/{village_id}",
-                "aaService/get-plots-against-village"})
-            s.route(p, list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
-                    .whereReq((q, r) -> q.path.contains("srt") == "srt".equals(str(r.get("kind")))).sort("id"));
+                "masterService/plots-by-village-aa/{village_id}", "masterService/plots-by-village-aa-srt/{village_id}"})
+            s.route(p, withName(list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
+                    .whereReq((q, r) -> q.path.contains("srt") == "srt".equals(str(r.get("kind")))).sort("id"), "plot_code"));
         for (String p : new String[]{"authService/create", "authService/create-aa", "authService/create-srt-farmer", "authService/create-cgm-farmer"})
             s.route(p, Routes::registerHostFarmer);
         s.route("farmService/add-control-plot", update("plots").key("plot_id|id=id").msg("Control plot saved"));
@@ -227,22 +222,25 @@ final class Routes {
         s.route("facilitatorService/yield-report-for-plot", Routes::yieldReport);
         s.route("facilitatorService/yield-report-for-plot-special", Routes::yieldReport);
         s.route("facilitatorService/get-crop-details-and-yield", Routes::cropDetailsAndYield);
-        s.route("facilitatorService/cost-of-cultivation", upsert("costs").key("plot_id", "plot_type").msg("Cost of cultivation saved"));
+        s.route("facilitatorService/host-farmer-list", Routes::hostFarmersWithPlots);
+        s.route("facilitatorService/get-host-farmer-list-and-yield", Routes::hostFarmersWithPlots);
+        s.route("facilitatorService/cost-of-cultivation", Routes::saveCost);
         s.route("facilitatorService/get-cost-of-cultivation", get("costs").by("plot_id", "plot_type").none("Cost of cultivation not entered"));
         s.route("aaService/inputs-used-master", list("input_categories").sort("id"));
-        s.route("aaService/add-inputs-used", insert("inputs_used").msg("Inputs saved"));
+        s.route("aaService/add-inputs-used", Routes::addInputsUsed);
         s.route("aaService/get-plotwise-report", list("inputs_used").by("plot_id").sort("id"));
+        s.route("aaService/get-plots-against-village", Routes::inputPlotsOfVillage);
 
         // ---------------------------------------------------------------- NRM works, BBF machines, technology adoption
         s.route("nrmActivity/nrm-field-activity", list("nrm_activities").sort("act_id"));
-        s.route("nrmActivity/nrm-application-fetch", list("nrm_applications").by("user_id", "activity_id", "village_id").sort("id"));
+        s.route("nrmActivity/nrm-application-fetch", Routes::nrmApplications);
         s.route("nrmActivity/nrm-add-application", insert("nrm_applications").msg("NRM application saved"));
         s.route("nrmActivity/nrm-update-application", update("nrm_applications").key("nrm_id|id=id").msg("NRM application updated"));
         s.route("nrmActivity/nrm-upload-img", upload("nrm_images"));
         s.route("TactorBbf/tactor-bbf", list("bbf_machines").by("village_id").sort("id"));
-        s.route("TactorBbf/tactor-bbf-role-based", list("bbf_machines").by("user_id", "village_id").sort("id"));
+        s.route("TactorBbf/tactor-bbf-role-based", Routes::bbfMachines);
         s.route("TactorBbf/tactor-bbf-insert-data", insert("bbf_machines").msg("Tractor / BBF registered"));
-        s.route("TactorBbf/tactor-bbf-upload-img", upload("bbf_images"));
+        s.route("TactorBbf/tactor-bbf-upload-img", Routes::bbfImage);
         s.route("technologyAdoptation/technology-demonstration-list-on-plot-code", Routes::techDemosOfPlot);
         s.route("technologyAdoptation/submit-technology-adoptation", insert("tech_adoptions").msg("Technology adoption saved"));
         s.route("technologyAdoptation/upload-tech-adoptation-img", upload("tech_adoption_images"));
@@ -251,13 +249,13 @@ final class Routes {
         s.route("technodemoService/master-get-crop-details", Routes::cropsOfPlot);
         s.route("technodemoService/get-crop-details", Routes::cropsOfPlot);
         s.route("technodemoService/get-farmer-id-wise-crop", Routes::cropsOfPlot);
-        s.route("technodemoService/get-crop-wise-DemonstrationOfTechnologies", list("tech_demos").by("crop_id").sort("id"));
+        s.route("technodemoService/get-crop-wise-DemonstrationOfTechnologies", Routes::techsToVerify);
         s.route("technodemoService/add-technology-verification", insert("verifications").set("kind", "technology").msg("Technology verification saved"));
-        s.route("technodemoService/get-technology-verification", list("verifications").by("user_id", "farmer_id").set("kind", "technology").sort("id"));
+        s.route("technodemoService/get-technology-verification", Routes::verified);
         s.route("technodemoService/add-activity-verification-details", insert("verifications").set("kind", "activity").msg("Activity verification saved"));
         s.route("technodemoService/get-activity-verification-details", list("verifications").by("user_id", "farmer_id").set("kind", "activity").sort("id"));
         s.route("technodemoService/get-activity-list-farmer-idby", list("ca_activities").sort("id"));
-        s.route("technodemoService/get-farmers-list-census-code-wise", Routes::farmersOfCensusCode);
+        s.route("technodemoService/get-farmers-list-census-code-wise", Routes::farmersToVerify);
         s.route("technodemoService/master-farmer-list-details", Routes::farmersOfCensusCode);
         s.route("technodemoService/add-other-farmer-details", insert("farmers").set("type", "other").msg("Farmer saved"));
         s.route("technodemoService/update-other-farmer-details", update("farmers").key("farmer_id|id=id").msg("Farmer updated"));
@@ -265,10 +263,13 @@ final class Routes {
         s.route("technodemoService/add-other-farmer-technology-details", insert("verifications").set("kind", "other_farmer_technology").msg("Saved"));
         s.route("technodemoService/get-other-farmer-technology-details", list("verifications").by("user_id", "farmer_id").set("kind", "other_farmer_technology"));
         s.route("technodemoService/add-activity-image", upload("verification_images"));
-        s.route("farmerService/get-sma-observation-list", list("sma_observations").sort("id"));
+        s.route("farmerService/get-sma-observation-list", Routes::observationsToVerify);
         s.route("farmerService/add-observation-verification-details", insert("verifications").set("kind", "observation").msg("Observation verification saved"));
-        s.route("farmerService/get-observation-verification-details", list("verifications").by("user_id", "farmer_id").set("kind", "observation").sort("id"));
-        s.route("farmerService/get-krishi-tai-Villages-wise/{census_code}", list("krishi_tai").by("census_code").sort("id"));
+        s.route("farmerService/get-observation-verification-details", Routes::verified);
+        s.route("farmerService/get-krishi-tai-Villages-wise/{census_code}", Routes::krishiTai);
+        s.route("technodemoService/get-village-wise-hf-farmers", Routes::farmersToVerify);
+        s.route("technodemoService/get-village-wise-guest-farmers", Routes::farmersToVerify);
+        s.route("facilitatorService/plots-list-by-village-of-all-users", Routes::plotsToVerify);
 
         // ---------------------------------------------------------------- CA village activities, attendance
         s.route("activityService/ca-categories", list("ca_categories").sort("id"));
@@ -570,7 +571,10 @@ final class Routes {
         });
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : rows) {
-            Map<String, Object> e = st.enrich(r);
+            Map<String, Object> e = new LinkedHashMap<>(r);
+            Map<String, Object> plot = st.byId("plots", r.get("plot_id"));
+            if (plot != null) plot.forEach((k, v) -> { if (k.matches("(ffs|control)(Plot)?_.*")) e.putIfAbsent(k, v); });
+            e.putAll(st.enrich(e));
             e.putIfAbsent("sdate", e.get("plan_date"));
             e.putIfAbsent("status", e.getOrDefault("is_completed", 0L));
             out.add(e);
@@ -762,6 +766,24 @@ final class Routes {
         return Reply.ok("Plot details", e);
     }
 
+    /** A plot's farmers for the visit attendance: {"host": host farmer, "guests": guests, named under "guest_farmer"}. */
+    static Reply plotFarmers(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> p = st.byId("plots", req.str("plot_id"));
+        if (p == null) return Reply.fail("Plot not found");
+        Map<String, Object> host = st.byId("farmers", p.get("host_farmer_id"));
+        List<Map<String, Object>> guests = new ArrayList<>();
+        for (Map<String, Object> g : st.select("farmers", r -> "guest".equals(str(r.get("type"))) && Store.same(r.get("plot_id"), p.get("id")))) {
+            Map<String, Object> e = st.enrich(g);
+            e.put("guest_farmer", Store.displayName(g));
+            guests.add(e);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("host", host == null ? new LinkedHashMap<>() : st.enrich(host));
+        data.put("guests", guests);
+        return Reply.ok(guests.size() + " guest farmers", data);
+    }
+
     /** Request names of the sowing screens -> plot columns (names are joined from the master tables). */
     private static final String[][] SOWING = {
             {"ffs_major_date_of_sowing", "ffs_major_crop_date_of_sowing"},
@@ -813,6 +835,11 @@ final class Routes {
         if (req.str("first_name", "farmer_name", "name").isEmpty()) return Reply.fail("Farmer name is required");
         if (!mob.isEmpty() && st.first("farmers", r -> mob.equals(str(r.get("mobile")))) != null)
             return Reply.fail("A farmer with mobile " + mob + " is already registered");
+        boolean plotSent = req.has("plot_id") && !"0".equals(req.str("plot_id"));
+        Map<String, Object> chosen = plotSent ? st.byId("plots", req.str("plot_id")) : null;
+        if (plotSent && chosen == null) return Reply.fail("Plot not found");
+        if (chosen != null && !str(chosen.get("host_farmer_id")).isEmpty())
+            return Reply.fail("Plot " + chosen.get("plot_code") + " already has a host farmer");
         Map<String, Object> f = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : req.params.entrySet())
             if (!Op.NOT_STORED.contains(e.getKey())) f.put(e.getKey(), e.getValue());
@@ -825,6 +852,19 @@ final class Routes {
         st.insert("farmers", f);
         Map<String, Object> data = st.enrich(f);
         data.put("host_farmer_id", f.get("id"));
+        if (chosen != null) {
+            // the plot chosen from the village's plots: it gets the farmer and the crops sent
+            for (String k : new String[]{"crop_id", "inter_crop_id", "cropping_system_id", "area", "survey_number",
+                    "soil_type_id", "irrigation_source_id"})
+                if (req.has(k)) chosen.put(k, req.params.get(k));
+            chosen.put("host_farmer_id", f.get("id"));
+            chosen.put("ffs_cropping_system_id", chosen.get("cropping_system_id"));
+            chosen.put("ffsPlot_major_crop_id", chosen.get("crop_id"));
+            chosen.put("ffsPlot_inter_crop_id", chosen.get("inter_crop_id"));
+            data.put("plot_id", chosen.get("id"));
+            data.put("plot_code", chosen.get("plot_code"));
+            return Reply.ok("Host farmer registered", data);
+        }
         if (req.has("crop_id") || req.has("plot_code") || req.has("cropping_system_id")) {
             Map<String, Object> p = new LinkedHashMap<>();
             String kind = req.path.endsWith("srt-farmer") ? "srt" : req.path.endsWith("cgm-farmer") ? "cgm" : "ffs";
@@ -850,6 +890,47 @@ final class Routes {
         return Reply.ok("Host farmer registered", data);
     }
 
+    /** The rows of a list, each also under "name" (the key the app's list pickers show) from the given column. */
+    @SuppressWarnings("unchecked")
+    static Server.Handler withName(Op op, String from) {
+        return (req, s) -> {
+            Reply r = op.handle(req, s);
+            if (r.data instanceof List)
+                for (Object o : (List<?>) r.data) ((Map<String, Object>) o).putIfAbsent("name", ((Map<String, Object>) o).get(from));
+            return r;
+        };
+    }
+
+    /**
+     * Host farmers of a user (user_id / facilitator_id / aa_id / ca_id, season_id, village_id), one
+     * row per plot of theirs (SRT plots for the srt path), with host_farmer_id, farmer_name, the
+     * plot, its place and whether the FFS (ffs_plot) and control (control_plot) crops are entered.
+     */
+    static Reply hostFarmerList(Request req, Server s) {
+        Store st = s.store();
+        String user = req.str("user_id", "facilitator_id", "aa_id", "ca_id");
+        boolean srt = req.path.contains("srt");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : st.select("farmers", r -> "host".equals(str(r.get("type")))
+                && (user.isEmpty() || Store.same(r.get("user_id"), user))
+                && (!req.has("season_id") || str(r.get("season_id")).isEmpty() || Store.same(r.get("season_id"), req.str("season_id")))
+                && (!req.has("village_id") || Store.same(r.get("village_id"), req.str("village_id"))))) {
+            List<Map<String, Object>> plots = st.select("plots", p -> Store.same(p.get("host_farmer_id"), f.get("id"))
+                    && srt == "srt".equals(str(p.get("kind"))));
+            for (Map<String, Object> p : plots) {
+                Map<String, Object> row = new LinkedHashMap<>(f);
+                row.remove("id");
+                row.put("host_farmer_id", f.get("id"));
+                row.put("farmer_name", Store.displayName(f));
+                row.put("plot_id", p.get("id"));
+                row.put("ffs_plot", str(p.get("ffs_cropping_system_id")).isEmpty() ? 0L : 1L);
+                row.put("control_plot", str(p.get("control_cropping_system_id")).isEmpty() ? 0L : 1L);
+                out.add(st.enrich(row));
+            }
+        }
+        return out.isEmpty() ? Reply.fail("No host farmers found") : Reply.ok(out.size() + " host farmers", out);
+    }
+
     static Reply registerGuestFarmer(Request req, Server s) {
         Store st = s.store();
         String mob = req.str("mobile", "mobile_number");
@@ -871,7 +952,8 @@ final class Routes {
 
     static Reply hostFarmerPicture(Request req, Server s) {
         Store st = s.store();
-        Map<String, Object> f = st.byId("farmers", req.str("host_farmer_id", "farmer_id", "id"));
+        // the photo screen sends the host farmer's id as "user_id"
+        Map<String, Object> f = st.byId("farmers", req.str("host_farmer_id", "farmer_id", "id", "user_id"));
         Reply r = upload("farmer_pictures").handle(req, s);
         if (!r.status) return r;
         if (f != null) f.put("profile_pic", ((Map<?, ?>) r.data).get("file_url"));
@@ -1048,7 +1130,86 @@ final class Routes {
         Map<String, Object> e = st.enrich(p);
         e.put("plot_id", p.get("id"));
         e.put("yields", st.enrichAll(st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id")))));
+        e.put("plot", p.get("plot_code"));
+        e.put("major_crop_name_ffs", str(e.get("ffsPlot_major_crop_name")));
+        e.put("inter_crop_name_ffs", str(e.get("ffsPlot_inter_crop_name")));
+        e.put("major_crop_name_control", str(e.get("controlPlot_major_crop_name")));
+        e.put("inter_crop_name_control", str(e.get("controlPlot_inter_crop_name")));
+        // harvested quantities: crop_type 1 is the major crop, 2 the inter crop
+        for (String[] q : new String[][]{{"major_crop_quantity_ffs", "1", "quantity"}, {"inter_crop_quantity_ffs", "2", "quantity"},
+                {"major_crop_quantity_control", "1", "control_plot_quantity"}, {"inter_crop_quantity_control", "2", "control_plot_quantity"}}) {
+            double sum = 0;
+            for (Map<String, Object> y : st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id"))))
+                if (str(y.getOrDefault("crop_type", 1L)).equals(q[1])) sum += Double.parseDouble("0" + str(y.get(q[2])));
+            e.put(q[0], str(sum));
+        }
         return Reply.ok("Crop details", e);
+    }
+
+    /** Host farmers of the user, one row per FFS plot, with the cost-of-cultivation status of its FFS and control plot. */
+    static Reply hostFarmersWithPlots(Request req, Server s) {
+        Store st = s.store();
+        List<Map<String, Object>> farmers = list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id")
+                .set("type", "host").sort("id").find(req, st);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : farmers) {
+            for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("host_farmer_id"), f.get("id")) && "ffs".equals(str(r.get("kind"))))) {
+                Map<String, Object> e = st.enrich(f);
+                e.put("host_farmer_id", f.get("id"));
+                e.put("farmer_name", Store.displayName(f));
+                e.put("plot_id", p.get("id"));
+                e.put("plot", p.get("plot_code"));
+                e.put("crop_id", p.get("crop_id"));
+                for (String[] t : new String[][]{{"ffs_plot", "FFS_PLOT"}, {"control_plot", "CONTROL_PLOT"}})
+                    e.put(t[0], st.first("costs", r -> Store.same(r.get("plot_id"), p.get("id")) && t[1].equals(str(r.get("plot_type")))) != null ? 1L : 0L);
+                out.add(e);
+            }
+        }
+        return Reply.ok(out.isEmpty() ? "No host farmers found" : out.size() + " host farmers", out);
+    }
+
+    /** Saves a plot's cost of cultivation; a saved record may be corrected once (update_flag 0 -> 1). */
+    static Reply saveCost(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> prev = st.first("costs", r -> Store.same(r.get("plot_id"), req.str("plot_id"))
+                && Store.same(r.get("plot_type"), req.str("plot_type")));
+        if (prev != null && num(prev.getOrDefault("update_flag", 0L)) != 0) return Reply.fail("Cost of cultivation already updated");
+        Reply r = upsert("costs").key("plot_id", "plot_type").msg("Cost of cultivation saved").handle(req, s);
+        Map<String, Object> row = st.first("costs", x -> Store.same(x.get("plot_id"), req.str("plot_id"))
+                && Store.same(x.get("plot_type"), req.str("plot_type")));
+        if (row != null) row.put("update_flag", prev == null ? 0L : 1L);
+        return r;
+    }
+
+    /** Stores one input used on a plot and answers with all the plot's inputs (category names joined in). */
+    static Reply addInputsUsed(Request req, Server s) {
+        Store st = s.store();
+        if (st.byId("plots", req.str("plot_id")) == null) return Reply.fail("Plot not found");
+        Reply r = insert("inputs_used").msg("Inputs saved").handle(req, s);
+        if (!r.status) return r;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> i : st.select("inputs_used", x -> Store.same(x.get("plot_id"), req.str("plot_id")))) {
+            Map<String, Object> e = st.enrich(i);
+            Map<String, Object> c = st.byId("input_categories", i.get("category_id"));
+            if (c != null) e.put("category_name", c.get("name"));
+            out.add(e);
+        }
+        return Reply.ok(r.response, out);
+    }
+
+    /** Plots of a village of the user, for the inputs used, with is_input_used. */
+    static Reply inputPlotsOfVillage(Request req, Server s) {
+        Store st = s.store();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : list("plots").by("user_id|aa_id=user_id", "village_id|vid|village=village_id", "season_id")
+                .set("kind", "ffs").sort("id").find(req, st)) {
+            Map<String, Object> e = st.enrich(p);
+            e.put("plot_id", p.get("id"));
+            e.put("host_farmer_name", str(e.get("farmer_name")));
+            e.put("is_input_used", st.first("inputs_used", r -> Store.same(r.get("plot_id"), p.get("id"))) != null ? 1L : 0L);
+            out.add(e);
+        }
+        return Reply.ok(out.isEmpty() ? "No plots found" : out.size() + " plots", out);
     }
 
     static Reply techDemosOfPlot(Request req, Server s) {
@@ -1419,6 +1580,182 @@ final class Routes {
     static Reply cropImageUpload(Request req, Server s) {
         Op op = req.files.isEmpty() ? insert("crop_images") : upload("crop_images");
         return op.msg("Crop image saved").handle(req, s);
+    }
+
+    // ---------------------------------------------------------------- verification and CA crop images (adv)
+
+    /** A village given by id or by census code: the village row, or null. */
+    static Map<String, Object> villageOf(Store st, String idOrCode) {
+        Map<String, Object> v = st.byId("villages", idOrCode);
+        return v != null ? v : st.first("villages", r -> Store.same(r.get("census_code"), idOrCode));
+    }
+
+    /**
+     * Farmers to verify: of a plot (its host farmer, then its guest farmers), or of a village (id
+     * or census code), with the name, type and level the farmer picker shows and hands back.
+     */
+    static Reply farmersToVerify(Request req, Server s) {
+        Store st = s.store();
+        String plotId = req.str("plot_id");
+        String village = req.str("census_code", "village_code", "village_id", "vid");
+        Map<String, Object> v = plotId.isEmpty() ? villageOf(st, village) : null;
+        Map<String, Object> plot = st.byId("plots", plotId);
+        boolean hostList = req.path.endsWith("hf-farmers"), guestList = req.path.endsWith("guest-farmers");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : st.table("farmers")) {
+            String type = str(f.get("type"));
+            boolean mine = plot != null ? ("host".equals(type) && Store.same(f.get("id"), plot.get("host_farmer_id")))
+                    || ("guest".equals(type) && Store.same(f.get("plot_id"), plotId))
+                    : v != null && Store.same(f.get("village_id"), v.get("id"));
+            if (!mine || (hostList && !"host".equals(type)) || (guestList && !"guest".equals(type))) continue;
+            Map<String, Object> e = st.enrich(f);
+            e.put("user_name", Store.displayName(f));
+            e.put("farmer_type", type.isEmpty() ? "" : Character.toUpperCase(type.charAt(0)) + type.substring(1) + " farmer");
+            e.put("farmer_level", type);
+            e.put("gender", "F".equals(str(f.get("gender"))) ? 2L : "M".equals(str(f.get("gender"))) ? 1L : f.get("gender"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No farmers found") : Reply.ok(out.size() + " farmers", out);
+    }
+
+    /** Plots of a village for the verification screen, each with its code as "name". */
+    static Reply plotsToVerify(Request req, Server s) {
+        Store st = s.store();
+        String vid = req.str("vid", "village_id", "village");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("village_id"), vid))) {
+            Map<String, Object> e = st.enrich(p);
+            e.put("name", p.get("plot_code"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No plots found") : Reply.ok(out.size() + " plots", out);
+    }
+
+    /** True when the farmer already has a verification of this kind whose column equals the id. */
+    static boolean verifiedAlready(Store st, String kind, String farmerId, String column, Object id) {
+        return st.first("verifications", r -> kind.equals(str(r.get("kind"))) && Store.same(r.get("farmer_id"), farmerId)
+                && Store.same(r.get(column), id)) != null;
+    }
+
+    /** Technologies of a crop, marked is_selected when the farmer's adoption is already verified. */
+    static Reply techsToVerify(Request req, Server s) {
+        Store st = s.store();
+        String farmer = req.str("farmer_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : st.select("tech_demos", r -> Store.same(r.get("crop_id"), req.str("crop_id")))) {
+            Map<String, Object> e = st.enrich(t);
+            e.put("tech_demo_id", t.get("id"));
+            e.put("tech_demo_name", t.get("name"));
+            e.put("is_selected", verifiedAlready(st, "technology", farmer, "tech_adopted", t.get("id")) ? 1L : 0L);
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No technologies for this crop") : Reply.ok(out.size() + " technologies", out);
+    }
+
+    /** The observations to verify, marked is_selected when already verified for the farmer. */
+    static Reply observationsToVerify(Request req, Server s) {
+        Store st = s.store();
+        String farmer = req.str("farmer_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : st.table("sma_observations")) {
+            Map<String, Object> e = st.enrich(o);
+            e.put("is_selected", verifiedAlready(st, "observation", farmer, "observation_id", o.get("id")) ? 1L : 0L);
+            out.add(e);
+        }
+        return Reply.ok(out.size() + " observations", out);
+    }
+
+    /** The krishi tai of a village (id or census code) as kt_id / kt_name. */
+    static Reply krishiTai(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> v = villageOf(st, req.str("census_code"));
+        String code = v == null ? req.str("census_code") : str(v.get("census_code"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> k : st.select("krishi_tai", r -> Store.same(r.get("census_code"), code))) {
+            Map<String, Object> e = new LinkedHashMap<>(k);
+            e.put("kt_id", k.get("id"));
+            e.put("kt_name", k.get("name"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("Krishi Tai not found") : Reply.ok(out.size() + " krishi tai", out);
+    }
+
+    /**
+     * A user's technology ("technology-verification") or observation verifications in a village,
+     * newest first, with the technology / observation and farmer names.
+     */
+    static Reply verified(Request req, Server s) {
+        Store st = s.store();
+        boolean tech = req.path.endsWith("get-technology-verification");
+        String uid = req.str("user_id");
+        String village = req.str("vid", "census_code", "village_id");
+        Map<String, Object> v = village.isEmpty() ? null : villageOf(st, village);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : st.table("verifications")) {
+            if (!(tech ? "technology" : "observation").equals(str(r.get("kind"))) || (!uid.isEmpty() && !Store.same(r.get("user_id"), uid)))
+                continue;
+            Map<String, Object> f = st.byId("farmers", r.get("farmer_id"));
+            if (v != null && (f == null || !Store.same(f.get("village_id"), v.get("id")))) continue;
+            Map<String, Object> e = st.enrich(r);
+            Map<String, Object> what = st.byId(tech ? "tech_demos" : "sma_observations", r.get(tech ? "tech_adopted" : "observation_id"));
+            e.put(tech ? "tech_demo_name" : "observation_name", what == null ? "" : what.get("name"));
+            e.put("farmer_name", f == null ? "" : Store.displayName(f));
+            e.put("mobile", f == null ? "" : f.get("mobile"));
+            out.add(0, e);
+        }
+        return out.isEmpty() ? Reply.fail("No verifications yet") : Reply.ok(out.size() + " verifications", out);
+    }
+
+    /**
+     * A CA's crop-image records of the season (or, for the random-observation list, the random
+     * ones), with the village, farmer, crop and date the dashboard card shows.
+     */
+    static Reply cropImages(Request req, Server s) {
+        Store st = s.store();
+        boolean random = req.path.contains("rand");
+        String uid = req.str("user_id"), season = req.str("season_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : st.table("crop_images")) {
+            if (!Store.same(r.get("user_id"), uid) || (random && !"1".equals(str(r.get("is_random"))))
+                    || (!season.isEmpty() && !Store.same(r.get("season_id"), season))) continue;
+            Map<String, Object> e = st.enrich(r);
+            Map<String, Object> f = st.byId("farmers", r.get("farmer_id"));
+            e.put("farmer_name", f != null ? Store.displayName(f) : str(r.get("farmer_name")));
+            e.put("crop", e.getOrDefault("crop_name", ""));
+            String at = str(r.get("created_at"));
+            e.put("date", at.length() >= 10 ? at.substring(0, 10) : at);
+            out.add(0, e);
+        }
+        return Reply.ok(out.size() + " crop images", out);
+    }
+
+    /** A user's BBF machines of a village; the list screen reads them under "tactor_bbf". */
+    static Reply bbfMachines(Request req, Server s) {
+        Reply r = list("bbf_machines").by("user_id", "village_id").sort("id").handle(req, s);
+        return r.with("tactor_bbf", r.data);
+    }
+
+    /** A BBF machine photo; the form reads its address under "img_url". */
+    static Reply bbfImage(Request req, Server s) {
+        Reply r = upload("bbf_images").handle(req, s);
+        return r.status ? r.with("img_url", castMap(r.data).get("file_url")) : r;
+    }
+
+    /**
+     * A facilitator's NRM applications of an activity in a village, under the names the survey
+     * list and the update screen read (surver_number, estimated_cost, name_mr = village).
+     */
+    static Reply nrmApplications(Request req, Server s) {
+        Reply r = list("nrm_applications").by("user_id", "activity_id", "village_id").sort("id").handle(req, s);
+        if (!r.status || !(r.data instanceof List)) return r;
+        for (Object o : (List<?>) r.data) {
+            Map<String, Object> e = castMap(o);
+            e.put("act_id", e.get("activity_id"));
+            e.put("surver_number", e.getOrDefault("surve_number", ""));
+            e.put("estimated_cost", e.getOrDefault("est_of_cost", ""));
+            e.put("name_mr", e.getOrDefault("village_name", ""));
+        }
+        return r;
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -1,0 +1,496 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import in.co.appinventor.services_api.settings.AppSettings;
+import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
+import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImage;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImageRandomForCA;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.RandomObservationDashboardCA;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.FarmerListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerificationActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerificationTechnoActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerificationVisitActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerifiedListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.BbfRegistrationActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.RegisteredBbfListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.AddNewNRM;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivityList;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMSurveyList;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRM_VillageListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_protection.CropProtectionActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_protection.CropProtectionMgmtActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.ffs_guideline.FFSGuidelineDetailsActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs J43-J54: advisories, crop protection, FFS guideline, NRM works, BBF machines, verification, CA crop images. */
+public class AdvJobsTest extends JobTestSupport {
+
+    /** Writes the session the way login and the season choice do, from the server's login reply. */
+    private void signIn(String user) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/authServicemobile/sso").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new JSONObject().put("username", user).put("password", "Pass@123").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject data = new JSONObject(body).getJSONObject("data");
+        Context ctx = RuntimeEnvironment.getApplication();
+        AppSettings s = AppSettings.getInstance();
+        s.setIntValue(ctx, "kUSER_ID", data.getInt("id"));
+        s.setIntValue(ctx, "kROLE_ID", data.getInt("role_id"));
+        s.setBooleanValue(ctx, "kIS_LOGGED_IN", true);
+        s.setValue(ctx, "kTOKEN", data.getString("token"));
+        s.setValue(ctx, "kPROFILE", data.toString());
+        s.setIntValue(ctx, "kSEASON_ID", 1);
+    }
+
+    private static AlertDialog pickDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null ? (AlertDialog) d : null;
+    }
+
+    private static void pick(String label) {
+        AlertDialog d = pickDialog();
+        assertNotNull("a list dialog", d);
+        ListView list = d.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().contains(label)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** Taps row i of a list, as a finger would. */
+    private static void tapRow(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView listOf(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static int rows(RecyclerView r) {
+        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+    }
+
+    // ---------------------------------------------------------------- J43-J45
+
+    @Test
+    public void j43_readsTalukaAdvisoryAndItsDocument() throws Exception {
+        signIn("ff1");
+        Activity all = launch(CropAdvisoryActivity.class);
+        RecyclerView list = listOf(all, R.id.recyclerView);
+        await("the advisories", () -> rows(list) == 2);
+        assertTrue(text(list).contains("24"));
+        tapRow(list, 0);
+        Activity details = next();
+        assertTrue(details instanceof CropAdvisoryDetailsActivity);
+        assertTrue(text(details.getWindow().getDecorView()).contains("24"));
+        click(details, R.id.pdfButton);
+        Activity pdf = next();
+        assertTrue(pdf instanceof WebViewPdf);
+        String url = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("advisory_601.pdf"));
+    }
+
+    @Test
+    public void j44_opensCropProtectionTopic() {
+        Activity all = launch(CropProtectionActivity.class);
+        RecyclerView list = listOf(all, R.id.recyclerView);
+        assertEquals(4, rows(list));
+        tapRow(list, 1);
+        Activity topic = next();
+        assertTrue(topic instanceof CropProtectionMgmtActivity);
+        assertTrue(text(topic.getWindow().getDecorView()).contains("Disease Management"));
+    }
+
+    @Test
+    public void j45_showsFfsGuidelineDocument() {
+        Activity guide = launch(FFSGuidelineDetailsActivity.class);
+        String url = shadowOf((WebView) guide.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith(guide.getString(R.string.adv_ffs_guideline_pdf)));
+    }
+
+    // ---------------------------------------------------------------- J52-J54 (CA, CHMS dashboard variant)
+
+    private void signInCaChms() throws Exception {
+        signIn("ca1");
+        AppSettings.getInstance().setValue(RuntimeEnvironment.getApplication(), "kAASrtDashboard", "AA_SrtDashboard");
+    }
+
+    /** A camera app and a media store on the device, for the screens that take a photo. */
+    private static void deviceCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "device.camera";
+        camera.activityInfo.name = "device.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.setupContentProvider(AdvMediaStore.class, MediaStore.AUTHORITY);
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+            // a previous test of this run set it
+        }
+        for (int id = 1; id <= 5; id++) {
+            java.io.File f = new java.io.File(app.getCacheDir(), "media_" + id + ".jpg");
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                    android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
+                        try {
+                            return new java.io.FileOutputStream(f);
+                        } catch (java.io.IOException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Answers the camera request the screen made with a small photo. */
+    private static void takePhoto(Activity a, int imageViewId) {
+        click(a, imageViewId);
+        answerCamera(a);
+    }
+
+    private static void answerCamera(Activity a) {
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, photo);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an entry from a drop-down once its list has arrived. */
+    private static void choose(Activity a, int dropId, String label) {
+        await("the list behind " + a.getResources().getResourceEntryName(dropId), () -> {
+            view(a, dropId).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return pickDialog() != null;
+        });
+        pick(label);
+    }
+
+    @Test
+    public void j54_capturesFarmerCropImage() throws Exception {
+        signInCaChms();
+        Activity form = launch(CropImage.class);
+        choose(form, R.id.villageDropTextView, "Shelgaon");
+        choose(form, R.id.farmerDropTextView, "Dnyanesh");
+        choose(form, R.id.cropDropTextView, "Soybean");
+        choose(form, R.id.stageDropTextView, "Flowering");
+        choose(form, R.id.imageTypeDropTextView, "Leaf");
+        takePhoto(form, R.id.cropImageView);
+        click(form, R.id.submitButton);
+        await("the crop image stored", () -> server.rows("crop_images").size() == 1);
+        Map<String, Object> row = server.rows("crop_images").get(0);
+        assertEquals("504", String.valueOf(row.get("farmer_id")));
+        assertEquals("1003", String.valueOf(row.get("village_id")));
+        assertEquals("0", String.valueOf(row.get("is_random")));
+        assertNotNull(row.get("file_name"));
+        await("the form closed", form::isFinishing);
+    }
+
+    @Test
+    public void j53_randomCropImageShowsInRandomObservations() throws Exception {
+        signInCaChms();
+        Activity form = launch(CropImageRandomForCA.class);
+        choose(form, R.id.villageDropTextView, "Gondegaon");
+        type(form, R.id.farmerNameEditText, "Vasant Jadhav");
+        choose(form, R.id.cropDropTextView, "Cotton");
+        choose(form, R.id.imageTypeDropTextView, "Whole plant");
+        takePhoto(form, R.id.cropImageView);
+        click(form, R.id.submitButton);
+        await("the random crop image stored", () -> server.rows("crop_images").size() == 1);
+        Activity list = launch(RandomObservationDashboardCA.class);
+        RecyclerView rows = listOf(list, R.id.farmerDataRecyclerView);
+        await("the random observations", () -> rows(rows) == 1);
+        tapRow(rows, 0);
+        String shown = text(rows);
+        assertTrue(shown, shown.contains("Vasant Jadhav") && shown.contains("Gondegaon") && shown.contains("Cotton"));
+    }
+
+    @Test
+    public void cropImageFormRefusesMissingFarmerOrPhoto() throws Exception {
+        signInCaChms();
+        Activity form = launch(CropImage.class);
+        choose(form, R.id.villageDropTextView, "Shelgaon");
+        choose(form, R.id.cropDropTextView, "Soybean");
+        choose(form, R.id.imageTypeDropTextView, "Leaf");
+        click(form, R.id.submitButton);
+        assertEquals(form.getString(R.string.adv_select_farmer), ShadowToast.getTextOfLatestToast());
+        choose(form, R.id.farmerDropTextView, "Dnyanesh");
+        click(form, R.id.submitButton);
+        assertEquals(form.getString(R.string.adv_take_photo), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertEquals(0, server.rows("crop_images").size());
+    }
+
+    // ---------------------------------------------------------------- J49
+
+    @Test
+    public void j49_registersTractorWithBbfMachine() throws Exception {
+        signIn("ff1");
+        deviceCamera();
+        Activity list = launch(RegisteredBbfListActivity.class);
+        choose(list, R.id.villageTextView, "Nandapur");
+        RecyclerView machines = listOf(list, R.id.recyclerView);
+        await("the village's machines", () -> rows(machines) == 1);
+        click(list, R.id.addBBFfloatingButton);
+        Activity form = next();
+        assertTrue(form instanceof BbfRegistrationActivity);
+        type(form, R.id.tractOwnerNameEText, "Kiran Pawar");
+        type(form, R.id.tractOwnerMobileEText, "9876543210");
+        type(form, R.id.tractorNumEText, "MH21AB4321");
+        click(form, R.id.femaleGenderRB);
+        choose(form, R.id.socialCatTextView, "OBC");
+        click(form, R.id.tractorOwnerHasBBFMachine);
+        takePhoto(form, R.id.bbfMachineImg);
+        await("the photo uploaded", () -> server.rows("bbf_images").size() == 1);
+        click(form, R.id.submitButton);
+        await("the machine registered", () -> server.rows("bbf_machines").size() == 2);
+        Map<String, Object> row = server.rows("bbf_machines").get(1);
+        assertEquals("1001", String.valueOf(row.get("village_id")));
+        assertEquals("MH21AB4321", row.get("tactor_number"));
+        assertTrue(String.valueOf(row.get("img_url")).contains("/uploads/bbf_images/"));
+        await("the form closed", form::isFinishing);
+    }
+
+    // ---------------------------------------------------------------- J50, J51
+
+    /** Opens the next started screen, keeping its controller (to take it through pause / resume). */
+    private static ActivityController<Activity> nextScreen() {
+        final Intent[] started = new Intent[1];
+        await("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+            @SuppressWarnings("unchecked")
+            ActivityController<Activity> c = (ActivityController<Activity>) Robolectric.buildActivity(cls, started[0]).setup();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Picks a farmer in the farmer list the screen opens, then returns to the screen. */
+    private static void pickFarmer(ActivityController<Activity> screen, String name) {
+        click(screen.get(), R.id.farmerDropTextView);
+        Activity farmers = next();
+        assertTrue(farmers instanceof FarmerListActivity);
+        RecyclerView list = listOf(farmers, R.id.recyclerView);
+        await("the farmers", () -> rows(list) > 0 && text(list).contains(name));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rows(list); i++) {
+            if (text(list.findViewHolderForAdapterPosition(i).itemView).contains(name)) {
+                tapRow(list, i);
+                break;
+            }
+        }
+        assertTrue(farmers.isFinishing());
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a village's verification screen from the verification hub. */
+    private ActivityController<Activity> verificationOf(String user, String village, int button) throws Exception {
+        signIn(user);
+        deviceCamera();
+        Activity hub = launch(VerificationActivity.class);
+        choose(hub, R.id.villageDropTextView, village);
+        click(hub, button);
+        return nextScreen();
+    }
+
+    @Test
+    public void j50_verifiesFarmersTechnology() throws Exception {
+        ActivityController<Activity> screen = verificationOf("ff1", "Nandapur", R.id.technologyButton);
+        Activity techno = screen.get();
+        assertTrue(techno instanceof VerificationTechnoActivity);
+        choose(techno, R.id.plotDropTextView, "FFS-JAL-301");
+        pickFarmer(screen, "Sita Gholap");
+        choose(techno, R.id.cropDropTextView, "Soybean");
+        RecyclerView techs = listOf(techno, R.id.techRecyclerView);
+        await("the crop's technologies", () -> rows(techs) == 3);
+        tapRow(techs, 1);
+        Dialog dialog = latestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.areaCoveredEditText)).setText("0.5");
+        ((android.widget.EditText) dialog.findViewById(R.id.remarkEditText)).setText("Sown on beds");
+        dialog.findViewById(R.id.technologyImageView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answerCamera(techno);
+        await("the photo uploaded", () -> server.rows("verification_images").size() == 1);
+        dialog.findViewById(R.id.submitButton).performClick();
+        await("the verification stored", () -> server.rows("verifications").size() == 1);
+        Map<String, Object> row = server.rows("verifications").get(0);
+        assertEquals("technology", row.get("kind"));
+        assertEquals("511", String.valueOf(row.get("farmer_id")));
+        assertEquals("2", String.valueOf(row.get("tech_adopted")));
+        assertEquals("0.5", String.valueOf(row.get("area_covered")));
+        await("the dialog closed", () -> !dialog.isShowing());
+        techno.openOptionsMenu();
+        shadowOf(techno).clickMenuItem(R.id.ca_verified_list);
+        Activity verified = next();
+        assertTrue(verified instanceof VerifiedListActivity);
+        RecyclerView done = listOf(verified, R.id.recyclerView);
+        await("the verified list", () -> rows(done) == 1);
+        tapRow(done, 0);
+        assertTrue(text(done).contains("BBF sowing"));
+    }
+
+    @Test
+    public void j51_verifiesFieldObservationWithKrishiTai() throws Exception {
+        ActivityController<Activity> screen = verificationOf("ff1", "Nandapur", R.id.visitButton);
+        Activity visit = screen.get();
+        assertTrue(visit instanceof VerificationVisitActivity);
+        await("the krishi tai question", () -> text(visit.getWindow().getDecorView()).contains("Sunita Kale"));
+        pickFarmer(screen, "Ramesh Gholap");
+        RecyclerView observations = listOf(visit, R.id.obsRecyclerView);
+        await("the observations", () -> rows(observations) == 3);
+        tapRow(observations, 0);
+        assertEquals("Select Krishi Tai option", ShadowToast.getTextOfLatestToast());
+        click(visit, R.id.kPresentRadioButton);
+        tapRow(observations, 0);
+        Dialog dialog = latestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.remarkEditText)).setText("Few pests seen");
+        dialog.findViewById(R.id.observationIView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answerCamera(visit);
+        await("the photo uploaded", () -> server.rows("verification_images").size() == 1);
+        dialog.findViewById(R.id.submitButton).performClick();
+        await("the verification stored", () -> server.rows("verifications").size() == 1);
+        Map<String, Object> row = server.rows("verifications").get(0);
+        assertEquals("observation", row.get("kind"));
+        assertEquals("501", String.valueOf(row.get("farmer_id")));
+        assertEquals("1", String.valueOf(row.get("kt_is_present")));
+        assertEquals("1", String.valueOf(row.get("kt_id")));
+    }
+
+    @Test
+    public void technologyVerificationRefusesMissingAreaOrPhoto() throws Exception {
+        ActivityController<Activity> screen = verificationOf("ff1", "Nandapur", R.id.technologyButton);
+        Activity techno = screen.get();
+        choose(techno, R.id.plotDropTextView, "FFS-JAL-301");
+        pickFarmer(screen, "Ramesh Gholap");
+        choose(techno, R.id.cropDropTextView, "Soybean");
+        RecyclerView techs = listOf(techno, R.id.techRecyclerView);
+        await("the crop's technologies", () -> rows(techs) == 3);
+        tapRow(techs, 0);
+        Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please input area covered", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) dialog.findViewById(R.id.areaCoveredEditText)).setText("1");
+        dialog.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please select technology image", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.rows("verifications").size());
+    }
+
+    // ---------------------------------------------------------------- J46-J48
+
+    /** The camera writes its photo into the file the screen asked for (EXTRA_OUTPUT), and returns. */
+    private static void answerCameraIntoFile(Activity a) throws Exception {
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        java.io.File newest = null;
+        for (java.io.File f : new AppSession(a).getOnlineStorageDir().listFiles()) {
+            if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(newest)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void fill(Activity a, int inputLayoutId, String value) {
+        ((com.google.android.material.textfield.TextInputLayout) view(a, inputLayoutId)).getEditText().setText(value);
+    }
+
+    @Test
+    public void j46_recordsNrmWorkWithBeforePhoto() throws Exception {
+        signIn("ff1");
+        deviceCamera();
+        Activity villages = launch(NRM_VillageListActivity.class);
+        RecyclerView villageList = listOf(villages, R.id.recyclerViewMain);
+        await("the NRM villages", () -> rows(villageList) == 2);
+        tapRow(villageList, 0);
+        Activity activities = next();
+        assertTrue(activities instanceof NRMActivityList);
+        RecyclerView activityList = listOf(activities, R.id.recyclerView1);
+        await("the NRM activities", () -> rows(activityList) == 3);
+        tapRow(activityList, 0);
+        Activity surveys = next();
+        assertTrue(surveys instanceof NRMSurveyList);
+        click(surveys, R.id.addButton);
+        Activity form = next();
+        assertTrue(form instanceof AddNewNRM);
+        fill(form, R.id.Group_name, "Jay Kisan group");
+        fill(form, R.id.Surve_Number_InputLayout, "112/2");
+        fill(form, R.id.Area_in_hectare_InputLayout, "0.4");
+        fill(form, R.id.est_of_cost_textInputLayout, "85000");
+        click(form, R.id.checkBox1);
+        click(form, R.id.imageView1);
+        answerCameraIntoFile(form);
+        await("the before photo uploaded", () -> server.rows("nrm_images").size() == 1);
+        click(form, R.id.submitButton);
+        await("the NRM application stored", () -> server.rows("nrm_applications").size() == 1);
+        Map<String, Object> row = server.rows("nrm_applications").get(0);
+        assertEquals("1001", String.valueOf(row.get("village_id")));
+        assertEquals("1", String.valueOf(row.get("activity_id")));
+        assertEquals("112/2", row.get("surve_number"));
+        assertTrue(String.valueOf(row.get("activated_before_img1")).contains("/uploads/nrm_images/"));
+        assertTrue(next() instanceof NRM_VillageListActivity);
+    }
+}

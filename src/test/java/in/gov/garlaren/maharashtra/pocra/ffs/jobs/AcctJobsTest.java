@@ -214,18 +214,18 @@ public class AcctJobsTest extends JobTestSupport {
 
     @Test
     public void facilitatorSavesBankAndAadhaarDetails() throws Exception {
-        signIn("ff1");
+        signIn("ff2");
         Activity bank = launch(BankDetailsActivity.class);
         type(bank, R.id.bankNameEditText, "Bank of Maharashtra");
-        type(bank, R.id.accHolderEditText, "Sunil Patil");
+        type(bank, R.id.accHolderEditText, "Meena Kale");
         type(bank, R.id.accNumEditText, "600123456789");
         type(bank, R.id.ifscCodeEditText, "MAHB0000123");
         click(bank, R.id.saveBankButton);
-        await("bank details stored", () -> row("bank_details", "user_id", 1) != null);
-        assertEquals("600123456789", row("bank_details", "user_id", 1).get("account_number"));
+        await("bank details stored", () -> row("bank_details", "user_id", 4) != null);
+        assertEquals("600123456789", row("bank_details", "user_id", 4).get("account_number"));
         type(bank, R.id.aadharEditText, "123412341234");
         click(bank, R.id.saveAadharButton);
-        await("aadhaar stored", () -> "123412341234".equals(row("bank_details", "user_id", 1).get("aadhar_number")));
+        await("aadhaar stored", () -> "123412341234".equals(row("bank_details", "user_id", 4).get("aadhar_number")));
     }
 
     // ------------------------------------------------------------------ J10 notifications

@@ -410,6 +410,7 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             startActivity(intent)
         }
         getUnreadNotificationCount()
+        fetchBankDetails()
         ivNotificationCount!!.visibility = View.VISIBLE
         ivNotificationCount!!.setOnClickListener {
             val intent = Intent(

@@ -822,6 +822,7 @@ public class SchedulePlotDetailsActivity extends AppCompatActivity implements Ap
     @Override
     protected void onResume() {
         super.onResume();
+        CheckVisitCompleteOrNot();
     }
 
     @Override
@@ -845,7 +846,7 @@ public class SchedulePlotDetailsActivity extends AppCompatActivity implements Ap
                 List<T_Offline_FinalDesicion> FinalDesicion = db.t_offline_finalDesicionDAO().getIsVisitComplete(model.getId());
                 //if Visit was completed Before then hide the next button.
                 if (FinalDesicion.size() > 0) {
-                    findViewById(R.id.nextButton).setVisibility(View.GONE);
+                    runOnUiThread(() -> findViewById(R.id.nextButton).setVisibility(View.GONE));
                 }
                 Log.d("CheckVisitCompleteOrNot", "" + FinalDesicion.size());
                 // The database handle is closed after the single query.

@@ -1,0 +1,290 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+
+import in.co.appinventor.services_api.settings.AppSettings;
+import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
+import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
+import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.schedule_plot_details.SchedulePlotDetailsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.visits.Visitobservation;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FinalDesicion;
+import in.gov.garlaren.maharashtra.pocra.ffs.enums.OnlineOfflineMode;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Schedules and field visits (jobs J12, J13, J14) of a facilitator, against the stand-in server. */
+public class VisitsJobsTest extends JobTestSupport {
+
+    /** J13: a scheduled plot's details and its past visits, as the dashboard opens them (ONLINE). */
+    @Test
+    public void scheduledPlotShowsItsDetailsAndPastVisits() throws Exception {
+        session("ff1");
+        Activity details = openSchedule(403);
+
+        assertTrue(((TextView) details.findViewById(R.id.nameTextView)).getText().toString().contains("Suresh Dhage"));
+        assertTrue(((TextView) details.findViewById(R.id.plotTextView)).getText().toString().contains("FFS-JAL-302"));
+        RecyclerView history = details.findViewById(R.id.recyclerView);
+        settle("past visits", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 1000);
+        assertTrue(text(history).contains("Visit 1"));
+    }
+
+    /** The rules the visit rests on: visit 2 needs both plots' sowing details; a visit done on this device is not recorded twice. */
+    @Test
+    public void visitNeedsSowingDetailsAndIsRecordedOnce() throws Exception {
+        session("ff1");
+        Activity details = openSchedule(403);
+        click(details, R.id.nextButton);
+        assertEquals("Please update complete date of sowing details", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        sow(302);
+        details = openSchedule(403);
+        click(details, R.id.nextButton);
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(Visitobservation.class.getName(), started.getComponent().getClassName());
+
+        T_Offline_FinalDesicion done = new T_Offline_FinalDesicion();
+        done.setSchedule_id(403);
+        done.setIs_complete("true");
+        AppDatabase db = AppDelegate.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase();
+        db.t_offline_finalDesicionDAO().insertOnlySingle(done);
+        db.close();
+        Activity again = openSchedule(403);
+        settle("next hidden", () -> again.findViewById(R.id.nextButton).getVisibility() == View.GONE);
+    }
+
+    /**
+     * J14: visit 2 recorded offline in the stepper: two guest farmers present, a pest on the FFS
+     * plot and on the control plot, a technology with its photo; the local tables hold it, and the
+     * visit cannot be completed while the plot observations are incomplete.
+     */
+    @Test
+    public void visitTwoIsRecordedInTheStepper() throws Exception {
+        session("ff1");
+        sow(302);
+        post("farmService/add-guest", new JSONObject().put("first_name", "Kiran").put("last_name", "More")
+                .put("mobile", "9100000599").put("gender", "M").put("plot_id", 302).put("user_id", 1));
+        camera();
+        Activity details = openSchedule(403);
+        click(details, R.id.nextButton);
+        Activity visit = launch(shadowOf(details).getNextStartedActivity());
+
+        // attendance: both guests of the plot
+        settle("the plot's farmers", () -> server.requests().stream().anyMatch(r -> r.endsWith("plotService/farmers/302")));
+        for (String guest : new String[]{"Lata Dhage", "Kiran More"}) {
+            click(visit, R.id.farmernameDropTextView);
+            pick(guest);
+            click(visit, R.id.button);
+            settle("the guest row", () -> "Select Farmer name".contentEquals(((TextView) visit.findViewById(R.id.farmernameDropTextView)).getText()));
+        }
+        next(visit);
+
+        // FFS plot, then control plot: a pest each
+        pest(visit, "Pink bollworm");
+        next(visit);
+        pest(visit, "Whitefly");
+        next(visit);
+
+        // technology with its photo
+        settle("technologies", () -> server.requests().stream().anyMatch(r -> r.endsWith("visit-demonstrations-against-crop")));
+        click(visit, R.id.techDropTextView);
+        pick("Yellow sticky traps");
+        click(visit, R.id.visit_attachment_imageView);
+        photo(visit);
+        click(visit, R.id.technology_add);
+        AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
+        settle("the technology row", () -> db.t_offline_technologyDetailsDAO().getAll().size() == 1);
+        assertEquals(2, db.t_offline_farmerDetailsDAO().getFarmerDetails("true").size());
+        assertEquals(1, db.tPestDAO().getTypePest(1, 1).size());
+        assertEquals(1, db.tPestDAO().getTypePest(1, 2).size());
+        db.close();
+
+        // the visit is not complete while the plot observations are incomplete
+        next(visit);
+        clickText(visit, "Complete");
+        settle("refusal", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Please complete"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Runs the main looper, its clock moving on (the steps post delayed updates), until the condition holds. */
+    private static void settle(String what, java.util.function.BooleanSupplier condition) {
+        await(what, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The stepper's Next. */
+    private static void next(Activity a) {
+        clickText(a, "Next");
+    }
+
+    private static void clickText(Activity a, String label) {
+        View v = find(a.getWindow().getDecorView(), label);
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof android.widget.Button && v.getVisibility() == View.VISIBLE && label.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Chooses an entry of the list dialog on screen. */
+    private static void pick(String label) {
+        settle("a list with " + label, () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (!(d instanceof androidx.appcompat.app.AlertDialog) && !(d instanceof android.app.AlertDialog)) {
+                return false;
+            }
+            android.widget.ListView list = d instanceof androidx.appcompat.app.AlertDialog
+                    ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    list.performItemClick(null, i, i);
+                    d.dismiss();
+                    return true;
+                }
+            }
+            return false;
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A pest observed on the plot step on screen. */
+    private static void pest(Activity a, String name) {
+        settle("the pest list", () -> {
+            click(a, R.id.pestDropTextView);
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            boolean open = d != null && d.isShowing();
+            if (open && d instanceof androidx.appcompat.app.AlertDialog && ((androidx.appcompat.app.AlertDialog) d).getListView().getCount() == 0) {
+                d.dismiss();
+                return false;
+            }
+            return open;
+        });
+        pick(name);
+    }
+
+    /** A camera app on the device, and the permissions the steps ask for. */
+    private static void camera() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.example.camera";
+        info.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), info);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        try {
+            // as the Picasso library's own provider sets it up when the app starts
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+            // set up by an earlier test in this process
+        }
+    }
+
+    /** The camera app takes the photo the screen asked for (into the file it handed over). */
+    private static void photo(Activity a) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        android.net.Uri out = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File dir = new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(a).getOnlineStorageDir();
+        java.io.File file = new java.io.File(dir, out.getLastPathSegment());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream o = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+
+    /** The session prefs as login and season selection leave them. */
+    private void session(String user) throws Exception {
+        JSONObject reply = post("authServicemobile/sso", new JSONObject().put("username", user).put("password", "Pass@123"));
+        JSONObject data = reply.getJSONObject("data");
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        AppSettings s = AppSettings.getInstance();
+        s.setIntValue(c, "kUSER_ID", data.getInt("id"));
+        s.setIntValue(c, "kROLE_ID", data.getInt("role_id"));
+        s.setBooleanValue(c, "kIS_LOGGED_IN", true);
+        s.setValue(c, "kTOKEN", data.getString("token"));
+        s.setValue(c, "kPROFILE", data.toString());
+        s.setIntValue(c, "kSEASON_ID", 1);
+    }
+
+    /** Opens a schedule of the server's list as a dashboard tap on a marked plot does. */
+    private Activity openSchedule(int id) throws Exception {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        JSONObject req = new JSONObject().put("user_id", 1).put("season_id", 1).put("role_id", 10);
+        JSONArray list = post("facilitatorService/schedule-slit-screen", req).getJSONArray("data");
+        JSONObject s = null;
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getInt("id") == id) {
+                s = list.getJSONObject(i);
+            }
+        }
+        Intent intent = new Intent(c, SchedulePlotDetailsActivity.class);
+        intent.putExtra("details", s.toString());
+        intent.putExtra("OnlineOfflineMode", OnlineOfflineMode.ONLINE);
+        return launch(intent);
+    }
+
+    /** Sowing details of both plots of a sole-crop plot, as the sowing update job sends them. */
+    private void sow(int plot) throws Exception {
+        JSONObject req = new JSONObject().put("plot_id", plot)
+                .put("ffs_major_date_of_sowing", "2024-06-20").put("ffs_major_method_of_sowing_id", 1)
+                .put("ffs_major_variety_id", 3).put("ffs_irrigation_Method_id", 1)
+                .put("control_major_date_of_sowing", "2024-06-21").put("control_major_method_of_sowing_id", 1)
+                .put("control_major_variety_id", 3).put("control_irrigation_Method_id", 1);
+        post("visitService/facilitators-visits-sowing-date-update", req);
+    }
+
+    private JSONObject post(String path, JSONObject body) throws Exception {
+        Request request = new Request.Builder().url(server.url() + "/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}

@@ -18,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,14 +36,8 @@ import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.census_code.CensusCodeActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_farmer_list.HostFarmerListActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_farmer_list.HostFarmerUpdateListActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_list.GuestFarmerAllListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_reg.HostFarmerRegEditListActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_host_farmer_reg.FFSVillagePlotActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
-import in.gov.garlaren.maharashtra.pocra.ffs.enums.ActivityType;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.HostFarmerMode;
 
 import com.squareup.picasso.Picasso;
@@ -103,6 +98,20 @@ public class FarmJobsTest extends JobTestSupport {
         throw new AssertionError("no entry " + label);
     }
 
+    /** Taps the dashboard's drawer entry with this label and opens the screen it starts. */
+    private static Activity open(Activity dashboard, String entry) {
+        ListView menu = view(dashboard, R.id.menuListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View row = menu.getAdapter().getView(i, null, menu);
+            if (text(row).trim().equals(entry)) {
+                menu.performItemClick(row, i, menu.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return next();
+            }
+        }
+        throw new AssertionError("no drawer entry " + entry);
+    }
+
     /** The text of a list once it shows n rows. */
     private static String rows(Activity a, int n) {
         RecyclerView list = view(a, R.id.recycler_view);
@@ -129,8 +138,7 @@ public class FarmJobsTest extends JobTestSupport {
 
     @Test
     public void j26_registersHostFarmerOnFfsPlotWithControlPlot() throws Exception {
-        signIn("ff1");
-        Activity place = launch(FFSVillagePlotActivity.class);
+        Activity place = open(loginAs("ff1"), "Register Host Farmer");
         choose(place, R.id.subDivDropTextView, "Jalna");
         choose(place, R.id.talukaDropTextView, "Jalna");
         choose(place, R.id.villDropTextView, "Nandapur");
@@ -229,9 +237,7 @@ public class FarmJobsTest extends JobTestSupport {
 
     @Test
     public void j27_listsHostFarmersWithTheirPlots() throws Exception {
-        signIn("ff1");
-        Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), HostFarmerListActivity.class)
-                .putExtra("ActivityType", ActivityType.FF));
+        Activity list = open(loginAs("ff1"), "Host Farmers");
         String shown = rows(list, 2);
         assertTrue(shown, shown.contains("Ramesh Gholap") && shown.contains("FFS-JAL-301") && shown.contains("Nandapur"));
         assertTrue(shown, shown.contains("Suresh Dhage") && shown.contains("FFS-JAL-302") && shown.contains("Gondegaon"));
@@ -239,8 +245,7 @@ public class FarmJobsTest extends JobTestSupport {
 
     @Test
     public void j28_listsGuestFarmers() throws Exception {
-        signIn("ff1");
-        Activity list = launch(GuestFarmerAllListActivity.class);
+        Activity list = open(loginAs("ff1"), "Guest Farmers");
         String shown = rows(list, 3);
         assertTrue(shown, shown.contains("Sita Gholap") && shown.contains("Mahadev Pawar") && shown.contains("Lata Dhage"));
         assertTrue(shown, shown.contains("FFS-JAL-301") && shown.contains("FFS-JAL-302"));
@@ -251,9 +256,8 @@ public class FarmJobsTest extends JobTestSupport {
 
     @Test
     public void j29_addsGuestFarmerThenEditsHostAndGuest() throws Exception {
-        signIn("ff1");
-        Activity add = launch(new Intent(RuntimeEnvironment.getApplication(), HostFarmerRegEditListActivity.class)
-                .putExtra("HostFarmerMode", HostFarmerMode.ADD));
+        Activity dashboard = loginAs("ff1");
+        Activity add = open(dashboard, "Add Guest Farmer");
         choose(add, R.id.plotDropTextView, "FFS-JAL-302");
         type(add, R.id.lNameEditText, "More");
         type(add, R.id.fNameEditText, "Anita");
@@ -267,8 +271,7 @@ public class FarmJobsTest extends JobTestSupport {
         assertEquals("302", s(guest.get("plot_id")));
         assertEquals("502", s(guest.get("host_farmer_id")));
 
-        Activity edit = launch(new Intent(RuntimeEnvironment.getApplication(), HostFarmerRegEditListActivity.class)
-                .putExtra("HostFarmerMode", HostFarmerMode.EDIT));
+        Activity edit = open(dashboard, "Edit Guest Farmer");
         rows(edit, 2);
         RecyclerView list = view(edit, R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editGuestImageView).performClick();
@@ -313,8 +316,7 @@ public class FarmJobsTest extends JobTestSupport {
 
     @Test
     public void j30_updatesHostFarmerPhoto() throws Exception {
-        signIn("ff1");
-        Activity list = launch(HostFarmerUpdateListActivity.class);
+        Activity list = open(loginAs("ff1"), "Update Host Farmer");
         rows(list, 2);
         RecyclerView rows = view(list, R.id.recycler_view);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -358,9 +360,7 @@ public class FarmJobsTest extends JobTestSupport {
 
     @Test
     public void j31_listsTheFacilitatorsVillages() throws Exception {
-        signIn("ff1");
-        Activity list = launch(new Intent(RuntimeEnvironment.getApplication(), VillageListActivity.class)
-                .putExtra("ActivityType", ActivityType.FF));
+        Activity list = open(loginAs("ff1"), "Villages");
         String shown = rows(list, 2);
         assertTrue(shown, shown.contains("Nandapur") && shown.contains("Gondegaon"));
         assertFalse(shown, shown.contains("Shelgaon"));
@@ -368,8 +368,7 @@ public class FarmJobsTest extends JobTestSupport {
 
     @Test
     public void j32_findsCensusCodesByVillageName() throws Exception {
-        signIn("ff1");
-        Activity search = launch(CensusCodeActivity.class);
+        Activity search = open(loginAs("ff1"), "Census Codes");
         type(search, R.id.villageEditText, "gaon");
         click(search, R.id.searchButton);
         String shown = rows(search, 2);

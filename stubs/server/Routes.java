@@ -1579,7 +1579,8 @@ final class Routes {
 
     /**
      * A facilitator's NRM applications of an activity in a village, under the names the survey
-     * list and the update screen read (surver_number, estimated_cost, name_mr = village).
+     * list and the update screen read (surver_number, estimated_cost, name_mr = village; a photo
+     * not yet taken reads "0").
      */
     static Reply nrmApplications(Request req, Server s) {
         Reply r = list("nrm_applications").by("user_id", "activity_id", "village_id").sort("id").handle(req, s);
@@ -1590,6 +1591,8 @@ final class Routes {
             e.put("surver_number", e.getOrDefault("surve_number", ""));
             e.put("estimated_cost", e.getOrDefault("est_of_cost", ""));
             e.put("name_mr", e.getOrDefault("village_name", ""));
+            for (String k : e.keySet().toArray(new String[0]))
+                if (k.startsWith("activated_") && str(e.get(k)).isEmpty()) e.put(k, "0");
         }
         return r;
     }

@@ -46,6 +46,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.AddNewNRM;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivityList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMSurveyList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRM_VillageListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.UpdateNRMSurveyDetails;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
@@ -169,7 +170,7 @@ public class AdvJobsTest extends JobTestSupport {
     }
 
     /** A camera app and a media store on the device, for the screens that take a photo. */
-    private static void deviceCamera() {
+    private static void deviceCamera() throws Exception {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "device.camera";
@@ -178,6 +179,13 @@ public class AdvJobsTest extends JobTestSupport {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Robolectric.setupContentProvider(AdvMediaStore.class, MediaStore.AUTHORITY);
         Context app = RuntimeEnvironment.getApplication();
+        // external storage holds the app's external files folder, as on a device
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                java.nio.file.Paths.get(app.getExternalFilesDir(null).getPath().split("/Android/data/")[0]));
+        // the file provider keeps the folders of the first test's device; this test has its own
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         try {
             com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
         } catch (IllegalStateException alreadySet) {
@@ -452,6 +460,10 @@ public class AdvJobsTest extends JobTestSupport {
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent alsoListed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (alsoListed != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(alsoListed.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 
     private static void fill(Activity a, int inputLayoutId, String value) {
@@ -485,12 +497,41 @@ public class AdvJobsTest extends JobTestSupport {
         answerCameraIntoFile(form);
         await("the before photo uploaded", () -> server.rows("nrm_images").size() == 1);
         click(form, R.id.submitButton);
-        await("the NRM application stored", () -> server.rows("nrm_applications").size() == 1);
-        Map<String, Object> row = server.rows("nrm_applications").get(0);
+        await("the NRM application stored", () -> server.rows("nrm_applications").size() == 2);
+        Map<String, Object> row = server.rows("nrm_applications").get(1);
         assertEquals("1001", String.valueOf(row.get("village_id")));
         assertEquals("1", String.valueOf(row.get("activity_id")));
         assertEquals("112/2", row.get("surve_number"));
         assertTrue(String.valueOf(row.get("activated_before_img1")).contains("/uploads/nrm_images/"));
+        assertTrue(next() instanceof NRM_VillageListActivity);
+    }
+
+    @Test
+    public void j47_updatesNrmWorkWithProgressPhoto() throws Exception {
+        signIn("ff1");
+        deviceCamera();
+        Activity villages = launch(NRM_VillageListActivity.class);
+        RecyclerView villageList = listOf(villages, R.id.recyclerViewMain);
+        await("the NRM villages", () -> rows(villageList) == 2);
+        tapRow(villageList, 0);
+        Activity activities = next();
+        RecyclerView activityList = listOf(activities, R.id.recyclerView1);
+        await("the NRM activities", () -> rows(activityList) == 3);
+        tapRow(activityList, 1);
+        Activity surveys = next();
+        RecyclerView surveyList = listOf(surveys, R.id.recyclerViewMain);
+        await("the village's applications", () -> rows(surveyList) == 1);
+        assertTrue(text(surveyList).contains("45/1"));
+        tapRow(surveyList, 0);
+        Activity form = next();
+        assertTrue(form instanceof UpdateNRMSurveyDetails);
+        click(form, R.id.checkBox2);
+        click(form, R.id.imageView3);
+        answerCameraIntoFile(form);
+        await("the progress photo uploaded", () -> server.rows("nrm_images").size() == 1);
+        click(form, R.id.submitButton);
+        await("the application updated", () -> String.valueOf(server.rows("nrm_applications").get(0)
+                .get("activated_work_in_progress_img1")).contains("/uploads/nrm_images/"));
         assertTrue(next() instanceof NRM_VillageListActivity);
     }
 }

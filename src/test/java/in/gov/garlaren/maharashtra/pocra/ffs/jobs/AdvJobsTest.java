@@ -338,9 +338,11 @@ public class AdvJobsTest extends JobTestSupport {
         Activity farmers = next();
         assertTrue(farmers instanceof FarmerListActivity);
         RecyclerView list = listOf(farmers, R.id.recyclerView);
-        await("the farmers", () -> rows(list) > 0 && text(list).contains(name));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        await("the farmers", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return text(list).contains(name);
+        });
         for (int i = 0; i < rows(list); i++) {
             if (text(list.findViewHolderForAdapterPosition(i).itemView).contains(name)) {
                 tapRow(list, i);

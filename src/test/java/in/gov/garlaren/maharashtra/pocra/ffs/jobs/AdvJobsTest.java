@@ -44,6 +44,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.Registere
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.AddNewNRM;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivityList;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivitySurveyList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMSurveyList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRM_VillageListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.UpdateNRMSurveyDetails;
@@ -535,5 +536,17 @@ public class AdvJobsTest extends JobTestSupport {
         await("the application updated", () -> String.valueOf(server.rows("nrm_applications").get(0)
                 .get("activated_work_in_progress_img1")).contains("/uploads/nrm_images/"));
         assertTrue(next() instanceof NRM_VillageListActivity);
+    }
+
+    @Test
+    public void j48_listsFacilitatorsNrmVillages() throws Exception {
+        signIn("ff1");
+        Activity screen = launch(NRMActivitySurveyList.class);
+        RecyclerView villages = listOf(screen, R.id.recyclerView);
+        await("the NRM villages", () -> rows(villages) == 2);
+        villages.measure(0, 0);
+        villages.layout(0, 0, 1000, 4000);
+        String shown = text(villages);
+        assertTrue(shown, shown.contains("Nandapur") && shown.contains("556002"));
     }
 }

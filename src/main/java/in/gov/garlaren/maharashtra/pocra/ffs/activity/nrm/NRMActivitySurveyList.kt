@@ -63,7 +63,7 @@ class NRMActivitySurveyList : AppCompatActivity(), OnMultiRecyclerItemClickListe
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
-
+        fetchVillageData()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -20,15 +20,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 
-import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImage;
@@ -66,28 +59,18 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs J43-J54: advisories, crop protection, FFS guideline, NRM works, BBF machines, verification, CA crop images. */
 public class AdvJobsTest extends JobTestSupport {
 
-    /** Writes the session the way login and the season choice do, from the server's login reply. */
-    private void signIn(String user) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/authServicemobile/sso").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new JSONObject().put("username", user).put("password", "Pass@123").toString().getBytes(StandardCharsets.UTF_8));
+    /** Taps the dashboard's drawer entry with this menu id. */
+    private static Activity drawer(Activity dashboard, int id) {
+        ListView menu = dashboard.findViewById(R.id.menuListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof JSONObject && ((JSONObject) item).optInt("id") == id) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, id);
+                shadowOf(Looper.getMainLooper()).idle();
+                return next();
+            }
         }
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONObject data = new JSONObject(body).getJSONObject("data");
-        Context ctx = RuntimeEnvironment.getApplication();
-        AppSettings s = AppSettings.getInstance();
-        s.setIntValue(ctx, "kUSER_ID", data.getInt("id"));
-        s.setIntValue(ctx, "kROLE_ID", data.getInt("role_id"));
-        s.setBooleanValue(ctx, "kIS_LOGGED_IN", true);
-        s.setValue(ctx, "kTOKEN", data.getString("token"));
-        s.setValue(ctx, "kPROFILE", data.toString());
-        s.setIntValue(ctx, "kSEASON_ID", 1);
+        throw new AssertionError("no drawer entry " + id);
     }
 
     private static AlertDialog pickDialog() {
@@ -129,8 +112,10 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j43_readsTalukaAdvisoryAndItsDocument() throws Exception {
-        signIn("ff1");
-        Activity all = launch(CropAdvisoryActivity.class);
+        Activity dashboard = loginAs("ff1");
+        click(dashboard, R.id.cropViewAllTextView);
+        Activity all = next();
+        assertTrue(all instanceof CropAdvisoryActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
         await("the advisories", () -> rows(list) == 2);
         assertTrue(text(list).contains("24"));
@@ -147,7 +132,10 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j44_opensCropProtectionTopic() {
-        Activity all = launch(CropProtectionActivity.class);
+        Activity dashboard = loginAs("aa1");
+        click(dashboard, R.id.cropProtViewAllTextView);
+        Activity all = next();
+        assertTrue(all instanceof CropProtectionActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
         assertEquals(4, rows(list));
         tapRow(list, 1);
@@ -158,16 +146,27 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j45_showsFfsGuidelineDocument() {
-        Activity guide = launch(FFSGuidelineDetailsActivity.class);
+        Activity guide = drawer(loginAs("ff1"), 105);
+        assertTrue(guide instanceof FFSGuidelineDetailsActivity);
         String url = shadowOf((WebView) guide.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith(guide.getString(R.string.adv_ffs_guideline_pdf)));
     }
 
     // ---------------------------------------------------------------- J52-J54 (CA, CHMS dashboard variant)
 
-    private void signInCaChms() throws Exception {
-        signIn("ca1");
-        AppSettings.getInstance().setValue(RuntimeEnvironment.getApplication(), "kAASrtDashboard", "AA_SrtDashboard");
+    /** Logs in as the AA+CA user, picks the CA role with the CHMS ("SRT") dashboard and a season. */
+    private static Activity caChmsDashboard() {
+        Activity roles = loginAs("multi1");
+        ListView list = view(roles, R.id.roleListView);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).contains("Cluster")) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) latestDialog()).getListView().performItemClick(null, 1, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return chooseSeason(next());
     }
 
     /** A camera app and a media store on the device, for the screens that take a photo. */
@@ -234,8 +233,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j54_capturesFarmerCropImage() throws Exception {
-        signInCaChms();
-        Activity form = launch(CropImage.class);
+        Activity dashboard = caChmsDashboard();
+        Activity form = drawer(dashboard, 4);
+        assertTrue(form instanceof CropImage);
         choose(form, R.id.villageDropTextView, "Shelgaon");
         choose(form, R.id.farmerDropTextView, "Dnyanesh");
         choose(form, R.id.cropDropTextView, "Soybean");
@@ -250,31 +250,40 @@ public class AdvJobsTest extends JobTestSupport {
         assertEquals("0", String.valueOf(row.get("is_random")));
         assertNotNull(row.get("file_name"));
         await("the form closed", form::isFinishing);
+        // J52: the record shows on the farmer-data card when the home screen opens again
+        Activity home = launch(in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardActivity.class);
+        RecyclerView card = listOf(home, R.id.farmerDataRecyclerView);
+        await("the farmer-data card", () -> rows(card) == 1);
+        tapRow(card, 0);
+        String shown = text(card);
+        assertTrue(shown, shown.contains("Dnyanesh Kadam") && shown.contains("Shelgaon") && shown.contains("Soybean"));
     }
 
     @Test
     public void j53_randomCropImageShowsInRandomObservations() throws Exception {
-        signInCaChms();
-        Activity form = launch(CropImageRandomForCA.class);
-        choose(form, R.id.villageDropTextView, "Gondegaon");
+        Activity dashboard = caChmsDashboard();
+        Activity form = drawer(dashboard, 5);
+        assertTrue(form instanceof CropImageRandomForCA);
+        choose(form, R.id.villageDropTextView, "Shelgaon");
         type(form, R.id.farmerNameEditText, "Vasant Jadhav");
         choose(form, R.id.cropDropTextView, "Cotton");
         choose(form, R.id.imageTypeDropTextView, "Whole plant");
         takePhoto(form, R.id.cropImageView);
         click(form, R.id.submitButton);
         await("the random crop image stored", () -> server.rows("crop_images").size() == 1);
-        Activity list = launch(RandomObservationDashboardCA.class);
+        click(dashboard, R.id.randomObservation);
+        Activity list = next();
+        assertTrue(list instanceof RandomObservationDashboardCA);
         RecyclerView rows = listOf(list, R.id.farmerDataRecyclerView);
         await("the random observations", () -> rows(rows) == 1);
         tapRow(rows, 0);
         String shown = text(rows);
-        assertTrue(shown, shown.contains("Vasant Jadhav") && shown.contains("Gondegaon") && shown.contains("Cotton"));
+        assertTrue(shown, shown.contains("Vasant Jadhav") && shown.contains("Shelgaon") && shown.contains("Cotton"));
     }
 
     @Test
     public void cropImageFormRefusesMissingFarmerOrPhoto() throws Exception {
-        signInCaChms();
-        Activity form = launch(CropImage.class);
+        Activity form = drawer(caChmsDashboard(), 4);
         choose(form, R.id.villageDropTextView, "Shelgaon");
         choose(form, R.id.cropDropTextView, "Soybean");
         choose(form, R.id.imageTypeDropTextView, "Leaf");
@@ -291,9 +300,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j49_registersTractorWithBbfMachine() throws Exception {
-        signIn("ff1");
         deviceCamera();
-        Activity list = launch(RegisteredBbfListActivity.class);
+        Activity list = drawer(loginAs("ff1"), 14);
+        assertTrue(list instanceof RegisteredBbfListActivity);
         choose(list, R.id.villageTextView, "Nandapur");
         RecyclerView machines = listOf(list, R.id.recyclerView);
         await("the village's machines", () -> rows(machines) == 1);
@@ -357,9 +366,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     /** Opens a village's verification screen from the verification hub. */
     private ActivityController<Activity> verificationOf(String user, String village, int button) throws Exception {
-        signIn(user);
         deviceCamera();
-        Activity hub = launch(VerificationActivity.class);
+        Activity hub = drawer(loginAs(user), 13);
+        assertTrue(hub instanceof VerificationActivity);
         choose(hub, R.id.villageDropTextView, village);
         click(hub, button);
         return nextScreen();
@@ -475,9 +484,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j46_recordsNrmWorkWithBeforePhoto() throws Exception {
-        signIn("ff1");
         deviceCamera();
-        Activity villages = launch(NRM_VillageListActivity.class);
+        Activity villages = drawer(loginAs("ff1"), 15);
+        assertTrue(villages instanceof NRM_VillageListActivity);
         RecyclerView villageList = listOf(villages, R.id.recyclerViewMain);
         await("the NRM villages", () -> rows(villageList) == 2);
         tapRow(villageList, 0);
@@ -511,9 +520,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j47_updatesNrmWorkWithProgressPhoto() throws Exception {
-        signIn("ff1");
         deviceCamera();
-        Activity villages = launch(NRM_VillageListActivity.class);
+        Activity villages = drawer(loginAs("ff1"), 15);
+        assertTrue(villages instanceof NRM_VillageListActivity);
         RecyclerView villageList = listOf(villages, R.id.recyclerViewMain);
         await("the NRM villages", () -> rows(villageList) == 2);
         tapRow(villageList, 0);
@@ -540,7 +549,8 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j48_listsFacilitatorsNrmVillages() throws Exception {
-        signIn("ff1");
+        loginAs("ff1");
+        // no screen of the app starts this one (see the report); it opens on the FF's session
         Activity screen = launch(NRMActivitySurveyList.class);
         RecyclerView villages = listOf(screen, R.id.recyclerView);
         await("the NRM villages", () -> rows(villages) == 2);

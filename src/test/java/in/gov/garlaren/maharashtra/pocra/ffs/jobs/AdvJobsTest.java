@@ -20,15 +20,8 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 
-import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImage;
@@ -44,8 +37,10 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.Registere
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.AddNewNRM;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivityList;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivitySurveyList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMSurveyList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRM_VillageListActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.UpdateNRMSurveyDetails;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
@@ -64,28 +59,18 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs J43-J54: advisories, crop protection, FFS guideline, NRM works, BBF machines, verification, CA crop images. */
 public class AdvJobsTest extends JobTestSupport {
 
-    /** Writes the session the way login and the season choice do, from the server's login reply. */
-    private void signIn(String user) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/authServicemobile/sso").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new JSONObject().put("username", user).put("password", "Pass@123").toString().getBytes(StandardCharsets.UTF_8));
+    /** Taps the dashboard's drawer entry with this menu id. */
+    private static Activity drawer(Activity dashboard, int id) {
+        ListView menu = dashboard.findViewById(R.id.menuListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof JSONObject && ((JSONObject) item).optInt("id") == id) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, id);
+                shadowOf(Looper.getMainLooper()).idle();
+                return next();
+            }
         }
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONObject data = new JSONObject(body).getJSONObject("data");
-        Context ctx = RuntimeEnvironment.getApplication();
-        AppSettings s = AppSettings.getInstance();
-        s.setIntValue(ctx, "kUSER_ID", data.getInt("id"));
-        s.setIntValue(ctx, "kROLE_ID", data.getInt("role_id"));
-        s.setBooleanValue(ctx, "kIS_LOGGED_IN", true);
-        s.setValue(ctx, "kTOKEN", data.getString("token"));
-        s.setValue(ctx, "kPROFILE", data.toString());
-        s.setIntValue(ctx, "kSEASON_ID", 1);
+        throw new AssertionError("no drawer entry " + id);
     }
 
     private static AlertDialog pickDialog() {
@@ -127,8 +112,10 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j43_readsTalukaAdvisoryAndItsDocument() throws Exception {
-        signIn("ff1");
-        Activity all = launch(CropAdvisoryActivity.class);
+        Activity dashboard = loginAs("ff1");
+        click(dashboard, R.id.cropViewAllTextView);
+        Activity all = next();
+        assertTrue(all instanceof CropAdvisoryActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
         await("the advisories", () -> rows(list) == 2);
         assertTrue(text(list).contains("24"));
@@ -145,7 +132,10 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j44_opensCropProtectionTopic() {
-        Activity all = launch(CropProtectionActivity.class);
+        Activity dashboard = loginAs("aa1");
+        click(dashboard, R.id.cropProtViewAllTextView);
+        Activity all = next();
+        assertTrue(all instanceof CropProtectionActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
         assertEquals(4, rows(list));
         tapRow(list, 1);
@@ -156,20 +146,31 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j45_showsFfsGuidelineDocument() {
-        Activity guide = launch(FFSGuidelineDetailsActivity.class);
+        Activity guide = drawer(loginAs("ff1"), 105);
+        assertTrue(guide instanceof FFSGuidelineDetailsActivity);
         String url = shadowOf((WebView) guide.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith(guide.getString(R.string.adv_ffs_guideline_pdf)));
     }
 
     // ---------------------------------------------------------------- J52-J54 (CA, CHMS dashboard variant)
 
-    private void signInCaChms() throws Exception {
-        signIn("ca1");
-        AppSettings.getInstance().setValue(RuntimeEnvironment.getApplication(), "kAASrtDashboard", "AA_SrtDashboard");
+    /** Logs in as the AA+CA user, picks the CA role with the CHMS ("SRT") dashboard and a season. */
+    private static Activity caChmsDashboard() {
+        Activity roles = loginAs("multi1");
+        ListView list = view(roles, R.id.roleListView);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).contains("Cluster")) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) latestDialog()).getListView().performItemClick(null, 1, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return chooseSeason(next());
     }
 
     /** A camera app and a media store on the device, for the screens that take a photo. */
-    private static void deviceCamera() {
+    private static void deviceCamera() throws Exception {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "device.camera";
@@ -178,6 +179,13 @@ public class AdvJobsTest extends JobTestSupport {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Robolectric.setupContentProvider(AdvMediaStore.class, MediaStore.AUTHORITY);
         Context app = RuntimeEnvironment.getApplication();
+        // external storage holds the app's external files folder, as on a device
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                java.nio.file.Paths.get(app.getExternalFilesDir(null).getPath().split("/Android/data/")[0]));
+        // the file provider keeps the folders of the first test's device; this test has its own
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         try {
             com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
         } catch (IllegalStateException alreadySet) {
@@ -225,8 +233,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j54_capturesFarmerCropImage() throws Exception {
-        signInCaChms();
-        Activity form = launch(CropImage.class);
+        Activity dashboard = caChmsDashboard();
+        Activity form = drawer(dashboard, 4);
+        assertTrue(form instanceof CropImage);
         choose(form, R.id.villageDropTextView, "Shelgaon");
         choose(form, R.id.farmerDropTextView, "Dnyanesh");
         choose(form, R.id.cropDropTextView, "Soybean");
@@ -241,31 +250,40 @@ public class AdvJobsTest extends JobTestSupport {
         assertEquals("0", String.valueOf(row.get("is_random")));
         assertNotNull(row.get("file_name"));
         await("the form closed", form::isFinishing);
+        // J52: the record shows on the farmer-data card when the home screen opens again
+        Activity home = launch(in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardActivity.class);
+        RecyclerView card = listOf(home, R.id.farmerDataRecyclerView);
+        await("the farmer-data card", () -> rows(card) == 1);
+        tapRow(card, 0);
+        String shown = text(card);
+        assertTrue(shown, shown.contains("Dnyanesh Kadam") && shown.contains("Shelgaon") && shown.contains("Soybean"));
     }
 
     @Test
     public void j53_randomCropImageShowsInRandomObservations() throws Exception {
-        signInCaChms();
-        Activity form = launch(CropImageRandomForCA.class);
-        choose(form, R.id.villageDropTextView, "Gondegaon");
+        Activity dashboard = caChmsDashboard();
+        Activity form = drawer(dashboard, 5);
+        assertTrue(form instanceof CropImageRandomForCA);
+        choose(form, R.id.villageDropTextView, "Shelgaon");
         type(form, R.id.farmerNameEditText, "Vasant Jadhav");
         choose(form, R.id.cropDropTextView, "Cotton");
         choose(form, R.id.imageTypeDropTextView, "Whole plant");
         takePhoto(form, R.id.cropImageView);
         click(form, R.id.submitButton);
         await("the random crop image stored", () -> server.rows("crop_images").size() == 1);
-        Activity list = launch(RandomObservationDashboardCA.class);
+        click(dashboard, R.id.randomObservation);
+        Activity list = next();
+        assertTrue(list instanceof RandomObservationDashboardCA);
         RecyclerView rows = listOf(list, R.id.farmerDataRecyclerView);
         await("the random observations", () -> rows(rows) == 1);
         tapRow(rows, 0);
         String shown = text(rows);
-        assertTrue(shown, shown.contains("Vasant Jadhav") && shown.contains("Gondegaon") && shown.contains("Cotton"));
+        assertTrue(shown, shown.contains("Vasant Jadhav") && shown.contains("Shelgaon") && shown.contains("Cotton"));
     }
 
     @Test
     public void cropImageFormRefusesMissingFarmerOrPhoto() throws Exception {
-        signInCaChms();
-        Activity form = launch(CropImage.class);
+        Activity form = drawer(caChmsDashboard(), 4);
         choose(form, R.id.villageDropTextView, "Shelgaon");
         choose(form, R.id.cropDropTextView, "Soybean");
         choose(form, R.id.imageTypeDropTextView, "Leaf");
@@ -282,9 +300,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j49_registersTractorWithBbfMachine() throws Exception {
-        signIn("ff1");
         deviceCamera();
-        Activity list = launch(RegisteredBbfListActivity.class);
+        Activity list = drawer(loginAs("ff1"), 14);
+        assertTrue(list instanceof RegisteredBbfListActivity);
         choose(list, R.id.villageTextView, "Nandapur");
         RecyclerView machines = listOf(list, R.id.recyclerView);
         await("the village's machines", () -> rows(machines) == 1);
@@ -330,9 +348,11 @@ public class AdvJobsTest extends JobTestSupport {
         Activity farmers = next();
         assertTrue(farmers instanceof FarmerListActivity);
         RecyclerView list = listOf(farmers, R.id.recyclerView);
-        await("the farmers", () -> rows(list) > 0 && text(list).contains(name));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        await("the farmers", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return text(list).contains(name);
+        });
         for (int i = 0; i < rows(list); i++) {
             if (text(list.findViewHolderForAdapterPosition(i).itemView).contains(name)) {
                 tapRow(list, i);
@@ -346,9 +366,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     /** Opens a village's verification screen from the verification hub. */
     private ActivityController<Activity> verificationOf(String user, String village, int button) throws Exception {
-        signIn(user);
         deviceCamera();
-        Activity hub = launch(VerificationActivity.class);
+        Activity hub = drawer(loginAs(user), 13);
+        assertTrue(hub instanceof VerificationActivity);
         choose(hub, R.id.villageDropTextView, village);
         click(hub, button);
         return nextScreen();
@@ -452,6 +472,10 @@ public class AdvJobsTest extends JobTestSupport {
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent alsoListed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (alsoListed != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(alsoListed.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 
     private static void fill(Activity a, int inputLayoutId, String value) {
@@ -460,9 +484,9 @@ public class AdvJobsTest extends JobTestSupport {
 
     @Test
     public void j46_recordsNrmWorkWithBeforePhoto() throws Exception {
-        signIn("ff1");
         deviceCamera();
-        Activity villages = launch(NRM_VillageListActivity.class);
+        Activity villages = drawer(loginAs("ff1"), 15);
+        assertTrue(villages instanceof NRM_VillageListActivity);
         RecyclerView villageList = listOf(villages, R.id.recyclerViewMain);
         await("the NRM villages", () -> rows(villageList) == 2);
         tapRow(villageList, 0);
@@ -485,12 +509,54 @@ public class AdvJobsTest extends JobTestSupport {
         answerCameraIntoFile(form);
         await("the before photo uploaded", () -> server.rows("nrm_images").size() == 1);
         click(form, R.id.submitButton);
-        await("the NRM application stored", () -> server.rows("nrm_applications").size() == 1);
-        Map<String, Object> row = server.rows("nrm_applications").get(0);
+        await("the NRM application stored", () -> server.rows("nrm_applications").size() == 2);
+        Map<String, Object> row = server.rows("nrm_applications").get(1);
         assertEquals("1001", String.valueOf(row.get("village_id")));
         assertEquals("1", String.valueOf(row.get("activity_id")));
         assertEquals("112/2", row.get("surve_number"));
         assertTrue(String.valueOf(row.get("activated_before_img1")).contains("/uploads/nrm_images/"));
         assertTrue(next() instanceof NRM_VillageListActivity);
+    }
+
+    @Test
+    public void j47_updatesNrmWorkWithProgressPhoto() throws Exception {
+        deviceCamera();
+        Activity villages = drawer(loginAs("ff1"), 15);
+        assertTrue(villages instanceof NRM_VillageListActivity);
+        RecyclerView villageList = listOf(villages, R.id.recyclerViewMain);
+        await("the NRM villages", () -> rows(villageList) == 2);
+        tapRow(villageList, 0);
+        Activity activities = next();
+        RecyclerView activityList = listOf(activities, R.id.recyclerView1);
+        await("the NRM activities", () -> rows(activityList) == 3);
+        tapRow(activityList, 1);
+        Activity surveys = next();
+        RecyclerView surveyList = listOf(surveys, R.id.recyclerViewMain);
+        await("the village's applications", () -> rows(surveyList) == 1);
+        assertTrue(text(surveyList).contains("45/1"));
+        tapRow(surveyList, 0);
+        Activity form = next();
+        assertTrue(form instanceof UpdateNRMSurveyDetails);
+        click(form, R.id.checkBox2);
+        click(form, R.id.imageView3);
+        answerCameraIntoFile(form);
+        await("the progress photo uploaded", () -> server.rows("nrm_images").size() == 1);
+        click(form, R.id.submitButton);
+        await("the application updated", () -> String.valueOf(server.rows("nrm_applications").get(0)
+                .get("activated_work_in_progress_img1")).contains("/uploads/nrm_images/"));
+        assertTrue(next() instanceof NRM_VillageListActivity);
+    }
+
+    @Test
+    public void j48_listsFacilitatorsNrmVillages() throws Exception {
+        loginAs("ff1");
+        // no screen of the app starts this one (see the report); it opens on the FF's session
+        Activity screen = launch(NRMActivitySurveyList.class);
+        RecyclerView villages = listOf(screen, R.id.recyclerView);
+        await("the NRM villages", () -> rows(villages) == 2);
+        villages.measure(0, 0);
+        villages.layout(0, 0, 1000, 4000);
+        String shown = text(villages);
+        assertTrue(shown, shown.contains("Nandapur") && shown.contains("556002"));
     }
 }

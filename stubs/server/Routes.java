@@ -1000,13 +1000,20 @@ final class Routes {
     }
 
     /** An Agriculture Assistant's own schedule (and, for SRT, its visit with photos) for a plot. */
+    @SuppressWarnings("unchecked")
     static Reply addSelfSchedule(Request req, Server s) {
         Store st = s.store();
+        // The AA screens send the schedule (sdate in epoch seconds, village, plot, visitno) as the one entry of "visits".
+        if (req.params.get("visits") instanceof List && !((List<?>) req.params.get("visits")).isEmpty())
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) ((List<?>) req.params.get("visits")).get(0)).entrySet())
+                req.params.putIfAbsent(e.getKey(), e.getValue());
         String aa = req.str("aa_id", "user_id", "created_by");
         Map<String, Object> plot = st.byId("plots", req.str("plot", "plot_id"));
         if (plot == null) return Reply.fail("Plot not found");
         String date = req.str("sdate", "plan_date");
         if (date.isEmpty()) return Reply.fail("Schedule date is required");
+        if (date.matches("\\d{9,}")) date = java.time.Instant.ofEpochSecond(Long.parseLong(date) / (date.length() > 11 ? 1000 : 1))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
         boolean srt = req.path.endsWith("-srt");
         String visitNo = req.str("visitno", "visit_number");
         if (visitNo.isEmpty()) {

@@ -195,6 +195,8 @@ final class Routes {
         s.route("visitService/upload-visit-img-srt", upload("visit_images"));
         s.route("visitService/add-new-aa", Routes::addSelfSchedule);
         s.route("visitService/add-new-aa-visit-srt", Routes::addSelfSchedule);
+        s.route("masterService/plots-by-village-aa/{village_id}/{year}", Routes::aaSchedulePlots);
+        s.route("masterService/plots-by-village-aa-srt/{village_id}/{year}", Routes::aaSchedulePlots);
         s.route("facilitatorService/schedules-progress/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-status/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-progress-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
@@ -997,6 +999,22 @@ final class Routes {
         row.put("created_at", Op.now());
         st.insert("visits", row);
         return Reply.ok("Visit data saved successfully", st.enrich(row)).flag(202);
+    }
+
+    /** Plots of a village for an AA's own schedule (SRT plots on the -srt path): code (plot code and season), host farmer, crop. */
+    static Reply aaSchedulePlots(Request req, Server s) {
+        Store st = s.store();
+        boolean srt = req.path.contains("-srt/");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("village_id"), req.str("village_id")) && srt == "srt".equals(str(r.get("kind"))))) {
+            Map<String, Object> e = st.enrich(p);
+            e.put("code", str(e.get("plot_code")) + " " + str(e.get("season_name")));
+            e.put("first_name", e.get("fr_first_name"));
+            e.put("last_name", e.get("fr_last_name"));
+            e.put("mobile", e.get("host_farmer_mobile"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No plots found") : Reply.ok(out.size() + " records found", out);
     }
 
     /** An Agriculture Assistant's own schedule (and, for SRT, its visit with photos) for a plot. */

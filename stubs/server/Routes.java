@@ -195,6 +195,8 @@ final class Routes {
         s.route("visitService/upload-visit-img-srt", upload("visit_images"));
         s.route("visitService/add-new-aa", Routes::addSelfSchedule);
         s.route("visitService/add-new-aa-visit-srt", Routes::addSelfSchedule);
+        s.route("masterService/plots-by-village-aa/{village_id}/{year}", Routes::aaSchedulePlots);
+        s.route("masterService/plots-by-village-aa-srt/{village_id}/{year}", Routes::aaSchedulePlots);
         s.route("facilitatorService/schedules-progress/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-status/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-progress-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
@@ -999,14 +1001,37 @@ final class Routes {
         return Reply.ok("Visit data saved successfully", st.enrich(row)).flag(202);
     }
 
+    /** Plots of a village for an AA's own schedule (SRT plots on the -srt path): code (plot code and season), host farmer, crop. */
+    static Reply aaSchedulePlots(Request req, Server s) {
+        Store st = s.store();
+        boolean srt = req.path.contains("-srt/");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("village_id"), req.str("village_id")) && srt == "srt".equals(str(r.get("kind"))))) {
+            Map<String, Object> e = st.enrich(p);
+            e.put("code", str(e.get("plot_code")) + " " + str(e.get("season_name")));
+            e.put("first_name", e.get("fr_first_name"));
+            e.put("last_name", e.get("fr_last_name"));
+            e.put("mobile", e.get("host_farmer_mobile"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No plots found") : Reply.ok(out.size() + " records found", out);
+    }
+
     /** An Agriculture Assistant's own schedule (and, for SRT, its visit with photos) for a plot. */
+    @SuppressWarnings("unchecked")
     static Reply addSelfSchedule(Request req, Server s) {
         Store st = s.store();
+        // The AA screens send the schedule (sdate in epoch seconds, village, plot, visitno) as the one entry of "visits".
+        if (req.params.get("visits") instanceof List && !((List<?>) req.params.get("visits")).isEmpty())
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) ((List<?>) req.params.get("visits")).get(0)).entrySet())
+                req.params.putIfAbsent(e.getKey(), e.getValue());
         String aa = req.str("aa_id", "user_id", "created_by");
         Map<String, Object> plot = st.byId("plots", req.str("plot", "plot_id"));
         if (plot == null) return Reply.fail("Plot not found");
         String date = req.str("sdate", "plan_date");
         if (date.isEmpty()) return Reply.fail("Schedule date is required");
+        if (date.matches("\\d{9,}")) date = java.time.Instant.ofEpochSecond(Long.parseLong(date) / (date.length() > 11 ? 1000 : 1))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
         boolean srt = req.path.endsWith("-srt");
         String visitNo = req.str("visitno", "visit_number");
         if (visitNo.isEmpty()) {

@@ -3,6 +3,10 @@ package in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard;
 import android.content.Intent;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.reports.ReportsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.sdao.coord.SubDivisionCoordActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.mp_sdao_kvk.GenerateSalActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.sdao.activity.SDAOActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppHelper;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.CoordMode;
 
@@ -27,17 +31,17 @@ public class DashboardAO_SDAOActivity extends TileDashboardActivity {
     @Override
     protected void onTile(int id) {
         if (id == 1) {
-            startActivity(screen(".activity.sdao.activity.SDAOActivity"));
+            startActivity(new Intent(this, SDAOActivity.class));
         } else if (id == 2) {
-            startActivity(screen(".activity.mp_sdao_kvk.GenerateSalActivity"));
+            startActivity(new Intent(this, GenerateSalActivity.class));
         } else if (id == 3) {
-            Intent intent = screen(".activity.sdao.coord.SubDivisionCoordActivity");
+            Intent intent = new Intent(this, SubDivisionCoordActivity.class);
             intent.putExtra("CoordMode", CoordMode.REVIEW);
             intent.putExtra("seasonId", String.valueOf(session.getSeasonType()));
             intent.putExtra("year", workingYear());
             startActivity(intent);
         } else if (id == 5) {
-            startActivity(screen(".activity.reports.ReportsActivity"));
+            startActivity(new Intent(this, ReportsActivity.class));
         }
     }
 }

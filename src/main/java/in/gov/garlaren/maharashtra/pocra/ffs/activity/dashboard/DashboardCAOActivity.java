@@ -3,6 +3,7 @@ package in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard;
 import android.content.Intent;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CAO.Cao_To_Observer;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppHelper;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.AssignedFFS;
 
@@ -26,7 +27,7 @@ public class DashboardCAOActivity extends TileDashboardActivity {
     @Override
     protected void onTile(int id) {
         if (id == 4) {
-            Intent intent = screen(".activity.CAO.Cao_To_Observer");
+            Intent intent = new Intent(this, Cao_To_Observer.class);
             intent.putExtra("AssignedFFS", AssignedFFS.CAO);
             intent.putExtra("year", workingYear());
             startActivity(intent);

@@ -3,6 +3,7 @@ package in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard;
 import android.content.Intent;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CAO.Cao_To_Observer;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.coord.CoodAttendanceSyncActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.coord.CoordAttendanceVisitActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.coord.CoordOfflineDataActivity;
@@ -36,7 +37,7 @@ public class DashboardCoordinatorActivity extends TileDashboardActivity {
         } else if (id == 3) {
             startActivity(new Intent(this, CoodAttendanceSyncActivity.class));
         } else if (id == 4) {
-            Intent intent = screen(".activity.CAO.Cao_To_Observer");
+            Intent intent = new Intent(this, Cao_To_Observer.class);
             intent.putExtra("AssignedFFS", AssignedFFS.COORD);
             intent.putExtra("year", workingYear());
             startActivity(intent);

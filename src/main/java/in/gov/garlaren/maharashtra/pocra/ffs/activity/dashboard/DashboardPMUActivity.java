@@ -15,6 +15,8 @@ import in.co.appinventor.services_api.listener.ApiCallbackCode;
 import in.co.appinventor.services_api.listener.OnMultiRecyclerItemClickListener;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.mp_villages.PMUVillageActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.reports.ReportsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.adapters.pmu.PMUAdapter;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
@@ -67,9 +69,9 @@ public class DashboardPMUActivity extends TileDashboardActivity implements ApiCa
     @Override
     protected void onTile(int id) {
         if (id == 5) {
-            startActivity(screen(".activity.reports.ReportsActivity"));
+            startActivity(new Intent(this, ReportsActivity.class));
         } else if (id == 6 || id == 7) {
-            Intent intent = screen(".activity.mp_villages.PMUVillageActivity");
+            Intent intent = new Intent(this, PMUVillageActivity.class);
             intent.putExtra("ActivityType", id == 6 ? ActivityType.SOIL_TEST : ActivityType.YIELD);
             startActivity(intent);
         } else if (id == 8) {

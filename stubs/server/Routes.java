@@ -276,13 +276,13 @@ final class Routes {
         s.route("activityService/ca-activities", list("ca_activities").by("act_cat_id|category_id=category_id").sort("id"));
         s.route("activityService/ca-sub-activities", list("ca_sub_activities").by("activity_id|act_id=activity_id").sort("id"));
         s.route("reportService/ca-activities", list("ca_activities").sort("id"));
-        s.route("activityService/update-individual-activities", upsert("ca_activity_counts").key("user_id", "village_id", "activity_id").msg("Activity counts saved"));
+        s.route("activityService/update-individual-activities", Routes::individualActivities);
         s.route("activityService/shg", list("shgs").by("village_id").sort("id"));
         s.route("activityService/shg-submit-data", insert("shgs").msg("Self help group saved"));
         s.route("activityService/shg-list", Routes::shgReport);
         s.route("activityService/grampanchayat-list-for-ca", Routes::grampanchayatsOfUser);
-        s.route("activityService/user-details", Routes::userDetail);
-        s.route("activityService/update_user_details", Routes::updateProfile);
+        s.route("activityService/user-details", get("ca_village_contacts").by("village_id", "role_id").none("No details saved for this village"));
+        s.route("activityService/update_user_details", upsert("ca_village_contacts").key("village_id", "role_id").msg("Details saved"));
         s.route("attendanceService/offline-checkin-checkout", insert("ca_attendance").msg("Attendance synced"));
         s.route("attendanceService/offline-upload-image", upload("ca_attendance_images"));
         s.route("beneficiaryService/add-beneficiary", insert("beneficiaries").msg("Beneficiary registered"));
@@ -1324,9 +1324,35 @@ final class Routes {
                     n += num(c.get("numbers"));
             Map<String, Object> m = new LinkedHashMap<>(a);
             m.put("count", n);
+            m.put("application_number", n);
             out.add(m);
         }
         return Reply.ok(out.size() + " activities", out);
+    }
+
+    /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */
+    static Reply individualActivities(Request req, Server s) {
+        Store st = s.store();
+        Object acts = req.get("activities");
+        String user = req.str("user_id"), village = req.str("village_id");
+        if (village.isEmpty()) return Reply.fail("Village not found");
+        if (!(acts instanceof List) || ((List<?>) acts).isEmpty()) return Reply.fail("Please enter the activity numbers");
+        for (Object o : (List<?>) acts) {
+            Map<?, ?> a = (Map<?, ?>) o;
+            Map<String, Object> row = st.first("ca_activity_counts", r -> Store.same(r.get("user_id"), user)
+                    && Store.same(r.get("village_id"), village) && Store.same(r.get("activity_id"), a.get("activity_id")));
+            if (row == null) {
+                row = new LinkedHashMap<>();
+                row.put("user_id", req.get("user_id"));
+                row.put("village_id", req.get("village_id"));
+                row.put("activity_id", a.get("activity_id"));
+                row.put("created_at", Op.now());
+                st.insert("ca_activity_counts", row);
+            }
+            row.put("numbers", num(a.get("numbers")));
+            row.put("updated_at", Op.now());
+        }
+        return Reply.ok("Activity counts saved", null);
     }
 
     // ---------------------------------------------------------------- coordinators, officers

@@ -74,7 +74,7 @@ public class AppHelper {
         return menu(0, "My Profile", 1, "Register Host Farmer", 2, "Plot Geo-fencing", 4, "Host Farmers",
                 5, "Guest Farmers", 6, "Edit Guest Farmer", 7, "Add Guest Farmer", 8, "Soil Test Report",
                 9, "Yield Report", 12, "Sowing Update", 13, "Technology Verification", 14, "BBF Registration",
-                18, "Cost of Cultivation", 3, "Logout");
+                18, "Cost of Cultivation", 20, "Attendance", 21, "Village Activities", 3, "Logout");
     }
 
     public JSONArray getClusterAsstAdd_CHMS_DrawerMenu() {

@@ -65,6 +65,8 @@ import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.CropImageRandomForC
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.CHMS.RandomObservationDashboardCA
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.CostOfCultivation.CostOfCultivationPlotList
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.Varification.VerificationActivity
+import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAAttendanceActivity
+import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CACategoryActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.about_us.AboutUsActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration.RegisteredBbfListActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.census_code.CensusCodeActivity
@@ -1137,6 +1139,12 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                         CostOfCultivationPlotList::class.java
                     )
                     startActivity(intent)
+                }
+                if (id == 20) {
+                    startActivity(Intent(this@DashboardActivity, CAAttendanceActivity::class.java))
+                }
+                if (id == 21) {
+                    startActivity(Intent(this@DashboardActivity, CACategoryActivity::class.java))
                 }
             } else if (roleID == AppRole.AG_ASST.id()) {
                 if (id == 0) {

@@ -1,0 +1,188 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
+import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CABenefitsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAFormDataActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAGoogleFormActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CASelfHelpGroupActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CASelfHelpGroupListActivity;
+
+/** Cluster assistants', coordinators', sub-division officers', report and PMU jobs (J55-J72). */
+public class CaJobsTest extends JobTestSupport {
+
+    private static View find(View root, String label) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(label)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), label);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or tile that shows the label. */
+    private static void tap(Activity activity, String label) {
+        View root = activity.getWindow().getDecorView();
+        await("'" + label + "' on screen", () -> find(root, label) != null);
+        View v = find(root, label);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the field-staff dashboard's drawer entry that shows the label. */
+    private static void drawer(Activity dashboard, String label) {
+        ListView menu = view(dashboard, R.id.menuListView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item != null && item.toString().contains("\"" + label + "\"")) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + label);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private Map<String, Object> row(String table, String key, Object value) {
+        for (Map<String, Object> r : server.rows(table)) {
+            if (String.valueOf(value).equals(String.valueOf(r.get(key)))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** CA: Village Activities → category → village. */
+    private Activity caVillageForm(String category, String village) {
+        Activity dash = loginAs("ca1");
+        drawer(dash, "Village Activities");
+        Activity categories = next();
+        tap(categories, category);
+        Activity villages = next();
+        tap(villages, village);
+        return next();
+    }
+
+    // ------------------------------------------------------------------ J56 category and village → form
+
+    @Test
+    public void caGramPanchayatCategoryOpensTheVillageForm() {
+        Activity form = caVillageForm("Gram Panchayat", "Gondegaon");
+        assertTrue(form instanceof CAGoogleFormActivity);
+        assertTrue(text(form.getWindow().getDecorView()).contains("Gondegaon"));
+        WebView web = view(form, R.id.webView);
+        assertEquals("https://forms.example/gram-panchayat-activities", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void caRecordsTheVillageAgricultureSupervisorsDetails() {
+        Activity form = caVillageForm("Agriculture Supervisor", "Shelgaon");
+        assertTrue(form instanceof CAFormDataActivity);
+        type(form, R.id.nameEditText, "Mohan Gite");
+        type(form, R.id.mobileEditText, "98765");
+        click(form, R.id.submitButton);
+        assertEquals(form.getString(R.string.ca_enter_mobile), toast());
+        type(form, R.id.mobileEditText, "9876543210");
+        type(form, R.id.emailEditText, "mohan@");
+        click(form, R.id.submitButton);
+        assertEquals(form.getString(R.string.ca_enter_email), toast());
+        type(form, R.id.emailEditText, "");
+        click(form, R.id.submitButton);
+        await("the details saved", () -> row("ca_village_contacts", "name", "Mohan Gite") != null);
+        Map<String, Object> saved = row("ca_village_contacts", "name", "Mohan Gite");
+        assertEquals("1003", String.valueOf(saved.get("village_id")));
+        assertEquals("13", String.valueOf(saved.get("role_id")));
+        assertEquals("9876543210", String.valueOf(saved.get("mobile")));
+        await("the form to close", form::isFinishing);
+    }
+
+    // ------------------------------------------------------------------ J57 self-help groups
+
+    @Test
+    public void caAddsASelfHelpGroupToAVillage() {
+        Activity list = caVillageForm("Self Help Group", "Gondegaon");
+        assertTrue(list instanceof CASelfHelpGroupListActivity);
+        tap(list, "Savitri Mahila Bachat Gat");
+        click(list, R.id.floatingActionButton);
+        Activity add = next();
+        assertTrue(add instanceof CASelfHelpGroupActivity);
+        type(add, R.id.groupNameEditText, "Jijau Bachat Gat");
+        type(add, R.id.ownerEditText, "Sunita Mane");
+        type(add, R.id.mobileEditText, "9123456780");
+        click(add, R.id.submitButton);
+        assertEquals(add.getString(R.string.ca_select_date), toast());
+        click(add, R.id.dateTextView);
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.updateDate(2024, 5, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(add, R.id.submitButton);
+        await("the group saved", () -> row("shgs", "name", "Jijau Bachat Gat") != null);
+        Map<String, Object> shg = row("shgs", "name", "Jijau Bachat Gat");
+        assertEquals("1002", String.valueOf(shg.get("village_id")));
+        assertEquals("2024-06-14", shg.get("date_of_letter_deliver"));
+        assertEquals("Sunita Mane", shg.get("owner"));
+        await("the list to show the new group", () -> find(list.getWindow().getDecorView(), "Jijau Bachat Gat") != null);
+    }
+
+    // ------------------------------------------------------------------ J58 individual benefits
+
+    @Test
+    public void caRecordsIndividualBenefitCountsForAVillage() {
+        Activity form = caVillageForm("Individual", "Gondegaon");
+        assertTrue(form instanceof CABenefitsActivity);
+        RecyclerView list = view(form, R.id.recyclerView);
+        await("the activities", () -> list.getChildCount() == 3);
+        ((EditText) list.getChildAt(0).findViewById(R.id.appNumEditText)).setText("4");
+        ((EditText) list.getChildAt(1).findViewById(R.id.appNumEditText)).setText("2");
+        click(form, R.id.submitButton);
+        await("the counts saved", () -> server.rows("ca_activity_counts").size() == 3);
+        Map<String, Object> drip = row("ca_activity_counts", "activity_id", 1);
+        assertEquals("1002", String.valueOf(drip.get("village_id")));
+        assertEquals("4", String.valueOf(drip.get("numbers")));
+        assertEquals("2", String.valueOf(row("ca_activity_counts", "activity_id", 2).get("numbers")));
+        assertEquals("0", String.valueOf(row("ca_activity_counts", "activity_id", 3).get("numbers")));
+    }
+}

@@ -18,6 +18,10 @@ import android.widget.TextView;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.season.SeasonActivity;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -44,6 +48,15 @@ public abstract class JobTestSupport {
         // a device with automatic date, time and time zone, as the dashboard requires
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        // FileProvider keeps its roots in a static cache across tests, but each test has its own
+        // storage folders
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

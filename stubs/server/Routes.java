@@ -363,7 +363,7 @@ final class Routes {
         for (String k : new String[]{"username", "first_name", "middle_name", "last_name", "mobile", "email", "gender",
                 "designation", "profile_pic", "role_id", "district_id", "subdivision_id", "taluka_id", "app_id"})
             p.put(k, u.getOrDefault(k, ""));
-        p.put("name", Store.displayName(u.containsKey("name") ? u : withoutName(u)));
+        p.put("name", Store.displayName(u));
         Map<String, Object> role = st.byId("roles", u.get("role_id"));
         p.put("role_name", role == null ? "" : role.get("name"));
         List<Map<String, Object>> roles = new ArrayList<>();
@@ -395,10 +395,6 @@ final class Routes {
         p.put("is_first_login", u.getOrDefault("is_first_login", 0L));
         p.put("is_active", u.getOrDefault("is_active", 1L));
         return p;
-    }
-
-    private static Map<String, Object> withoutName(Map<String, Object> u) {
-        return u;
     }
 
     static boolean active(Map<String, Object> u) {

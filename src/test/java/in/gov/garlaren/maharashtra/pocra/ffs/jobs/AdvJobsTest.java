@@ -49,6 +49,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_protection.CropProtec
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.ffs_guideline.FFSGuidelineDetailsActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -205,6 +206,14 @@ public class AdvJobsTest extends JobTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The file provider keeps its folders in a static cache; later tests have other folders. */
+    @After
+    public void forgetDeviceFolders() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Answers the camera request the screen made with a small photo. */

@@ -1,0 +1,221 @@
+package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.co.appinventor.services_api.settings.AppSettings;
+import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
+import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_inputs_used.InputUsedVillagesActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldHostFarmersActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldSoleActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.enums.ActivityType;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Crop and plot records (jobs J33-J42) driven through their screens against the stand-in server. */
+public class CropsJobsTest extends JobTestSupport {
+
+    /** The session as login and the season screen leave it. */
+    private static void signIn(int userId, int roleId) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        AppSettings s = AppSettings.getInstance();
+        s.setIntValue(c, "kUSER_ID", userId);
+        s.setIntValue(c, "kROLE_ID", roleId);
+        s.setBooleanValue(c, "kIS_LOGGED_IN", true);
+        s.setValue(c, "kTOKEN", "t" + userId);
+        s.setIntValue(c, "kSEASON_ID", 1);
+    }
+
+    private static void clickRow(Activity a, int listId, int row) {
+        RecyclerView rv = view(a, listId);
+        await("row " + row, () -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, 4000);
+            return rv.getChildCount() > row;
+        });
+        rv.getChildAt(row).performClick();
+    }
+
+    private static String rowText(Activity a, int listId) {
+        RecyclerView rv = view(a, listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        return text(rv);
+    }
+
+    /** Taps a field until its list dialog opens (the list may still be loading), then picks an item. */
+    private static void pick(Activity a, int id, int index) {
+        final android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await("list of " + a.getResources().getResourceEntryName(id), () -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != before && d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null) {
+                return true;
+            }
+            click(a, id);
+            return false;
+        });
+        AlertDialog d = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(null, index, index);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Yield / soil-test host farmer list, current season, one host farmer's plots. */
+    private Activity plotsOf(ActivityType type, int farmerRow) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), YieldHostFarmersActivity.class);
+        i.putExtra("ActivityType", type);
+        Activity farmers = launch(i);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        clickRow(farmers, R.id.recycler_view, farmerRow);
+        return next();
+    }
+
+    /** J38: FF records the yield of a sole-crop plot with the guests present. */
+    @Test
+    public void yieldEntryWithGuestAttendance() {
+        signIn(1, 10);
+        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        clickRow(plots, R.id.recyclerView, 0);
+        YieldSoleActivity form = (YieldSoleActivity) next();
+        click(form, R.id.yesRadioButton);
+        click(form, R.id.addAttendanceImageView);
+        Activity guests = next();
+        clickRow(guests, R.id.recyclerView, 0);
+        click(guests, R.id.submitButton);
+        assertTrue(guests.isFinishing());
+        assertTrue(text(view(form, R.id.guestRecyclerView)).contains("Lata"));
+        form.onDateSelected(1, 5, 3, 2025);
+        type(form, R.id.ffsPlotEditText, "1200");
+        type(form, R.id.controlPlotEditText, "900");
+        click(form, R.id.addButton);
+        await("yield stored", () -> server.rows("yields").size() == 1);
+        Map<String, Object> y = server.rows("yields").get(0);
+        assertEquals("302", String.valueOf(y.get("plot_id")).replace(".0", ""));
+        assertEquals("513", String.valueOf(y.get("guest_ids")));
+        assertEquals("2025-03-05", y.get("date_of_harvest"));
+        await("total shown", () -> "1200.0".equals(((android.widget.TextView) view(form, R.id.majorFFSTalTextView)).getText().toString()));
+    }
+
+    /** J41: FF picks a village and a plot and records an input used; the list shows it. */
+    @Test
+    public void inputsUsedOnPlot() {
+        signIn(1, 10);
+        Activity villages = launch(InputUsedVillagesActivity.class);
+        clickRow(villages, R.id.recyclerView, 0);
+        await("plots", () -> rowText(villages, R.id.recyclerView).contains("FFS-JAL-301"));
+        clickRow(villages, R.id.recyclerView, 0);
+        Activity inputs = next();
+        pick(inputs, R.id.dropTextView, 0);
+        type(inputs, R.id.nameEditText, "Hybrid seed");
+        type(inputs, R.id.qtyEditText, "4");
+        type(inputs, R.id.amtEditText, "1600");
+        click(inputs, R.id.nextButton);
+        await("input stored", () -> server.rows("inputs_used").size() == 1);
+        List<Map<String, Object>> rows = server.rows("inputs_used");
+        assertEquals("Hybrid seed", rows.get(0).get("name"));
+        await("list shows it", () -> rowText(inputs, R.id.recyclerView).contains("Hybrid seed"));
+    }
+
+    /** J38 checks: the yield form refuses an entry before the guests' attendance is taken. */
+    @Test
+    public void yieldRefusedWithoutGuestAttendance() {
+        signIn(1, 10);
+        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        clickRow(plots, R.id.recyclerView, 0);
+        YieldSoleActivity form = (YieldSoleActivity) next();
+        click(form, R.id.addButton);
+        assertEquals("Please mark host farmer is present or not", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(form, R.id.yesRadioButton);
+        click(form, R.id.addButton);
+        assertEquals("Please take attendance of guest farmer", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("yields").isEmpty());
+    }
+
+    /** J39: a harvested plot opens its yield report; an entry is corrected through the edit dialog. */
+    @Test
+    public void yieldReportViewAndEdit() {
+        Map<String, Object> y = new java.util.LinkedHashMap<>();
+        y.put("plot_id", 302L);
+        y.put("crop_type", 1L);
+        y.put("quantity", 1000.0);
+        y.put("control_plot_quantity", 800.0);
+        y.put("date_of_harvest", "2025-03-01");
+        server.store().insert("yields", y);
+        signIn(1, 10);
+        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        clickRow(plots, R.id.recyclerView, 0);
+        Activity report = next();
+        await("report", () -> rowText(report, R.id.majorRecyclerView).contains("1000.0"));
+        RecyclerView rv = view(report, R.id.majorRecyclerView);
+        rv.getChildAt(0).findViewById(R.id.editButton).performClick();
+        android.app.Dialog d = latestDialog();
+        ((android.widget.EditText) d.findViewById(R.id.ffsPlotEditText)).setText("1100");
+        d.findViewById(R.id.updateButton).performClick();
+        await("yield updated", () -> "1100".equals(String.valueOf(server.rows("yields").get(0).get("quantity")).replace(".0", "")));
+        await("total shown", () -> "1100.0".equals(((android.widget.TextView) view(report, R.id.majorFFSTalTextView)).getText().toString()));
+    }
+
+    /** J40: cost of cultivation of the FFS plot; the list then shows the FFS plot done. */
+    @Test
+    public void costOfCultivation() {
+        signIn(1, 10);
+        Activity list = launch(in.gov.garlaren.maharashtra.pocra.ffs.activity.CostOfCultivation.CostOfCultivationPlotList.class);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        clickRow(list, R.id.recyclerView, 1);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity cost = next();
+        await("crop details", () -> text(cost.findViewById(android.R.id.content)).contains("FFS-JAL-302"));
+        type(cost, R.id.human_labour_hired, "2000");
+        type(cost, R.id.seed_cost_value, "1500");
+        type(cost, R.id.rent_value_value, "5000");
+        type(cost, R.id.land_revenue_value, "100");
+        type(cost, R.id.price_main_crop_value, "60");
+        click(cost, R.id.submitButton);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await("cost stored", () -> server.rows("costs").size() == 1);
+        Map<String, Object> c = server.rows("costs").get(0);
+        assertEquals("FFS_PLOT", c.get("plot_type"));
+        assertEquals("302", String.valueOf(c.get("plot_id")));
+        assertEquals("5000", String.valueOf(c.get("rent_value_value")).replace(".0", ""));
+    }
+
+    /** J37: a plot with a soil-test report opens the report; its photo opens in the image viewer. */
+    @Test
+    public void soilTestReportView() {
+        Map<String, Object> r = new java.util.LinkedHashMap<>();
+        r.put("plot_id", 302L);
+        r.put("host_farmer_id", 502L);
+        r.put("ph", "7.4");
+        r.put("ec", "0.31");
+        r.put("file", "http://127.0.0.1:" + server.port() + "/files/report.jpg");
+        server.store().insert("soil_tests", r);
+        try {
+            // what Picasso's own start-up provider does on a device
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test in this process
+        }
+        signIn(1, 10);
+        Activity plots = plotsOf(ActivityType.SOIL_TEST, 1);
+        await("plot marked done", () -> rowText(plots, R.id.recyclerView).contains("FFS-JAL-302"));
+        clickRow(plots, R.id.recyclerView, 0);
+        Activity report = next();
+        await("report shown", () -> text(view(report, R.id.scrollView)).contains("7.4"));
+        click(report, R.id.reportImageView);
+        Activity viewer = next();
+        assertEquals(r.get("file"), viewer.getIntent().getStringExtra("mURL"));
+    }
+}

@@ -208,6 +208,13 @@ public class AdvJobsTest extends JobTestSupport {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** Waits for the photo to reach the server and the server's answer to reach the screen. */
+    private void awaitUpload(String table) throws InterruptedException {
+        await("the photo uploaded", () -> server.rows(table).size() == 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The file provider keeps its folders in a static cache; later tests have other folders. */
     @After
     public void forgetDeviceFolders() throws Exception {
@@ -325,7 +332,7 @@ public class AdvJobsTest extends JobTestSupport {
         choose(form, R.id.socialCatTextView, "OBC");
         click(form, R.id.tractorOwnerHasBBFMachine);
         takePhoto(form, R.id.bbfMachineImg);
-        await("the photo uploaded", () -> server.rows("bbf_images").size() == 1);
+        awaitUpload("bbf_images");
         click(form, R.id.submitButton);
         await("the machine registered", () -> server.rows("bbf_machines").size() == 2);
         Map<String, Object> row = server.rows("bbf_machines").get(1);
@@ -400,7 +407,7 @@ public class AdvJobsTest extends JobTestSupport {
         dialog.findViewById(R.id.technologyImageView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         answerCamera(techno);
-        await("the photo uploaded", () -> server.rows("verification_images").size() == 1);
+        awaitUpload("verification_images");
         dialog.findViewById(R.id.submitButton).performClick();
         await("the verification stored", () -> server.rows("verifications").size() == 1);
         Map<String, Object> row = server.rows("verifications").get(0);
@@ -437,7 +444,7 @@ public class AdvJobsTest extends JobTestSupport {
         dialog.findViewById(R.id.observationIView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         answerCamera(visit);
-        await("the photo uploaded", () -> server.rows("verification_images").size() == 1);
+        awaitUpload("verification_images");
         dialog.findViewById(R.id.submitButton).performClick();
         await("the verification stored", () -> server.rows("verifications").size() == 1);
         Map<String, Object> row = server.rows("verifications").get(0);
@@ -516,7 +523,7 @@ public class AdvJobsTest extends JobTestSupport {
         click(form, R.id.checkBox1);
         click(form, R.id.imageView1);
         answerCameraIntoFile(form);
-        await("the before photo uploaded", () -> server.rows("nrm_images").size() == 1);
+        awaitUpload("nrm_images");
         click(form, R.id.submitButton);
         await("the NRM application stored", () -> server.rows("nrm_applications").size() == 2);
         Map<String, Object> row = server.rows("nrm_applications").get(1);
@@ -549,7 +556,7 @@ public class AdvJobsTest extends JobTestSupport {
         click(form, R.id.checkBox2);
         click(form, R.id.imageView3);
         answerCameraIntoFile(form);
-        await("the progress photo uploaded", () -> server.rows("nrm_images").size() == 1);
+        awaitUpload("nrm_images");
         click(form, R.id.submitButton);
         await("the application updated", () -> String.valueOf(server.rows("nrm_applications").get(0)
                 .get("activated_work_in_progress_img1")).contains("/uploads/nrm_images/"));

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_inputs_used.InputUsedVillagesActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldHostFarmersActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldSoleActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.enums.ActivityType;
 
 import java.util.List;
 import java.util.Map;
@@ -27,15 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 /** Crop and plot records (jobs J33-J42) driven through their screens against the stand-in server. */
 public class CropsJobsTest extends JobTestSupport {
 
-    /** The session as login and the season screen leave it. */
-    private static void signIn(int userId, int roleId) {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        AppSettings s = AppSettings.getInstance();
-        s.setIntValue(c, "kUSER_ID", userId);
-        s.setIntValue(c, "kROLE_ID", roleId);
-        s.setBooleanValue(c, "kIS_LOGGED_IN", true);
-        s.setValue(c, "kTOKEN", "t" + userId);
-        s.setIntValue(c, "kSEASON_ID", 1);
+    /** Logs ff1 in from the app's start and opens the drawer entry with this id. */
+    private static Activity openAsFF(int menuId) {
+        menuEntry(loginAs("ff1"), menuId);
+        return next();
     }
 
     private static void clickRow(Activity a, int listId, int row) {
@@ -73,11 +63,9 @@ public class CropsJobsTest extends JobTestSupport {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Yield / soil-test host farmer list, current season, one host farmer's plots. */
-    private Activity plotsOf(ActivityType type, int farmerRow) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), YieldHostFarmersActivity.class);
-        i.putExtra("ActivityType", type);
-        Activity farmers = launch(i);
+    /** Yield (9) / soil-test (8) host farmer list, current season, one host farmer's plots. */
+    private Activity plotsOf(int menuId, int farmerRow) {
+        Activity farmers = openAsFF(menuId);
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         clickRow(farmers, R.id.recycler_view, farmerRow);
         return next();
@@ -86,8 +74,7 @@ public class CropsJobsTest extends JobTestSupport {
     /** J38: FF records the yield of a sole-crop plot with the guests present. */
     @Test
     public void yieldEntryWithGuestAttendance() {
-        signIn(1, 10);
-        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        Activity plots = plotsOf(9, 1);
         clickRow(plots, R.id.recyclerView, 0);
         YieldSoleActivity form = (YieldSoleActivity) next();
         click(form, R.id.yesRadioButton);
@@ -112,8 +99,7 @@ public class CropsJobsTest extends JobTestSupport {
     /** J41: FF picks a village and a plot and records an input used; the list shows it. */
     @Test
     public void inputsUsedOnPlot() {
-        signIn(1, 10);
-        Activity villages = launch(InputUsedVillagesActivity.class);
+        Activity villages = openAsFF(7);
         clickRow(villages, R.id.recyclerView, 0);
         await("plots", () -> rowText(villages, R.id.recyclerView).contains("FFS-JAL-301"));
         clickRow(villages, R.id.recyclerView, 0);
@@ -132,8 +118,7 @@ public class CropsJobsTest extends JobTestSupport {
     /** J38 checks: the yield form refuses an entry before the guests' attendance is taken. */
     @Test
     public void yieldRefusedWithoutGuestAttendance() {
-        signIn(1, 10);
-        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        Activity plots = plotsOf(9, 1);
         clickRow(plots, R.id.recyclerView, 0);
         YieldSoleActivity form = (YieldSoleActivity) next();
         click(form, R.id.addButton);
@@ -154,8 +139,7 @@ public class CropsJobsTest extends JobTestSupport {
         y.put("control_plot_quantity", 800.0);
         y.put("date_of_harvest", "2025-03-01");
         server.store().insert("yields", y);
-        signIn(1, 10);
-        Activity plots = plotsOf(ActivityType.YIELD, 1);
+        Activity plots = plotsOf(9, 1);
         clickRow(plots, R.id.recyclerView, 0);
         Activity report = next();
         await("report", () -> rowText(report, R.id.majorRecyclerView).contains("1000.0"));
@@ -171,8 +155,7 @@ public class CropsJobsTest extends JobTestSupport {
     /** J40: cost of cultivation of the FFS plot; the list then shows the FFS plot done. */
     @Test
     public void costOfCultivation() {
-        signIn(1, 10);
-        Activity list = launch(in.gov.garlaren.maharashtra.pocra.ffs.activity.CostOfCultivation.CostOfCultivationPlotList.class);
+        Activity list = openAsFF(19);
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         clickRow(list, R.id.recyclerView, 1);
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -208,8 +191,7 @@ public class CropsJobsTest extends JobTestSupport {
         } catch (IllegalStateException alreadySet) {
             // set by an earlier test in this process
         }
-        signIn(1, 10);
-        Activity plots = plotsOf(ActivityType.SOIL_TEST, 1);
+        Activity plots = plotsOf(8, 1);
         await("plot marked done", () -> rowText(plots, R.id.recyclerView).contains("FFS-JAL-302"));
         clickRow(plots, R.id.recyclerView, 0);
         Activity report = next();

@@ -32,6 +32,21 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.provider.Settings;
+import java.util.HashMap;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import com.google.firebase.messaging.RemoteMessage;
+import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.login.LoginActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FinalDesicion;
+import in.gov.garlaren.maharashtra.pocra.ffs.firebasenotification.MyFirebaseMessagingService;
 import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
@@ -138,47 +153,73 @@ public class AcctJobsTest extends JobTestSupport {
         return e == null ? null : e.toString();
     }
 
+    @Before
+    public void automaticTime() {
+        setAutomaticTime(1);
+    }
+
+    private static void setAutomaticTime(int on) {
+        Settings.Global.putInt(app().getContentResolver(), Settings.Global.AUTO_TIME, on);
+        Settings.Global.putInt(app().getContentResolver(), Settings.Global.AUTO_TIME_ZONE, on);
+    }
+
+    private static AlertDialog shownAlert(String title) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() && title.contentEquals(shadowOf(d).getTitle()) ? d : null;
+    }
+
     // ------------------------------------------------------------------ J2 choose / switch role
 
     @Test
-    public void multiRoleUserChoosesRoleAndDashboardVariant() throws Exception {
-        signIn("multi1");
-        Activity roles = launch(SelectoRoleActivity.class);
-        ListView list = view(roles, R.id.roleListView);
-        assertEquals(2, list.getCount());
+    public void multiRoleUserChoosesRoleAndDashboardVariant() {
+        Activity roles = loginAs("multi1");
+        assertTrue(roles instanceof SelectoRoleActivity);
+        assertEquals(2, ((ListView) view(roles, R.id.roleListView)).getCount());
         tap(roles, "Cluster Assistant");
-        AlertDialog picker = (AlertDialog) latestDialog();
-        picker.getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseItem(1);
+        Activity home = chooseSeason(next());
 
+        assertTrue(home instanceof DashboardActivity);
         assertEquals(8, new AppSession(app()).getUserRoleId());
         assertEquals("AA_SrtDashboard", AppSettings.getInstance().getValue(app(), "kAASrtDashboard", ""));
-        assertEquals("SeasonActivity", screen(nextIntent()));
+        assertEquals(View.VISIBLE, view(home, R.id.cardViewFarmerCHMSdata).getVisibility());
+        click(home, R.id.switchtxt);
+        assertTrue(next() instanceof SelectoRoleActivity);
     }
 
-    // ------------------------------------------------------------------ J4 forgot password, OTP
+    // ------------------------------------------------------------------ J4, J5 forgot password, OTP, reset
 
     @Test
-    public void forgotPasswordOtpLeadsToReset() {
-        Activity forgot = launch(ForgotPassActivity.class);
+    public void forgottenPasswordIsResetWithTheOtp() {
+        Activity login = startApp();
+        click(login, R.id.forgotPassTextView);
+        Activity forgot = next();
         type(forgot, R.id.mobileEditText, "9000000001");
         click(forgot, R.id.resetPassButton);
         Activity otp = next();
         assertTrue(text(otp.getWindow().getDecorView()).contains("9000000001"));
         type(otp, R.id.otpEditText, server.lastOtp());
         click(otp, R.id.verifyButton);
+        Activity reset = next();
+        type(reset, R.id.passEditText, "Rabi@2025");
+        type(reset, R.id.confirmPassEditText, "Rabi@2025");
+        click(reset, R.id.createPassButton);
 
-        Intent reset = nextIntent();
-        assertEquals("ResetPassActivity", screen(reset));
-        assertTrue(reset.getStringExtra("mDetails").contains("9000000001"));
+        assertTrue(next() instanceof LoginActivity);
+        assertEquals("Rabi@2025", row("users", "username", "ff1").get("password"));
     }
 
     // ------------------------------------------------------------------ J6 first-login password change
 
     @Test
-    public void firstLoginUserChangesPassword() throws Exception {
-        signIn("ffnew");
-        Activity change = launch(ChangePasswordActivity.class);
+    public void firstLoginUserChangesPassword() {
+        Activity login = startApp();
+        type(login, R.id.userNameEditText, "ffnew");
+        type(login, R.id.passwordEditText, "Pass@123");
+        click(login, R.id.loginButton);
+        assertEquals("SeasonActivity", screen(nextIntent()));
+        Activity change = launch(nextIntent());
+        assertTrue(change instanceof ChangePasswordActivity);
         type(change, R.id.passEditText, "Kharif@2024");
         type(change, R.id.confirmPassEditText, "Kharif@2024");
         click(change, R.id.submitButton);
@@ -191,8 +232,9 @@ public class AcctJobsTest extends JobTestSupport {
 
     @Test
     public void profileDetailsAndPhotoAreSaved() throws Exception {
-        signIn("ff1");
-        Activity profile = launch(MyProfileActivity.class);
+        Activity home = loginAs("ff1");
+        click(home, R.id.profileImageView);
+        Activity profile = next();
         assertTrue(text(profile.getWindow().getDecorView()).contains("Sunil Patil"));
         type(profile, R.id.lastNameEditText, "Patil-More");
         click(profile, R.id.updateButton);
@@ -213,9 +255,11 @@ public class AcctJobsTest extends JobTestSupport {
     // ------------------------------------------------------------------ J9 bank and Aadhaar details
 
     @Test
-    public void facilitatorSavesBankAndAadhaarDetails() throws Exception {
-        signIn("ff2");
-        Activity bank = launch(BankDetailsActivity.class);
+    public void facilitatorWithoutBankDetailsIsAskedAndSavesThem() {
+        loginAs("ff2");
+        await("the bank detail prompt", () -> shownAlert("Bank Detail") != null);
+        shownAlert("Bank Detail").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Activity bank = next();
         type(bank, R.id.bankNameEditText, "Bank of Maharashtra");
         type(bank, R.id.accHolderEditText, "Meena Kale");
         type(bank, R.id.accNumEditText, "600123456789");
@@ -231,13 +275,87 @@ public class AcctJobsTest extends JobTestSupport {
     // ------------------------------------------------------------------ J10 notifications
 
     @Test
-    public void notificationsShowUnreadAndAreMarkedRead() throws Exception {
-        signIn("ff1");
-        Activity list = launch(NotificationListActivity.class);
+    public void notificationsShowUnreadAndAreMarkedRead() {
+        Activity home = loginAs("ff1");
+        await("unread badge", () -> "2".contentEquals(((TextView) home.findViewById(R.id.tv_notification_count)).getText()));
+        click(home, R.id.iv_notification_image);
+        Activity list = next();
         await("unread count", () -> "Unread: 2".contentEquals(((TextView) list.findViewById(R.id.unreadTextView)).getText()));
         tap(list, "Visit 1 of FFS-JAL-301 is due today.");
         await("marked read", () -> "1".equals(String.valueOf(row("notifications", "id", 701).get("is_read"))));
         await("unread count drops", () -> "Unread: 1".contentEquals(((TextView) list.findViewById(R.id.unreadTextView)).getText()));
+    }
+
+    @Test
+    public void pushMessageOpensNotificationsOrLogin() {
+        Map<String, String> data = new HashMap<>();
+        for (boolean loggedIn : new boolean[]{true, false}) {
+            AppSettings.getInstance().setBooleanValue(app(), "kIS_LOGGED_IN", loggedIn);
+            Robolectric.setupService(MyFirebaseMessagingService.class)
+                    .onMessageReceived(new RemoteMessage(data, new RemoteMessage.Notification("New schedule", "Visit 2 is due")));
+            NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+            android.app.Notification shown = shadowOf(nm).getNotification(1);
+            assertEquals("Visit 2 is due", shadowOf(shown).getContentText().toString());
+            assertEquals(loggedIn ? "NotificationListActivity" : "LoginActivity", screen(shadowOf(shown.contentIntent).getSavedIntent()));
+        }
+    }
+
+    // ------------------------------------------------------------------ J11 about, share, rate
+
+    @Test
+    public void drawerOpensAboutShareAndRate() {
+        Activity home = loginAs("ff1");
+        tap(home, "About Us");
+        Activity about = next();
+        assertTrue(text(about.getWindow().getDecorView()).contains("Version 6.1"));
+        tap(home, "Share App");
+        Intent share = nextIntent();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(app().getPackageName()));
+        tap(home, "Rate App");
+        assertEquals("market://details?id=" + app().getPackageName(), String.valueOf(nextIntent().getData()));
+    }
+
+    // ------------------------------------------------------------------ the dashboard's gates
+
+    @Test
+    public void dashboardWaitsForAutomaticDateAndTime() {
+        setAutomaticTime(0);
+        Activity home = loginAs("ff1");
+        Activity fake = next();
+        assertEquals("Please enable your Date and Time", ((TextView) view(fake, R.id.message)).getText().toString());
+        assertTrue(home.isFinishing());
+        setAutomaticTime(1);
+        click(fake, R.id.gpsButton);
+        assertTrue(next() instanceof DashboardActivity);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void updatePromptWaitsForUnsyncedVisits() {
+        server.rows("app_versions").get(0).put("build_version", 110L);
+        loginAs("ff1");
+        await("server build kept", () -> new AppSession(app()).getServerAppBuildVer() == 110);
+        T_Offline_FinalDesicion pending = new T_Offline_FinalDesicion();
+        pending.setIs_data_sync("0");
+        AppDatabase db = AppDelegate.getInstance(app()).getAppDatabase();
+        db.t_offline_finalDesicionDAO().insertOnlySingle(pending);
+        db.close();
+        launch(DashboardActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shownAlert("Update available"));
+
+        db = AppDelegate.getInstance(app()).getAppDatabase();
+        db.t_offline_finalDesicionDAO().deleteAll();
+        db.close();
+        launch(DashboardActivity.class);
+        await("update prompt", () -> shownAlert("Update available") != null);
     }
 
     // ------------------------------------------------------------------ checks the forms make
@@ -281,18 +399,18 @@ public class AcctJobsTest extends JobTestSupport {
     // ------------------------------------------------------------------ the officers' dashboards
 
     @Test
-    public void coordinatorDashboardOpensOfflineData() throws Exception {
-        signIn("coord1");
-        Activity home = launch(DashboardCoordinatorActivity.class);
+    public void coordinatorReachesDashboardAndOfflineData() {
+        Activity home = loginAs("coord1");
+        assertTrue(home instanceof DashboardCoordinatorActivity);
         assertTrue(text(home.getWindow().getDecorView()).contains("Prakash Deshmukh"));
         tap(home, "Offline Data");
         assertEquals("CoordOfflineDataActivity", screen(nextIntent()));
     }
 
     @Test
-    public void caoDashboardOpensVisitReview() throws Exception {
-        signIn("cao1");
-        Activity home = launch(DashboardCAOActivity.class);
+    public void caoReachesDashboardAndVisitReview() {
+        Activity home = loginAs("cao1");
+        assertTrue(home instanceof DashboardCAOActivity);
         tap(home, "Review Visits");
         Intent review = nextIntent();
         assertEquals("Cao_To_Observer", screen(review));
@@ -300,9 +418,9 @@ public class AcctJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void subDivisionDashboardOpensBeneficiaryRegistration() throws Exception {
-        signIn("sdao1");
-        Activity home = launch(DashboardAO_SDAOActivity.class);
+    public void subDivisionOfficerReachesDashboardAndBeneficiaryRegistration() {
+        Activity home = loginAs("sdao1");
+        assertTrue(home instanceof DashboardAO_SDAOActivity);
         tap(home, "Beneficiary Registration");
         assertEquals("SDAOActivity", screen(nextIntent()));
     }

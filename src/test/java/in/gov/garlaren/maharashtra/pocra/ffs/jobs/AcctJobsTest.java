@@ -138,6 +138,20 @@ public class AcctJobsTest extends JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks the drawer menu entry with this label. */
+    private static void menu(Activity home, String label) {
+        ListView list = view(home, R.id.menuListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, label) != null) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
     private static Intent nextIntent() {
         Intent[] started = new Intent[1];
         await("a screen to start", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
@@ -217,8 +231,8 @@ public class AcctJobsTest extends JobTestSupport {
         type(login, R.id.userNameEditText, "ffnew");
         type(login, R.id.passwordEditText, "Pass@123");
         click(login, R.id.loginButton);
-        assertEquals("SeasonActivity", screen(nextIntent()));
         Activity change = launch(nextIntent());
+        assertEquals("SeasonActivity", screen(nextIntent()));
         assertTrue(change instanceof ChangePasswordActivity);
         type(change, R.id.passEditText, "Kharif@2024");
         type(change, R.id.confirmPassEditText, "Kharif@2024");
@@ -305,14 +319,14 @@ public class AcctJobsTest extends JobTestSupport {
     @Test
     public void drawerOpensAboutShareAndRate() {
         Activity home = loginAs("ff1");
-        tap(home, "About Us");
+        menu(home, "About Us");
         Activity about = next();
         assertTrue(text(about.getWindow().getDecorView()).contains("Version 6.1"));
-        tap(home, "Share App");
+        menu(home, "Share App");
         Intent share = nextIntent();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(app().getPackageName()));
-        tap(home, "Rate App");
+        menu(home, "Rate App");
         assertEquals("market://details?id=" + app().getPackageName(), String.valueOf(nextIntent().getData()));
     }
 
@@ -333,7 +347,7 @@ public class AcctJobsTest extends JobTestSupport {
 
     @Test
     public void updatePromptWaitsForUnsyncedVisits() {
-        server.rows("app_versions").get(0).put("build_version", 110L);
+        server.store().table("app_versions").get(0).put("build_version", 110L);
         loginAs("ff1");
         await("server build kept", () -> new AppSession(app()).getServerAppBuildVer() == 110);
         T_Offline_FinalDesicion pending = new T_Offline_FinalDesicion();

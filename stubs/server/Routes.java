@@ -195,6 +195,8 @@ final class Routes {
         s.route("visitService/upload-visit-img-srt", upload("visit_images"));
         s.route("visitService/add-new-aa", Routes::addSelfSchedule);
         s.route("visitService/add-new-aa-visit-srt", Routes::addSelfSchedule);
+        s.route("masterService/plots-by-village-aa/{village_id}/{year}", Routes::aaSchedulePlots);
+        s.route("masterService/plots-by-village-aa-srt/{village_id}/{year}", Routes::aaSchedulePlots);
         s.route("facilitatorService/schedules-progress/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-status/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-progress-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
@@ -276,13 +278,13 @@ final class Routes {
         s.route("activityService/ca-activities", list("ca_activities").by("act_cat_id|category_id=category_id").sort("id"));
         s.route("activityService/ca-sub-activities", list("ca_sub_activities").by("activity_id|act_id=activity_id").sort("id"));
         s.route("reportService/ca-activities", list("ca_activities").sort("id"));
-        s.route("activityService/update-individual-activities", upsert("ca_activity_counts").key("user_id", "village_id", "activity_id").msg("Activity counts saved"));
+        s.route("activityService/update-individual-activities", Routes::individualActivities);
         s.route("activityService/shg", list("shgs").by("village_id").sort("id"));
         s.route("activityService/shg-submit-data", insert("shgs").msg("Self help group saved"));
         s.route("activityService/shg-list", Routes::shgReport);
         s.route("activityService/grampanchayat-list-for-ca", Routes::grampanchayatsOfUser);
-        s.route("activityService/user-details", Routes::userDetail);
-        s.route("activityService/update_user_details", Routes::updateProfile);
+        s.route("activityService/user-details", get("ca_village_contacts").by("village_id", "role_id").none("No details saved for this village"));
+        s.route("activityService/update_user_details", upsert("ca_village_contacts").key("village_id", "role_id").msg("Details saved"));
         s.route("attendanceService/offline-checkin-checkout", insert("ca_attendance").msg("Attendance synced"));
         s.route("attendanceService/offline-upload-image", upload("ca_attendance_images"));
         s.route("beneficiaryService/add-beneficiary", insert("beneficiaries").msg("Beneficiary registered"));
@@ -999,14 +1001,37 @@ final class Routes {
         return Reply.ok("Visit data saved successfully", st.enrich(row)).flag(202);
     }
 
+    /** Plots of a village for an AA's own schedule (SRT plots on the -srt path): code (plot code and season), host farmer, crop. */
+    static Reply aaSchedulePlots(Request req, Server s) {
+        Store st = s.store();
+        boolean srt = req.path.contains("-srt/");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("village_id"), req.str("village_id")) && srt == "srt".equals(str(r.get("kind"))))) {
+            Map<String, Object> e = st.enrich(p);
+            e.put("code", str(e.get("plot_code")) + " " + str(e.get("season_name")));
+            e.put("first_name", e.get("fr_first_name"));
+            e.put("last_name", e.get("fr_last_name"));
+            e.put("mobile", e.get("host_farmer_mobile"));
+            out.add(e);
+        }
+        return out.isEmpty() ? Reply.fail("No plots found") : Reply.ok(out.size() + " records found", out);
+    }
+
     /** An Agriculture Assistant's own schedule (and, for SRT, its visit with photos) for a plot. */
+    @SuppressWarnings("unchecked")
     static Reply addSelfSchedule(Request req, Server s) {
         Store st = s.store();
+        // The AA screens send the schedule (sdate in epoch seconds, village, plot, visitno) as the one entry of "visits".
+        if (req.params.get("visits") instanceof List && !((List<?>) req.params.get("visits")).isEmpty())
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) ((List<?>) req.params.get("visits")).get(0)).entrySet())
+                req.params.putIfAbsent(e.getKey(), e.getValue());
         String aa = req.str("aa_id", "user_id", "created_by");
         Map<String, Object> plot = st.byId("plots", req.str("plot", "plot_id"));
         if (plot == null) return Reply.fail("Plot not found");
         String date = req.str("sdate", "plan_date");
         if (date.isEmpty()) return Reply.fail("Schedule date is required");
+        if (date.matches("\\d{9,}")) date = java.time.Instant.ofEpochSecond(Long.parseLong(date) / (date.length() > 11 ? 1000 : 1))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
         boolean srt = req.path.endsWith("-srt");
         String visitNo = req.str("visitno", "visit_number");
         if (visitNo.isEmpty()) {
@@ -1324,9 +1349,35 @@ final class Routes {
                     n += num(c.get("numbers"));
             Map<String, Object> m = new LinkedHashMap<>(a);
             m.put("count", n);
+            m.put("application_number", n);
             out.add(m);
         }
         return Reply.ok(out.size() + " activities", out);
+    }
+
+    /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */
+    static Reply individualActivities(Request req, Server s) {
+        Store st = s.store();
+        Object acts = req.get("activities");
+        String user = req.str("user_id"), village = req.str("village_id");
+        if (village.isEmpty()) return Reply.fail("Village not found");
+        if (!(acts instanceof List) || ((List<?>) acts).isEmpty()) return Reply.fail("Please enter the activity numbers");
+        for (Object o : (List<?>) acts) {
+            Map<?, ?> a = (Map<?, ?>) o;
+            Map<String, Object> row = st.first("ca_activity_counts", r -> Store.same(r.get("user_id"), user)
+                    && Store.same(r.get("village_id"), village) && Store.same(r.get("activity_id"), a.get("activity_id")));
+            if (row == null) {
+                row = new LinkedHashMap<>();
+                row.put("user_id", req.get("user_id"));
+                row.put("village_id", req.get("village_id"));
+                row.put("activity_id", a.get("activity_id"));
+                row.put("created_at", Op.now());
+                st.insert("ca_activity_counts", row);
+            }
+            row.put("numbers", num(a.get("numbers")));
+            row.put("updated_at", Op.now());
+        }
+        return Reply.ok("Activity counts saved", null);
     }
 
     // ---------------------------------------------------------------- coordinators, officers
@@ -1743,7 +1794,8 @@ final class Routes {
 
     /**
      * A facilitator's NRM applications of an activity in a village, under the names the survey
-     * list and the update screen read (surver_number, estimated_cost, name_mr = village).
+     * list and the update screen read (surver_number, estimated_cost, name_mr = village; a photo
+     * not yet taken reads "0").
      */
     static Reply nrmApplications(Request req, Server s) {
         Reply r = list("nrm_applications").by("user_id", "activity_id", "village_id").sort("id").handle(req, s);
@@ -1754,6 +1806,8 @@ final class Routes {
             e.put("surver_number", e.getOrDefault("surve_number", ""));
             e.put("estimated_cost", e.getOrDefault("est_of_cost", ""));
             e.put("name_mr", e.getOrDefault("village_name", ""));
+            for (String k : e.keySet().toArray(new String[0]))
+                if (k.startsWith("activated_") && str(e.get(k)).isEmpty()) e.put(k, "0");
         }
         return r;
     }

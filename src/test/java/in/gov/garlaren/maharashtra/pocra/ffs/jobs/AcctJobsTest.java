@@ -39,7 +39,7 @@ import android.provider.Settings;
 import java.util.HashMap;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.google.firebase.messaging.RemoteMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardActivity;
@@ -178,8 +178,18 @@ public class AcctJobsTest extends JobTestSupport {
     }
 
     private static AlertDialog shownAlert(String title) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d != null && d.isShowing() && title.contentEquals(shadowOf(d).getTitle()) ? d : null;
+        return shownAlert(title, 0);
+    }
+
+    /** A showing alert with this title among the dialogs shown since the first ones skipped. */
+    private static AlertDialog shownAlert(String title, int skip) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (android.app.Dialog d : shown.subList(Math.min(skip, shown.size()), shown.size())) {
+            if (d instanceof AlertDialog && d.isShowing() && title.contentEquals(shadowOf((AlertDialog) d).getTitle())) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ J2 choose / switch role
@@ -355,6 +365,7 @@ public class AcctJobsTest extends JobTestSupport {
         AppDatabase db = AppDelegate.getInstance(app()).getAppDatabase();
         db.t_offline_finalDesicionDAO().insertOnlySingle(pending);
         db.close();
+        int before = ShadowDialog.getShownDialogs().size();
         launch(DashboardActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         try {
@@ -363,13 +374,14 @@ public class AcctJobsTest extends JobTestSupport {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shownAlert("Update available"));
+        assertNull(shownAlert("Update available", before));
 
         db = AppDelegate.getInstance(app()).getAppDatabase();
         db.t_offline_finalDesicionDAO().deleteAll();
         db.close();
+        int later = ShadowDialog.getShownDialogs().size();
         launch(DashboardActivity.class);
-        await("update prompt", () -> shownAlert("Update available") != null);
+        await("update prompt", () -> shownAlert("Update available", later) != null);
     }
 
     // ------------------------------------------------------------------ checks the forms make

@@ -39,11 +39,22 @@ import org.robolectric.shadows.ShadowToast;
 /** Schedules and field visits (jobs J12, J13, J14) of a facilitator, against the stand-in server. */
 public class VisitsJobsTest extends JobTestSupport {
 
+    /** J12: the facilitator's schedules on the dashboard, today's and later ones, kept for offline use. */
+    @Test
+    public void dashboardListsTheSchedules() throws Exception {
+        Activity dashboard = home();
+        RecyclerView list = dashboard.findViewById(R.id.schedulesRecyclerView);
+        settle("the schedules", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        String shown = rows(list);
+        assertTrue(shown, shown.contains("FFS-JAL-301 (Soybean)\nVisit 1") && shown.contains("FFS-JAL-302 (Cotton)\nVisit 3"));
+        assertEquals(5, new JSONArray(AppSettings.getInstance().getValue(dashboard, "kSCHEDULES", "[]")).length());
+    }
+
     /** J13: a scheduled plot's details and its past visits, as the dashboard opens them (ONLINE). */
     @Test
     public void scheduledPlotShowsItsDetailsAndPastVisits() throws Exception {
-        session("ff1");
-        Activity details = openSchedule(403);
+        mark(302);
+        Activity details = openSchedule(home(), "FFS-JAL-302 (Cotton)\nVisit 2");
 
         assertTrue(((TextView) details.findViewById(R.id.nameTextView)).getText().toString().contains("Suresh Dhage"));
         assertTrue(((TextView) details.findViewById(R.id.plotTextView)).getText().toString().contains("FFS-JAL-302"));
@@ -57,14 +68,18 @@ public class VisitsJobsTest extends JobTestSupport {
     /** The rules the visit rests on: visit 2 needs both plots' sowing details; a visit done on this device is not recorded twice. */
     @Test
     public void visitNeedsSowingDetailsAndIsRecordedOnce() throws Exception {
-        session("ff1");
-        Activity details = openSchedule(403);
+        mark(302);
+        Activity dashboard = home();
+        Activity details = openSchedule(dashboard, "FFS-JAL-302 (Cotton)\nVisit 2");
         click(details, R.id.nextButton);
         assertEquals("Please update complete date of sowing details", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
 
         sow(302);
-        details = openSchedule(403);
+        Activity refreshing = launch(new Intent(dashboard, dashboard.getClass()));
+        settle("the sowing details cached", () -> AppSettings.getInstance().getValue(refreshing, "kSCHEDULES", "").contains("ffs_major_crop_date_of_sowing"));
+        dashboard = launch(new Intent(dashboard, dashboard.getClass()));
+        details = openSchedule(dashboard, "FFS-JAL-302 (Cotton)\nVisit 2");
         click(details, R.id.nextButton);
         Intent started = shadowOf(details).getNextStartedActivity();
         assertEquals(Visitobservation.class.getName(), started.getComponent().getClassName());
@@ -75,7 +90,7 @@ public class VisitsJobsTest extends JobTestSupport {
         AppDatabase db = AppDelegate.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase();
         db.t_offline_finalDesicionDAO().insertOnlySingle(done);
         db.close();
-        Activity again = openSchedule(403);
+        Activity again = openSchedule(dashboard, "FFS-JAL-302 (Cotton)\nVisit 2");
         settle("next hidden", () -> again.findViewById(R.id.nextButton).getVisibility() == View.GONE);
     }
 
@@ -86,35 +101,32 @@ public class VisitsJobsTest extends JobTestSupport {
      */
     @Test
     public void visitTwoIsRecordedInTheStepper() throws Exception {
-        session("ff1");
+        mark(302);
         sow(302);
         post("farmService/add-guest", new JSONObject().put("first_name", "Kiran").put("last_name", "More")
                 .put("mobile", "9100000599").put("gender", "M").put("plot_id", 302).put("user_id", 1));
         camera();
-        Activity details = openSchedule(403);
+        Activity details = openSchedule(home(), "FFS-JAL-302 (Cotton)\nVisit 2");
         click(details, R.id.nextButton);
         Activity visit = launch(shadowOf(details).getNextStartedActivity());
 
         // attendance: both guests of the plot
         settle("the plot's farmers", () -> server.requests().stream().anyMatch(r -> r.endsWith("plotService/farmers/302")));
         for (String guest : new String[]{"Lata Dhage", "Kiran More"}) {
-            click(visit, R.id.farmernameDropTextView);
-            pick(guest);
+            choose(visit, R.id.farmernameDropTextView, guest);
             click(visit, R.id.button);
             settle("the guest row", () -> "Select Farmer name".contentEquals(((TextView) visit.findViewById(R.id.farmernameDropTextView)).getText()));
         }
         next(visit);
 
         // FFS plot, then control plot: a pest each
-        pest(visit, "Pink bollworm");
+        choose(visit, R.id.pestDropTextView, "Pink bollworm");
         next(visit);
-        pest(visit, "Whitefly");
+        choose(visit, R.id.pestDropTextView, "Whitefly");
         next(visit);
 
         // technology with its photo
-        settle("technologies", () -> server.requests().stream().anyMatch(r -> r.endsWith("visit-demonstrations-against-crop")));
-        click(visit, R.id.techDropTextView);
-        pick("Yellow sticky traps");
+        choose(visit, R.id.techDropTextView, "Yellow sticky traps");
         click(visit, R.id.visit_attachment_imageView);
         photo(visit);
         click(visit, R.id.technology_add);
@@ -167,15 +179,13 @@ public class VisitsJobsTest extends JobTestSupport {
         return null;
     }
 
-    /** Chooses an entry of the list dialog on screen. */
-    private static void pick(String label) {
+    /** Opens the list of the drop-down view (again while its entries are still loading) and chooses an entry. */
+    private static void choose(Activity a, int drop, String label) {
         settle("a list with " + label, () -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (!(d instanceof androidx.appcompat.app.AlertDialog) && !(d instanceof android.app.AlertDialog)) {
-                return false;
-            }
-            android.widget.ListView list = d instanceof androidx.appcompat.app.AlertDialog
-                    ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+            android.widget.ListView list = d == null || !d.isShowing() ? null
+                    : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
+                    : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView() : null;
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
                 if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                     list.performItemClick(null, i, i);
@@ -183,24 +193,12 @@ public class VisitsJobsTest extends JobTestSupport {
                     return true;
                 }
             }
+            if (d != null) {
+                d.dismiss();
+            }
+            click(a, drop);
             return false;
         });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A pest observed on the plot step on screen. */
-    private static void pest(Activity a, String name) {
-        settle("the pest list", () -> {
-            click(a, R.id.pestDropTextView);
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            boolean open = d != null && d.isShowing();
-            if (open && d instanceof androidx.appcompat.app.AlertDialog && ((androidx.appcompat.app.AlertDialog) d).getListView().getCount() == 0) {
-                d.dismiss();
-                return false;
-            }
-            return open;
-        });
-        pick(name);
     }
 
     /** A camera app on the device, and the permissions the steps ask for. */
@@ -239,35 +237,53 @@ public class VisitsJobsTest extends JobTestSupport {
     }
 
 
-    /** The session prefs as login and season selection leave them. */
-    private void session(String user) throws Exception {
-        JSONObject reply = post("authServicemobile/sso", new JSONObject().put("username", user).put("password", "Pass@123"));
-        JSONObject data = reply.getJSONObject("data");
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        AppSettings s = AppSettings.getInstance();
-        s.setIntValue(c, "kUSER_ID", data.getInt("id"));
-        s.setIntValue(c, "kROLE_ID", data.getInt("role_id"));
-        s.setBooleanValue(c, "kIS_LOGGED_IN", true);
-        s.setValue(c, "kTOKEN", data.getString("token"));
-        s.setValue(c, "kPROFILE", data.toString());
-        s.setIntValue(c, "kSEASON_ID", 1);
+    /**
+     * ff1's dashboard once the schedules fetched at login are cached: the dashboard lists the
+     * cached schedules when it opens and only refreshes the cache while open.
+     */
+    private static Activity home() throws Exception {
+        Activity dashboard = loginAs("ff1");
+        settle("the cached schedules", () -> AppSettings.getInstance().getValue(dashboard, "kSCHEDULES", "").startsWith("[{"));
+        return launch(new Intent(dashboard, dashboard.getClass()));
     }
 
-    /** Opens a schedule of the server's list as a dashboard tap on a marked plot does. */
-    private Activity openSchedule(int id) throws Exception {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        JSONObject req = new JSONObject().put("user_id", 1).put("season_id", 1).put("role_id", 10);
-        JSONArray list = post("facilitatorService/schedule-slit-screen", req).getJSONArray("data");
-        JSONObject s = null;
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getJSONObject(i).getInt("id") == id) {
-                s = list.getJSONObject(i);
+    /** Taps the dashboard's schedule row that shows this text, and opens the screen it starts. */
+    @SuppressWarnings("unchecked")
+    private static Activity openSchedule(Activity dashboard, String row) {
+        RecyclerView list = dashboard.findViewById(R.id.schedulesRecyclerView);
+        settle("the schedule " + row, () -> list.getAdapter() != null && rows(list).contains(row));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (text(holder.itemView).contains(row)) {
+                holder.itemView.performClick();
+                break;
             }
         }
-        Intent intent = new Intent(c, SchedulePlotDetailsActivity.class);
-        intent.putExtra("details", s.toString());
-        intent.putExtra("OnlineOfflineMode", OnlineOfflineMode.ONLINE);
-        return launch(intent);
+        return JobTestSupport.next();
+    }
+
+    /** The text of every row of the list (the list scrolls sideways, one row in view). */
+    @SuppressWarnings("unchecked")
+    private static String rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            b.append(text(holder.itemView));
+        }
+        return b.toString();
+    }
+
+    /** The plot's boundary marked, as the geo-fencing job sends it. */
+    private void mark(int plot) throws Exception {
+        JSONArray points = new JSONArray();
+        for (double[] p : new double[][]{{19.84, 75.88}, {19.85, 75.88}, {19.85, 75.89}}) {
+            points.put(new JSONObject().put("latitude", p[0]).put("longitude", p[1]));
+        }
+        post("geofencingServices/insert-geo-fencing-data-of-plot", new JSONObject().put("plot_id", plot).put("user_id", 1).put("PlotGeoFence", points));
     }
 
     /** Sowing details of both plots of a sole-crop plot, as the sowing update job sends them. */

@@ -191,7 +191,7 @@ public class FarmJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void hostFarmerFormRefusesMissingOrBadMobileNumber() throws Exception {
+    public void hostFarmerFormRefusesBadAgeOrMobileNumber() throws Exception {
         signIn("ff1");
         Intent i = new Intent(RuntimeEnvironment.getApplication(),
                 in.gov.garlaren.maharashtra.pocra.ffs.activity.m_host_farmer_reg.HostFarmerRegActivity.class)
@@ -201,6 +201,12 @@ public class FarmJobsTest extends JobTestSupport {
         type(farmer, R.id.fNameEditText, "Vitthal");
         type(farmer, R.id.mNameEditText, "Rao");
         click(farmer, R.id.maleRadioButton);
+        type(farmer, R.id.ageEditText, "9");
+        click(farmer, R.id.submitButton);
+        assertEquals("Please enter valid age", ShadowToast.getTextOfLatestToast());
+        type(farmer, R.id.ageEditText, "14");
+        click(farmer, R.id.submitButton);
+        assertEquals("Your age should be greater than 15 year", ShadowToast.getTextOfLatestToast());
         type(farmer, R.id.ageEditText, "45");
         click(farmer, R.id.submitButton);
         assertEquals(farmer.getString(R.string.host_farmer_reg_mob_err), ShadowToast.getTextOfLatestToast());

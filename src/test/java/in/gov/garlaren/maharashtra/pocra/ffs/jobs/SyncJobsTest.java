@@ -1,60 +1,228 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import in.co.appinventor.services_api.settings.AppSettings;
+import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.AgSelfSchedules.SelfSchedules;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.common.VisitViewActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.history.HistoryOfVisitsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.splash.SplashActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.Actions;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.EndlessService;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_DefenderEY;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_DiseaseTypeEY;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_ControlPlot;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_ControlPlotPhoto;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FFSPlot;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FFSPlotPhoto;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FarmerDetails;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FinalDesicion;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_TechnologyDetails;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.T_PestEY;
 
 /** Jobs J15-J20: sync of finished visits, offline downloads, visit history, AA self-schedules. */
 public class SyncJobsTest extends JobTestSupport {
 
-    /** Writes the session the way login and the season choice do, from the server's login reply. */
-    private void signIn(String user) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/authServicemobile/sso").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new JSONObject().put("username", user).put("password", "Pass@123").toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String body;
-        try (InputStream in = c.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONObject data = new JSONObject(body).getJSONObject("data");
-        Context ctx = RuntimeEnvironment.getApplication();
-        AppSettings s = AppSettings.getInstance();
-        s.setIntValue(ctx, "kUSER_ID", data.getInt("id"));
-        s.setIntValue(ctx, "kROLE_ID", data.getInt("role_id"));
-        s.setBooleanValue(ctx, "kIS_LOGGED_IN", true);
-        s.setValue(ctx, "kTOKEN", data.getString("token"));
-        s.setValue(ctx, "kPROFILE", data.toString());
-        s.setIntValue(ctx, "kSEASON_ID", 1);
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
     }
 
-    /** J18: the history lists the facilitator's past visits from the server; a tap shows one visit. */
+    private static AppDatabase db() {
+        return AppDelegate.getInstance(app()).getAppDatabase();
+    }
+
+    /** Opens the drawer entry with this label. */
+    private static void drawer(Activity dashboard, String label) {
+        ListView list = view(dashboard, R.id.menuListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row).contains(label)) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + label);
+    }
+
+    /** Taps the field until its list (fetched from the server) shows, then picks the entry at index. */
+    private static void pick(Activity a, int field, int index) {
+        await("a list", () -> {
+            if (listDialog() == null) view(a, field).performClick();
+            return listDialog() != null;
+        });
+        chooseItem(index);
+    }
+
+    private static boolean row(Map<String, Object> r, String key, Object value) {
+        return String.valueOf(value).equals(String.valueOf(r.get(key)));
+    }
+
+    /**
+     * Stores a finished visit 2 of plot 302 the way the visit steps leave it: the final decision, both
+     * plots' observations with their pest, defender and disease lists, and one photo per photo group
+     * (photoStatus "false" = not uploaded yet).
+     */
+    private static void storeFinishedVisit(int scheduleId, String photoStatus) throws Exception {
+        AppDatabase db = db();
+        File photo = new File(app().getFilesDir(), "obs.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        T_Offline_FinalDesicion fd = new T_Offline_FinalDesicion();
+        fd.setUser_id(1); fd.setRole_id(10); fd.setPlot_id(302); fd.setPlot_name("FFS-JAL-302"); fd.setVisit_number(2);
+        fd.setHost_farmer_id(502); fd.setSchedule_id(scheduleId); fd.setSeason_id(1); fd.setMODE("OFFLINE");
+        fd.setFinal_decision("Spray neem oil"); fd.setIs_complete("true"); fd.setCapture_date_time("2024-07-01 10:00");
+        fd.setIs_data_sync("0"); fd.setIs_tech_file_sync("0"); fd.setIs_farmer_file_sync("0"); fd.setIs_ffs_file_sync("0"); fd.setIs_control_file_sync("0");
+        db.t_offline_finalDesicionDAO().insertOnlySingle(fd);
+        db.t_offline_ffsPlotDAO().insertOnlySingle(new T_Offline_FFSPlot());
+        db.t_offline_controlPlotDAO().insertOnlySingle(new T_Offline_ControlPlot());
+        for (int plotObs = 1; plotObs <= 2; plotObs++) {
+            for (int system : new int[]{1, 3}) {
+                T_PestEY p = new T_PestEY(); p.setPest_id(system); p.setPest_name("Aphids"); p.setCropping_system(system); p.setPlot_obs(plotObs);
+                db.tPestDAO().insertOnlySingle(p);
+            }
+            for (int type : new int[]{2, 4}) {
+                T_DefenderEY d = new T_DefenderEY(); d.setDefender_id(type); d.setDefender_name("Ladybird"); d.setCropping_system(type); d.setPlot_obs(plotObs);
+                db.tDefenderDAO().insertOnlySingle(d);
+            }
+            for (int system : new int[]{1, 2}) {
+                T_DiseaseTypeEY d = new T_DiseaseTypeEY(); d.setDisease_id(system); d.setDisease_name("Wilt"); d.setCropping_system(system); d.setPlot_obs(plotObs);
+                db.tDiseaseTypeDAO().insertOnlySingle(d);
+            }
+        }
+        T_Offline_TechnologyDetails t = new T_Offline_TechnologyDetails();
+        t.setTechnology_name_id(31); t.setTechnology_name("Seed treatment"); t.setImage_url(photo.getPath()); t.setStatus(photoStatus);
+        t.setSchedule_id(scheduleId); t.setUser_id(1); t.setPlot_id(302); t.setVisit_number(2);
+        db.t_offline_technologyDetailsDAO().insertOnlySingle(t);
+        T_Offline_FFSPlotPhoto f = new T_Offline_FFSPlotPhoto();
+        f.setName_id(41); f.setName("Pest damage"); f.setImage_url(photo.getPath()); f.setStatus(photoStatus); f.setSchedule_id(scheduleId); f.setUser_id(1); f.setPlot_id(302); f.setVisit_number(2);
+        db.t_offline_ffsPlotPhotoDAO().insertOnlySingle(f);
+        T_Offline_ControlPlotPhoto c = new T_Offline_ControlPlotPhoto();
+        c.setName_id(51); c.setName("Crop stand"); c.setImage_url(photo.getPath()); c.setStatus(photoStatus); c.setSchedule_id(scheduleId); c.setUser_id(1); c.setPlot_id(302); c.setVisit_number(2);
+        db.t_offline_controlPlotPhotoDAO().insertOnlySingle(c);
+        String[][] people = {{"7001", "Group", "true", "Group photo"}, {"7002", "other", "false", "Field day"}};
+        for (String[] p : people) {
+            T_Offline_FarmerDetails fr = new T_Offline_FarmerDetails();
+            fr.setFarmer_name_id(Integer.parseInt(p[0])); fr.setIs_complete(p[1]); fr.setIs_farmer(p[2]); fr.setFarmer_name(p[3]);
+            fr.setImage_url(photo.getPath()); fr.setStatus(photoStatus); fr.setSchedule_id(scheduleId); fr.setUser_id(1); fr.setPlot_id(302); fr.setVisit_number(2);
+            db.t_offline_farmerDetailsDAO().insertOnlySingle(fr);
+        }
+        db.close();
+    }
+
+    /** Photos of the stored visit still waiting for upload. */
+    private static int pendingPhotos() {
+        AppDatabase db = db();
+        int n = db.t_offline_technologyDetailsDAO().getOnlyStatusfalse("false").size() + db.t_offline_ffsPlotPhotoDAO().getOnlyStatusfalse("false").size()
+                + db.t_offline_controlPlotPhotoDAO().getOnlyStatusfalse("false").size()
+                + db.t_offline_farmerDetailsDAO().getOnlyStatusfalse("false", "Group").size() + db.t_offline_farmerDetailsDAO().getOnlyStatusfalse("false", "other").size();
+        db.close();
+        return n;
+    }
+
+    private static int storedVisits() {
+        AppDatabase db = db();
+        int n = db.t_offline_finalDesicionDAO().getFinalDesicion().size();
+        db.close();
+        return n;
+    }
+
+    /** One wake-up of the sync service, off the main thread as its loop does it. */
+    private static void tick(EndlessService service) throws InterruptedException {
+        Thread t = new Thread(service::pingServer);
+        t.start();
+        t.join();
+    }
+
+    /**
+     * J15: a finished visit in the local tables is listed on the sync screen (dashboard toolbar);
+     * its sync button starts the sync service, which uploads the photos, then the visit, and
+     * clears the local tables when the server has it.
+     */
+    @Test
+    public void j15_syncFinishedVisit() throws Exception {
+        Activity dashboard = loginAs("ff1");
+        storeFinishedVisit(403, "false");
+        shadowOf(dashboard).clickMenuItem(R.id.action_offline);
+        Activity sync = next();
+        assertTrue(sync instanceof OfflineSyncActivity);
+        RecyclerView visits = view(sync, R.id.offlineRecyclerView);
+        await("the stored visit", () -> visits.getChildCount() == 1);
+        assertTrue(text(visits), text(visits).contains("FFS-JAL-302"));
+        visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(Actions.START.name(), started.getAction());
+        EndlessService service = Robolectric.buildService(EndlessService.class, started).create().startCommand(0, 1).get();
+        await("the first photo group uploaded", () -> pendingPhotos() < 5);
+        while (pendingPhotos() > 0) {
+            int before = pendingPhotos();
+            tick(service);
+            await("the next photo group uploaded", () -> pendingPhotos() < before);
+        }
+        tick(service);
+        await("the local tables cleared", () -> storedVisits() == 0);
+
+        assertEquals(5, server.rows("visit_images").stream().filter(r -> row(r, "schedule_id", 403)).count());
+        assertTrue(server.rows("visits").stream().anyMatch(r -> row(r, "schedule_id", 403) && row(r, "final_decision", "Spray neem oil")));
+        assertTrue(server.rows("schedules").stream().anyMatch(r -> row(r, "id", 403) && row(r, "is_completed", 1)));
+        AppDatabase db = db();
+        assertEquals(0, db.t_offline_technologyDetailsDAO().getAll().size() + db.t_offline_farmerDetailsDAO().getAll().size() + db.tPestDAO().getAll().size());
+        db.close();
+    }
+
+    /**
+     * The rules of the visit upload: a visit the server already holds is not stored twice, and the
+     * app drops its local copy (reply 202); a visit the server refuses (reply 200) stays local.
+     */
+    @Test
+    public void visitUploadDuplicateAndRefusal() throws Exception {
+        loginAs("ff1");
+        EndlessService service = Robolectric.buildService(EndlessService.class).create().get();
+
+        storeFinishedVisit(410, "true");
+        tick(service);
+        await("the duplicate's local copy cleared", () -> storedVisits() == 0);
+        assertEquals(1, server.rows("visits").stream().filter(r -> row(r, "schedule_id", 410)).count());
+
+        storeFinishedVisit(999, "true");
+        tick(service);
+        await("the refusal shown", () -> "Schedule not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, storedVisits());
+    }
+
+    /** J18: "view all" on the dashboard lists the facilitator's past visits; a tap shows one visit. */
     @Test
     public void j18_historyOfVisitsAndOneVisit() throws Exception {
-        signIn("ff1");
-        Activity history = launch(HistoryOfVisitsActivity.class);
+        Activity dashboard = loginAs("ff1");
+        click(dashboard, R.id.historyViewAllTextView);
+        Activity history = next();
+        assertTrue(history instanceof HistoryOfVisitsActivity);
         RecyclerView list = view(history, R.id.historyRecyclerView);
         await("the visit list", () -> list.getChildCount() == 1);
         assertTrue(text(list), text(list).contains("Visit Num #1"));
@@ -64,5 +232,23 @@ public class SyncJobsTest extends JobTestSupport {
         assertTrue(visit instanceof VisitViewActivity);
         String shown = text(visit.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Seed treatment before sowing") && shown.contains("Sunil Patil"));
+    }
+
+    /** J19: an Agriculture Assistant adds a schedule of their own (date, village, plot, class). */
+    @Test
+    public void j19_aaSelfSchedule() throws Exception {
+        drawer(loginAs("aa1"), "Self Schedules");
+        Activity screen = next();
+        assertTrue(screen instanceof SelfSchedules);
+        click(screen, R.id.scheduledateTextView);
+        ((DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pick(screen, R.id.villageDropTextView, 0);
+        pick(screen, R.id.plotDropTextView, 0);
+        pick(screen, R.id.visitNoTextView, 1);
+        click(screen, R.id.addSelfSchedule);
+        latestDialog().findViewById(R.id.updateButton).performClick();
+        await("the schedule on the server", () -> server.rows("schedules").stream().anyMatch(r ->
+                row(r, "user_id", 2) && row(r, "visit_number", 2) && row(r, "is_completed", 0)));
+        assertTrue(next() instanceof SplashActivity);
     }
 }

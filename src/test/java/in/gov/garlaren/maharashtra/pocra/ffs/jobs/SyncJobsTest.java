@@ -172,7 +172,10 @@ public class SyncJobsTest extends JobTestSupport {
         Activity sync = next();
         assertTrue(sync instanceof OfflineSyncActivity);
         RecyclerView visits = view(sync, R.id.offlineRecyclerView);
-        await("the stored visit", () -> visits.getChildCount() == 1);
+        await("the stored visit", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return visits.getChildCount() == 1;
+        });
         assertTrue(text(visits), text(visits).contains("FFS-JAL-302"));
         visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
 

@@ -303,10 +303,10 @@ final class Routes {
         s.route("coordService/mark-coord-attendance", insert("coord_attendance").msg("Attendance marked"));
         s.route("coordService/upload-coord-img", upload("coord_images"));
         s.route("coordService/visit-upload-images-coord-cao", upload("coord_images"));
-        s.route("visitService/facilitators-completed-visits-two", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id").sortDesc("created_at"));
-        s.route("caoService/user-completed-visits-two-for-cao", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id").sortDesc("created_at"));
-        s.route("coordinatorService/co-ordinator-approve-visit-two", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id")
-                .where(r -> !str(r.get("coord_action")).isEmpty()).sortDesc("created_at"));
+        s.route("visitService/facilitators-completed-visits-two", forReview(list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id", "visit_number").sortDesc("created_at")));
+        s.route("caoService/user-completed-visits-two-for-cao", forReview(list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id", "visit_number").sortDesc("created_at")));
+        s.route("coordinatorService/co-ordinator-approve-visit-two", forReview(list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id", "visit_number")
+                .where(r -> !str(r.get("coord_action")).isEmpty()).sortDesc("created_at")));
         s.route("visitService/visit-approve-reject", Routes.reviewVisit("coord"));
         s.route("caoService/visit-approve-reject-for-cao", Routes.reviewVisit("cao"));
         s.route("visitService/visit-reject-by-sdao", Routes.reviewVisit("sdao"));
@@ -1328,6 +1328,24 @@ final class Routes {
             out.add(m);
         }
         return Reply.ok(out.size() + " activities", out);
+    }
+
+    /** Visits for review: each with its id as "visit_id" and its date as epoch seconds, as the review lists read them. */
+    static Server.Handler forReview(Op op) {
+        return (req, s) -> {
+            Reply r = op.handle(req, s);
+            if (r.data instanceof List) {
+                for (Object o : (List<?>) r.data) {
+                    @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
+                    v.put("visit_id", v.get("id"));
+                    String d = str(v.get("created_at"));
+                    if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                        v.put("created_at", java.time.LocalDate.parse(d.substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                    }
+                }
+            }
+            return r;
+        };
     }
 
     /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */

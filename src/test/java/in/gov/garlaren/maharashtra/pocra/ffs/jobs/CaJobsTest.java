@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -20,6 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.facilitator.FacilitatorVisitsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CABenefitsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAFormDataActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAGoogleFormActivity;
@@ -79,6 +84,21 @@ public class CaJobsTest extends JobTestSupport {
             }
         }
         throw new AssertionError("no drawer entry " + label);
+    }
+
+    /** What another user did on the server, as the app would send it. */
+    private void post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String toast() {
@@ -184,5 +204,67 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("4", String.valueOf(drip.get("numbers")));
         assertEquals("2", String.valueOf(row("ca_activity_counts", "activity_id", 2).get("numbers")));
         assertEquals("0", String.valueOf(row("ca_activity_counts", "activity_id", 3).get("numbers")));
+    }
+
+    // ------------------------------------------------------------------ J62 / J68 review of observers' visits
+
+    /** Observer type FF → the observer → current year → first season → class 1 → the visits. */
+    private Activity reviewFacilitatorVisits(Activity observerTypes, String observer) {
+        click(observerTypes, R.id.ff_textview);
+        Activity observers = next();
+        tap(observers, observer);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await("the season list", () -> {
+            AlertDialog d = listDialog();
+            return d != null && d.getListView().getCount() > 0 && d.getListView().getAdapter().getItem(0).toString().contains("Kharif");
+        });
+        chooseItem(0);
+        chooseItem(0);
+        return next();
+    }
+
+    private static void review(Activity visits, Integer choice, String remark) {
+        Dialog dialog = latestDialog();
+        if (choice != null) {
+            dialog.findViewById(choice).performClick();
+        }
+        ((EditText) dialog.findViewById(R.id.remarkEditText)).setText(remark);
+        dialog.findViewById(R.id.submitButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void coordinatorApprovesAFacilitatorsVisitWithARemark() {
+        Activity dash = loginAs("coord1");
+        tap(dash, "Review Visits");
+        Activity visits = reviewFacilitatorVisits(next(), "Sunil");
+        assertTrue(visits instanceof FacilitatorVisitsActivity);
+        tap(visits, "Visit number : 1");
+        review(visits, null, "Good demonstration");
+        assertEquals(visits.getString(R.string.ca_select_action), toast());
+        review(visits, R.id.approveRadioButton, "");
+        assertEquals(visits.getString(R.string.ca_enter_remark), toast());
+        review(visits, R.id.approveRadioButton, "Good demonstration");
+        await("the review stored", () -> "1".equals(String.valueOf(row("visits", "id", 901).get("coord_action"))));
+        assertEquals("Good demonstration", row("visits", "id", 901).get("coord_remark"));
+        assertEquals("20", String.valueOf(row("visits", "id", 901).get("coord_by")));
+        await("the list to show the review", () -> find(visits.getWindow().getDecorView(), "Reviewed") != null);
+    }
+
+    @Test
+    public void sdaoRejectsACoordinatorReviewedVisitBySubDivision() {
+        post("visitService/visit-approve-reject", "{\"user_id\": 20, \"visit_id\": 901, \"action\": 1, \"remark\": \"Good\"}");
+        Activity dash = loginAs("sdao1");
+        tap(dash, "Review Visits");
+        Activity coordinators = next();
+        tap(coordinators, "Prakash");
+        Activity visits = reviewFacilitatorVisits(next(), "Sunil");
+        tap(visits, "Visit number : 1");
+        assertEquals(View.GONE, latestDialog().findViewById(R.id.approveRadioButton).getVisibility());
+        review(visits, null, "Photos do not match the plot");
+        await("the rejection stored", () -> "2".equals(String.valueOf(row("visits", "id", 901).get("sdao_action"))));
+        assertEquals("Photos do not match the plot", row("visits", "id", 901).get("sdao_remark"));
+        await("the list to show it", () -> find(visits.getWindow().getDecorView(), "Rejected") != null);
     }
 }

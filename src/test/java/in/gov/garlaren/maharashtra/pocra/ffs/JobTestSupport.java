@@ -18,7 +18,13 @@ import android.widget.TextView;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.season.SeasonActivity;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +48,15 @@ public abstract class JobTestSupport {
         // a device with automatic date, time and time zone, as the dashboard requires
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        // FileProvider keeps its roots in a static cache across tests, but each test has its own
+        // storage folders
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -135,6 +150,20 @@ public abstract class JobTestSupport {
         ListView list = d.getListView();
         list.performItemClick(list.getAdapter().getView(index, null, list), index, list.getItemIdAtPosition(index));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the drawer menu entry with this id, as DashboardActivity's menu adapter lists it. */
+    protected static void menuEntry(Activity dashboard, int id) {
+        ListView menu = view(dashboard, R.id.menuListView);
+        for (int i = 0; i < menu.getCount(); i++) {
+            Object item = menu.getItemAtPosition(i);
+            if (item instanceof JSONObject && ((JSONObject) item).optInt("id", -1) == id) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, menu.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu entry " + id);
     }
 
     protected static <T extends View> T view(Activity activity, int id) {

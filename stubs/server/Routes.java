@@ -316,7 +316,7 @@ final class Routes {
         s.route("visitService/visit_remarks", Routes.reviewVisit("coord"));
         s.route("coordinatorService/coord-by-subdivision", Routes::coordinatorsOfSubdivision);
         s.route("coordinatorService/coordinator-list-sub-div-wise", Routes::coordinatorsOfSubdivision);
-        s.route("coordinatorService/month-for-sal", list("salary_months").by("season_id").sort("id"));
+        s.route("coordinatorService/month-for-sal", Routes::salaryMonths);
         s.route("salarySlip/coordinator-plot-count", Routes::coordinatorPlotCount);
         s.route("coordinatorService/co-ordinator-sal-status", get("coord_salaries").by("coordinator_id", "month_id").none("Salary not approved yet"));
         s.route("coordinatorService/approve-coordinator-sal", upsert("coord_salaries").key("coordinator_id", "month_id")
@@ -1373,6 +1373,22 @@ final class Routes {
         };
     }
 
+    /** A season's salary months of the working year sent ("year", its first calendar year): January to May fall in the next year. */
+    static Reply salaryMonths(Request req, Server s) {
+        List<Map<String, Object>> rows = list("salary_months").by("season_id").sort("id").find(req, s.store());
+        long year = num(req.str("year"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            Map<String, Object> m = new LinkedHashMap<>(r);
+            java.time.Month month = java.time.Month.valueOf(str(r.get("name")).toUpperCase(java.util.Locale.ROOT));
+            m.put("month", r.get("name"));
+            m.put("month_id", r.get("id"));
+            m.put("year", month.getValue() <= 5 ? year + 1 : year);
+            out.add(m);
+        }
+        return Reply.ok(out.isEmpty() ? "No months found" : out.size() + " months", out);
+    }
+
     /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */
     static Reply individualActivities(Request req, Server s) {
         Store st = s.store();
@@ -1558,6 +1574,10 @@ final class Routes {
         d.put("month_amt_rabi", bySeason[2] * rate);
         d.put("month_amt_annual", bySeason[3] * rate);
         d.put("month_amt", (bySeason[1] + bySeason[2] + bySeason[3]) * rate);
+        d.put("plot_count_kharif", bySeason[1]);
+        d.put("plot_count_rabi", bySeason[2]);
+        d.put("plot_count_annual", bySeason[3]);
+        d.put("plot_count", bySeason[1] + bySeason[2] + bySeason[3]);
         return Reply.ok("Plot count", d);
     }
 

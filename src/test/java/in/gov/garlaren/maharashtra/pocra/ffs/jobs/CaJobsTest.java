@@ -37,6 +37,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.facilitator.FacilitatorVisitsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CABenefitsActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.mp_sdao_kvk.SalReportActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAFormDataActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAGoogleFormActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CASelfHelpGroupActivity;
@@ -266,5 +267,46 @@ public class CaJobsTest extends JobTestSupport {
         await("the rejection stored", () -> "2".equals(String.valueOf(row("visits", "id", 901).get("sdao_action"))));
         assertEquals("Photos do not match the plot", row("visits", "id", 901).get("sdao_remark"));
         await("the list to show it", () -> find(visits.getWindow().getDecorView(), "Rejected") != null);
+    }
+
+    // ------------------------------------------------------------------ J66 / J67 salaries
+
+    /** Salary → the tile → current year → first season. */
+    private Activity salary(String tile) {
+        Activity dash = loginAs("sdao1");
+        tap(dash, "Salary");
+        Activity generate = next();
+        tap(generate, tile);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await("the season list", () -> listDialog() != null && listDialog().getListView().getCount() == 3);
+        chooseItem(0);
+        return next();
+    }
+
+    @Test
+    public void sdaoApprovesACoordinatorsMonthlySalary() {
+        Activity months = salary("Coordinator Salary");
+        tap(months, "June");
+        Activity coordinators = next();
+        tap(coordinators, "Prakash");
+        Activity approve = next();
+        await("the plot count", () -> find(approve.getWindow().getDecorView(), "Prakash") != null);
+        click(approve, R.id.approveButton);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await("the salary approved", () -> row("coord_salaries", "coordinator_id", 20) != null);
+        assertEquals("1", String.valueOf(row("coord_salaries", "coordinator_id", 20).get("month_id")));
+    }
+
+    @Test
+    public void sdaoGeneratesAFacilitatorsHonorariumBill() {
+        Activity report = salary("Salary Report");
+        assertTrue(report instanceof SalReportActivity);
+        tap(report, "Generate Bill");
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await("the bill generated", () -> "1".equals(String.valueOf(row("facilitator_payments", "id", 1).get("is_payment_finalise"))));
+        await("the report to show it", () -> find(report.getWindow().getDecorView(), "Generated at") != null);
     }
 }

@@ -453,8 +453,8 @@ public class AcctJobsTest extends JobTestSupport {
 
     @Test
     public void pmuDashboardCountsOfficialsAndOpensVillages() throws Exception {
-        signIn("pmu1");
-        Activity home = launch(DashboardPMUActivity.class);
+        Activity home = loginAs("pmu1");
+        assertTrue(home instanceof DashboardPMUActivity);
         RecyclerView counts = view(home, R.id.countRecyclerView);
         await("officials counted", () -> counts.getAdapter() != null && counts.getAdapter().getItemCount() > 7);
         counts.scrollToPosition(7);

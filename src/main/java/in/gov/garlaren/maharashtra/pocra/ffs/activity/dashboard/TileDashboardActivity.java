@@ -89,13 +89,6 @@ public abstract class TileDashboardActivity extends AppCompatActivity implements
     }
 
     /**
-     * A screen of this app by its class name under the app's package (".activity.x.YActivity").
-     */
-    protected Intent screen(String name) {
-        return new Intent().setClassName(this, getPackageName() + name);
-    }
-
-    /**
      * The working year as the season screen shows it: January to April belong to the previous
      * year.
      */

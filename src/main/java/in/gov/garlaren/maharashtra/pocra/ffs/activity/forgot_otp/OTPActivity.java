@@ -18,6 +18,7 @@ import in.co.appinventor.services_api.debug.DebugLog;
 import in.co.appinventor.services_api.listener.ApiCallbackCode;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.forgot_reset_pass.ResetPassActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIServices;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
@@ -101,7 +102,7 @@ public class OTPActivity extends AppCompatActivity implements ApiCallbackCode {
         } else if (!otp.equals(details.optString("otp"))) {
             otpEditText.setError(getString(R.string.acct_otp_invalid));
         } else {
-            Intent intent = new Intent().setClassName(this, getPackageName() + ".activity.forgot_reset_pass.ResetPassActivity");
+            Intent intent = new Intent(this, ResetPassActivity.class);
             intent.putExtra("mDetails", details.toString());
             startActivity(intent);
             finish();

@@ -21,6 +21,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardAO_SDAO
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardCAOActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardCoordinatorActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardPMUActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.season.SeasonActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppHelper;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.AppRole;
@@ -94,7 +95,7 @@ public class SelectoRoleActivity extends AppCompatActivity implements AlertListC
 
     private void navigate(int roleId) {
         Intent intent = needsSeason(roleId)
-                ? new Intent().setClassName(this, getPackageName() + ".activity.season.SeasonActivity")
+                ? new Intent(this, SeasonActivity.class)
                 : new Intent(this, dashboardOf(roleId));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

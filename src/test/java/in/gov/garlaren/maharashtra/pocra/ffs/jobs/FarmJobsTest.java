@@ -289,6 +289,7 @@ public class FarmJobsTest extends JobTestSupport {
         await("the host farmer saved", () -> farmerWithMobile("9000000501") != null);
         assertEquals("501", s(farmerWithMobile("9000000501").get("id")));
         assertEquals("Tukaram", farmerWithMobile("9000000501").get("middle_name"));
+        await("the host list again", () -> rows(edit, 2).contains("Ramesh Tukaram Gholap"));
 
         click(edit, R.id.guestRadioButton);
         assertTrue(rows(edit, 4).contains("Anita B More"));

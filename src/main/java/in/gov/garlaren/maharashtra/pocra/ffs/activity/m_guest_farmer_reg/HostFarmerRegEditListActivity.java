@@ -297,11 +297,16 @@ public class HostFarmerRegEditListActivity extends AppCompatActivity
             case PLOTS:
                 plotJSONArray = responseModel.getDataArray();
                 break;
+            // a list that arrives after the user switched to the other one is not shown
             case HOST_LIST:
-                recyclerView.setAdapter(new HostFarmerEditAdapter(this, this, responseModel.getDataArray()));
+                if (hostsShown()) {
+                    recyclerView.setAdapter(new HostFarmerEditAdapter(this, this, responseModel.getDataArray()));
+                }
                 break;
             case GUEST_LIST:
-                recyclerView.setAdapter(new GuestFarmerEditAdapter(this, this, responseModel.getDataArray()));
+                if (!hostsShown()) {
+                    recyclerView.setAdapter(new GuestFarmerEditAdapter(this, this, responseModel.getDataArray()));
+                }
                 break;
             case ADD_GUEST:
                 UIToastMessage.show(this, responseModel.getResponse());

@@ -359,9 +359,11 @@ public class FarmJobsTest extends JobTestSupport {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
+        // until the compressed copy is ready, save only says to take the photo
         await("the photo compressed", () -> {
+            int toasts = ShadowToast.shownToastCount();
             click(photo, R.id.saveButtonTextView);
-            return !"Please take the host farmer photo!".equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.shownToastCount() == toasts;
         });
         await("the photo stored", photo::isFinishing);
         Map<String, Object> farmer = server.rows("farmers").stream().filter(r -> "501".equals(s(r.get("id")))).findFirst().get();

@@ -305,10 +305,10 @@ final class Routes {
         s.route("coordService/mark-coord-attendance", insert("coord_attendance").msg("Attendance marked"));
         s.route("coordService/upload-coord-img", upload("coord_images"));
         s.route("coordService/visit-upload-images-coord-cao", upload("coord_images"));
-        s.route("visitService/facilitators-completed-visits-two", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id").sortDesc("created_at"));
-        s.route("caoService/user-completed-visits-two-for-cao", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id").sortDesc("created_at"));
-        s.route("coordinatorService/co-ordinator-approve-visit-two", list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id")
-                .where(r -> !str(r.get("coord_action")).isEmpty()).sortDesc("created_at"));
+        s.route("visitService/facilitators-completed-visits-two", forReview(list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id", "visit_number").sortDesc("created_at")));
+        s.route("caoService/user-completed-visits-two-for-cao", forReview(list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id", "visit_number").sortDesc("created_at")));
+        s.route("coordinatorService/co-ordinator-approve-visit-two", forReview(list("visits").by("facilitator_id|observer_id|user_id=user_id", "season_id", "visit_number")
+                .where(r -> !str(r.get("coord_action")).isEmpty()).sortDesc("created_at")));
         s.route("visitService/visit-approve-reject", Routes.reviewVisit("coord"));
         s.route("caoService/visit-approve-reject-for-cao", Routes.reviewVisit("cao"));
         s.route("visitService/visit-reject-by-sdao", Routes.reviewVisit("sdao"));
@@ -316,7 +316,7 @@ final class Routes {
         s.route("visitService/visit_remarks", Routes.reviewVisit("coord"));
         s.route("coordinatorService/coord-by-subdivision", Routes::coordinatorsOfSubdivision);
         s.route("coordinatorService/coordinator-list-sub-div-wise", Routes::coordinatorsOfSubdivision);
-        s.route("coordinatorService/month-for-sal", list("salary_months").by("season_id").sort("id"));
+        s.route("coordinatorService/month-for-sal", Routes::salaryMonths);
         s.route("salarySlip/coordinator-plot-count", Routes::coordinatorPlotCount);
         s.route("coordinatorService/co-ordinator-sal-status", get("coord_salaries").by("coordinator_id", "month_id").none("Salary not approved yet"));
         s.route("coordinatorService/approve-coordinator-sal", upsert("coord_salaries").key("coordinator_id", "month_id")
@@ -363,7 +363,7 @@ final class Routes {
         for (String k : new String[]{"username", "first_name", "middle_name", "last_name", "mobile", "email", "gender",
                 "designation", "profile_pic", "role_id", "district_id", "subdivision_id", "taluka_id", "app_id"})
             p.put(k, u.getOrDefault(k, ""));
-        p.put("name", Store.displayName(u.containsKey("name") ? u : withoutName(u)));
+        p.put("name", Store.displayName(u));
         Map<String, Object> role = st.byId("roles", u.get("role_id"));
         p.put("role_name", role == null ? "" : role.get("name"));
         List<Map<String, Object>> roles = new ArrayList<>();
@@ -395,10 +395,6 @@ final class Routes {
         p.put("is_first_login", u.getOrDefault("is_first_login", 0L));
         p.put("is_active", u.getOrDefault("is_active", 1L));
         return p;
-    }
-
-    private static Map<String, Object> withoutName(Map<String, Object> u) {
-        return u;
     }
 
     static boolean active(Map<String, Object> u) {
@@ -1355,6 +1351,40 @@ final class Routes {
         return Reply.ok(out.size() + " activities", out);
     }
 
+    /** Visits for review: each with its id as "visit_id" and its date as epoch seconds, as the review lists read them. */
+    static Server.Handler forReview(Op op) {
+        return (req, s) -> {
+            Reply r = op.handle(req, s);
+            if (r.data instanceof List) {
+                for (Object o : (List<?>) r.data) {
+                    @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
+                    v.put("visit_id", v.get("id"));
+                    String d = str(v.get("created_at"));
+                    if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                        v.put("created_at", java.time.LocalDate.parse(d.substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                    }
+                }
+            }
+            return r;
+        };
+    }
+
+    /** A season's salary months of the working year sent ("year", its first calendar year): January to May fall in the next year. */
+    static Reply salaryMonths(Request req, Server s) {
+        List<Map<String, Object>> rows = list("salary_months").by("season_id").sort("id").find(req, s.store());
+        long year = num(req.str("year"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            Map<String, Object> m = new LinkedHashMap<>(r);
+            java.time.Month month = java.time.Month.valueOf(str(r.get("name")).toUpperCase(java.util.Locale.ROOT));
+            m.put("month", r.get("name"));
+            m.put("month_id", r.get("id"));
+            m.put("year", month.getValue() <= 5 ? year + 1 : year);
+            out.add(m);
+        }
+        return Reply.ok(out.isEmpty() ? "No months found" : out.size() + " months", out);
+    }
+
     /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */
     static Reply individualActivities(Request req, Server s) {
         Store st = s.store();
@@ -1540,6 +1570,10 @@ final class Routes {
         d.put("month_amt_rabi", bySeason[2] * rate);
         d.put("month_amt_annual", bySeason[3] * rate);
         d.put("month_amt", (bySeason[1] + bySeason[2] + bySeason[3]) * rate);
+        d.put("plot_count_kharif", bySeason[1]);
+        d.put("plot_count_rabi", bySeason[2]);
+        d.put("plot_count_annual", bySeason[3]);
+        d.put("plot_count", bySeason[1] + bySeason[2] + bySeason[3]);
         return Reply.ok("Plot count", d);
     }
 

@@ -289,6 +289,7 @@ public class FarmJobsTest extends JobTestSupport {
         await("the host farmer saved", () -> farmerWithMobile("9000000501") != null);
         assertEquals("501", s(farmerWithMobile("9000000501").get("id")));
         assertEquals("Tukaram", farmerWithMobile("9000000501").get("middle_name"));
+        await("the host list again", () -> rows(edit, 2).contains("Ramesh Tukaram Gholap"));
 
         click(edit, R.id.guestRadioButton);
         assertTrue(rows(edit, 4).contains("Anita B More"));
@@ -358,9 +359,11 @@ public class FarmJobsTest extends JobTestSupport {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
+        // until the compressed copy is ready, save only says to take the photo
         await("the photo compressed", () -> {
+            int toasts = ShadowToast.shownToastCount();
             click(photo, R.id.saveButtonTextView);
-            return !"Please take the host farmer photo!".equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.shownToastCount() == toasts;
         });
         await("the photo stored", photo::isFinishing);
         Map<String, Object> farmer = server.rows("farmers").stream().filter(r -> "501".equals(s(r.get("id")))).findFirst().get();

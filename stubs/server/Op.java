@@ -209,6 +209,8 @@ public class Op implements Server.Handler {
         switch (kind) {
             case LIST: {
                 List<Map<String, Object>> rows = page(req, find(req, store));
+                // a paged read (the offline download) goes on until a page is refused
+                if (rows.isEmpty() && req.has("page")) return Server.Reply.fail(emptyMessage != null ? emptyMessage : "No records found");
                 Object data = enrich ? store.enrichAll(rows) : copy(rows);
                 return Server.Reply.ok(rows.isEmpty() ? (emptyMessage != null ? emptyMessage : "No records found")
                         : (message != null ? message : rows.size() + " records found"), data);

@@ -581,6 +581,9 @@ final class Routes {
             e.putIfAbsent("status", e.getOrDefault("is_completed", 0L));
             out.add(e);
         }
+        out = Op.page(req, out);
+        // a paged request (the offline download) reads pages until one is refused
+        if (out.isEmpty() && req.has("page")) return Reply.fail("No schedules found");
         return Reply.ok(out.isEmpty() ? "No schedules found" : out.size() + " schedules", out);
     }
 

@@ -219,6 +219,27 @@ public class SyncJobsTest extends JobTestSupport {
         assertEquals(1, storedVisits());
     }
 
+    /**
+     * J16: on the sync screen, "sync" downloads the facilitator's schedules and the master tables
+     * for offline work into the local tables, and the screen then lists the schedules.
+     */
+    @Test
+    public void j16_downloadForOfflineWork() throws Exception {
+        shadowOf(loginAs("ff1")).clickMenuItem(R.id.action_offline);
+        Activity sync = next();
+        click(sync, R.id.syncRadioButton);
+        await("the download", () -> new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(app()).isOfflineSynced());
+        AppDatabase db = db();
+        assertTrue(db.facilitatorSchedulesDAO().getAll().stream().anyMatch(sc -> sc.getPlot_id() == 302));
+        assertTrue(db.pestDAO().getAll().size() > 0 && db.rodentDamageDAO().getAll().size() > 0);
+        db.close();
+        RecyclerView schedules = view(sync, R.id.schedulesRecyclerView);
+        await("the schedule list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return schedules.getChildCount() > 0;
+        });
+    }
+
     /** J18: "view all" on the dashboard lists the facilitator's past visits; a tap shows one visit. */
     @Test
     public void j18_historyOfVisitsAndOneVisit() throws Exception {

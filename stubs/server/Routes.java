@@ -328,7 +328,7 @@ final class Routes {
         // ---------------------------------------------------------------- reports and PMU views
         s.route("reportService/individual-benifits-districts", Routes::benefitsByPlace);
         s.route("reportService/individual-benifits-activities", Routes::benefitsByActivity);
-        s.route("reportService/beneficiary-report", list("beneficiaries").by("village_id", "created_by").sort("id"));
+        s.route("reportService/beneficiary-report", Routes::beneficiaryReport);
         s.route("reportService/get-number-of-officials-all-roles", Routes::userCounts);
         s.route("pmuService/pmu-list", Routes.usersOfRole(3));
         s.route("pmuService/pd-atma-list", Routes.usersOfRole(4));
@@ -1387,6 +1387,17 @@ final class Routes {
             out.add(m);
         }
         return Reply.ok(out.isEmpty() ? "No months found" : out.size() + " months", out);
+    }
+
+    /** Beneficiaries (of a village, registered by an officer) under the names the report reads. */
+    static Reply beneficiaryReport(Request req, Server s) {
+        List<Map<String, Object>> out = s.store().enrichAll(list("beneficiaries").by("village_id", "created_by").sort("id").find(req, s.store()));
+        for (Map<String, Object> b : out) {
+            b.put("beneficiary_name", b.get("name"));
+            String g = str(b.get("gender"));
+            b.put("gender_name", g.equals("M") || g.equals("1") ? "Male" : g.equals("F") || g.equals("2") ? "Female" : g);
+        }
+        return Reply.ok(out.isEmpty() ? "No beneficiaries found" : out.size() + " beneficiaries", out);
     }
 
     /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */

@@ -102,6 +102,22 @@ public class CaJobsTest extends JobTestSupport {
         }
     }
 
+    /** Opens the list picker behind a field and picks the entry that shows the label. */
+    private static void pick(Activity activity, int field, String label) {
+        await("the list behind the field", () -> {
+            view(activity, field).performClick();
+            return listDialog() != null;
+        });
+        ListView list = listDialog().getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().contains(label)) {
+                chooseItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -308,5 +324,69 @@ public class CaJobsTest extends JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         await("the bill generated", () -> "1".equals(String.valueOf(row("facilitator_payments", "id", 1).get("is_payment_finalise"))));
         await("the report to show it", () -> find(report.getWindow().getDecorView(), "Generated at") != null);
+    }
+
+    // ------------------------------------------------------------------ J64 / J65 beneficiaries, J69-J71 reports, J72 PMU
+
+    @Test
+    public void sdaoRecordsBenefitCountsForAVillageOfATaluka() {
+        Activity dash = loginAs("sdao1");
+        tap(dash, "Beneficiary Registration");
+        Activity places = next();
+        click(places, R.id.nextButton);
+        assertEquals("Please select taluka", toast());
+        pick(places, R.id.talukaDropTextView, "Jalna");
+        pick(places, R.id.villDropTextView, "Nandapur");
+        click(places, R.id.nextButton);
+        Activity form = next();
+        assertTrue(form instanceof CABenefitsActivity);
+        RecyclerView list = view(form, R.id.recyclerView);
+        await("the activities", () -> list.getChildCount() == 3);
+        ((EditText) list.getChildAt(2).findViewById(R.id.appNumEditText)).setText("5");
+        click(form, R.id.submitButton);
+        await("the counts saved", () -> row("ca_activity_counts", "activity_id", 3) != null);
+        assertEquals("1001", String.valueOf(row("ca_activity_counts", "activity_id", 3).get("village_id")));
+        assertEquals("5", String.valueOf(row("ca_activity_counts", "activity_id", 3).get("numbers")));
+    }
+
+    @Test
+    public void caActivityReportCountsApplicationsByActivity() {
+        post("activityService/update-individual-activities", "{\"user_id\": 3, \"village_id\": 1002, \"activities\": [{\"activity_id\": 1, \"numbers\": 4}]}");
+        Activity dash = loginAs("pmu1");
+        tap(dash, "Reports");
+        Activity reports = next();
+        tap(reports, "CA Reports");
+        tap(next(), "Activity wise Report");
+        Activity report = next();
+        await("the total", () -> find(report.getWindow().getDecorView(), "Total : 5") != null);
+        assertTrue(text(report.getWindow().getDecorView()).contains("Drip irrigation\n5"));
+    }
+
+    @Test
+    public void caShgReportListsTheGroups() {
+        Activity dash = loginAs("pmu1");
+        tap(dash, "Reports");
+        tap(next(), "CA SHG Reports");
+        tap(next(), "SHG Report");
+        Activity report = next();
+        await("the groups", () -> find(report.getWindow().getDecorView(), "Savitri Mahila Bachat Gat") != null);
+    }
+
+    @Test
+    public void aoSdaoBeneficiaryReportListsTheirBeneficiaries() {
+        Activity dash = loginAs("aosdao1");
+        tap(dash, "Reports");
+        tap(next(), "Beneficiary Report");
+        Activity report = next();
+        await("the beneficiaries", () -> find(report.getWindow().getDecorView(), "Ramesh Gholap") != null);
+        assertTrue(text(report.getWindow().getDecorView()).contains("Subsidy Amount : 25000"));
+    }
+
+    @Test
+    public void pmuSeesThePlotsForSoilTests() {
+        Activity dash = loginAs("pmu1");
+        tap(dash, "Soil Test Plots");
+        Activity plots = next();
+        await("the plots", () -> find(plots.getWindow().getDecorView(), "FFS-") != null);
     }
 }

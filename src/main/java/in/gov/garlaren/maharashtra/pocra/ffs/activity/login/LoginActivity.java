@@ -19,14 +19,12 @@ import in.co.appinventor.services_api.settings.AppSettings;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.change_pass.ChangePasswordActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.activity.dashboard.DashboardAO_SDAOActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.forgot.ForgotPassActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.season.SeasonActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIServices;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppString;
-import in.gov.garlaren.maharashtra.pocra.ffs.enums.AppRole;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel;
 
 import okhttp3.RequestBody;
@@ -134,12 +132,12 @@ public class LoginActivity extends AppCompatActivity implements ApiCallbackCode 
 
     /**
      * The screen of the stored role: the season choice for the roles that SeasonActivity routes to
-     * their dashboards, the officers' dashboard for SDAO and AO/SDAO.
+     * their dashboards, the officers' own dashboards for the others (SDAO, AO/SDAO, PMU, reports).
      */
     public static Intent homeIntent(Context context) {
         int role = new AppSession(context).getUserRoleId();
-        if (role == AppRole.SDAO.id() || role == AppRole.AO_SDAO.id()) {
-            return new Intent(context, DashboardAO_SDAOActivity.class);
+        if (!SelectoRoleActivity.needsSeason(role) && SelectoRoleActivity.dashboardOf(role) != null) {
+            return new Intent(context, SelectoRoleActivity.dashboardOf(role));
         }
         return new Intent(context, SeasonActivity.class);
     }

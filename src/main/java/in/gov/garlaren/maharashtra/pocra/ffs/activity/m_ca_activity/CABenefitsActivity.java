@@ -1,5 +1,6 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,11 +19,13 @@ import in.co.appinventor.services_api.listener.ApiCallbackCode;
 import in.co.appinventor.services_api.listener.OnMultiRecyclerItemClickListener;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.ao_sdao.AOSDAO_IndividualBARegActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.adapters.ca.CABenefitsActivityAdapter;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIServices;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppString;
+import in.gov.garlaren.maharashtra.pocra.ffs.enums.AppRole;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.ca_ag_asst.CAActivityModel;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.village.VillageModel;
@@ -35,7 +38,8 @@ import retrofit2.Call;
 
 /**
  * Individual-benefit activities of the category "mUniqueID" for one village, each with an
- * editable number of applications; Submit sends the numbers for the village.
+ * editable number of applications; Submit sends the numbers for the village. A sub-division
+ * officer taps an activity to register a beneficiary of the village.
  */
 public class CABenefitsActivity extends AppCompatActivity implements ApiCallbackCode, OnMultiRecyclerItemClickListener {
 
@@ -153,7 +157,15 @@ public class CABenefitsActivity extends AppCompatActivity implements ApiCallback
     public void onFailure(Object o, Throwable throwable, int i) {
     }
 
+    /**
+     * A sub-division officer registers an individual beneficiary of the village.
+     */
     @Override
     public void onMultiRecyclerViewItemClick(int i, Object o) {
+        if (session.getUserRoleId() == AppRole.SDAO.id() || session.getUserRoleId() == AppRole.AO_SDAO.id()) {
+            Intent intent = new Intent(this, AOSDAO_IndividualBARegActivity.class);
+            intent.putExtra("villageID", villageId);
+            startActivity(intent);
+        }
     }
 }

@@ -384,9 +384,12 @@ public class CaJobsTest extends JobTestSupport {
 
     @Test
     public void pmuSeesThePlotsForSoilTests() {
+        post("soilTestReport/add", "{\"user_id\": 1, \"plot_id\": 302, \"host_farmer_id\": 502, \"ph\": 7.2}");
         Activity dash = loginAs("pmu1");
         tap(dash, "Soil Test Plots");
         Activity plots = next();
-        await("the plots", () -> find(plots.getWindow().getDecorView(), "FFS-") != null);
+        RecyclerView list = view(plots, R.id.recyclerView);
+        await("the plot with a soil test", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(text(list).contains("Gondegaon"));
     }
 }

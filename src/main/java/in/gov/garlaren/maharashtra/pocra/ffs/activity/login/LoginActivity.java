@@ -1,5 +1,6 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.activity.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -132,13 +133,11 @@ public class LoginActivity extends AppCompatActivity implements ApiCallbackCode 
 
     /**
      * The screen of the stored role: the season choice for the roles that SeasonActivity routes to
-     * their dashboards, the officers' own dashboards for the others (SDAO, AO/SDAO, PMU, reports).
+     * their dashboards, the role's own dashboard for the others.
      */
     public static Intent homeIntent(Context context) {
         int role = new AppSession(context).getUserRoleId();
-        if (!SelectoRoleActivity.needsSeason(role) && SelectoRoleActivity.dashboardOf(role) != null) {
-            return new Intent(context, SelectoRoleActivity.dashboardOf(role));
-        }
-        return new Intent(context, SeasonActivity.class);
+        Class<? extends Activity> home = SelectoRoleActivity.needsSeason(role) ? null : SelectoRoleActivity.dashboardOf(role);
+        return new Intent(context, home != null ? home : SeasonActivity.class);
     }
 }

@@ -164,7 +164,7 @@ final class Routes {
                 "facilitatorService/guest-farmer-list-for-edit", "facilitatorService/guest-farmer-list-for-edit-aa"})
             s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id|vid=village_id",
                     "host_farmer_id|hostfarmer_id=host_farmer_id", "plot_id").set("type", "guest").sort("id"));
-        s.route("technologyAdoptation/guestfarmer-list-on-plot-code", list("farmers").by("plot_id").set("type", "guest").sort("id"));
+        s.route("technologyAdoptation/guestfarmer-list-on-plot-code", under("guest_farmer", "guest_farmer", list("farmers").by("plot_id").set("type", "guest").sort("id")));
         s.route("pmuService/get-host-farmer-list", list("farmers").by("district_id", "village_id").set("type", "host").sort("id"));
         s.route("facilitatorService/host-farmer-plots", Routes::hostFarmerPlots);
         s.route("facilitatorService/host-farmer-plots-yield", Routes::hostFarmerPlots);
@@ -203,10 +203,10 @@ final class Routes {
         s.route("facilitatorService/schedules-status-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
 
         // ---------------------------------------------------------------- sowing details
-        s.route("visitService/facilitators-visits-sowing", list("plots").by("facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id"));
-        s.route("visitServiceca/ca-visits-sowing", list("plots").by("ca_id|facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id"));
-        s.route("visitServiceaa/aa-visits-sowing", list("plots").by("aa_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id"));
-        s.route("visitServiceaa/aa-visits-sowing-srt", list("plots").by("aa_id|user_id=user_id", "season_id").set("kind", "srt").sort("id"));
+        s.route("visitService/facilitators-visits-sowing", sowingRows(list("plots").by("facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id")));
+        s.route("visitServiceca/ca-visits-sowing", sowingRows(list("plots").by("ca_id|facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id")));
+        s.route("visitServiceaa/aa-visits-sowing", sowingRows(list("plots").by("aa_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id")));
+        s.route("visitServiceaa/aa-visits-sowing-srt", sowingRows(list("plots").by("aa_id|user_id=user_id", "season_id").set("kind", "srt").sort("id")));
         for (String p : new String[]{"visitService/facilitators-visits-sowing-pre-update", "visitServiceca/ca-visits-sowing-pre-update",
                 "visitServiceaa/aa-visits-sowing-pre-update", "visitServiceaa/aa-visits-sowing-pre-update-srt"})
             s.route(p, Routes::plotDetails);
@@ -243,9 +243,16 @@ final class Routes {
         s.route("TactorBbf/tactor-bbf-role-based", Routes::bbfMachines);
         s.route("TactorBbf/tactor-bbf-insert-data", insert("bbf_machines").msg("Tractor / BBF registered"));
         s.route("TactorBbf/tactor-bbf-upload-img", Routes::bbfImage);
-        s.route("technologyAdoptation/technology-demonstration-list-on-plot-code", Routes::techDemosOfPlot);
+        s.route("technologyAdoptation/technology-demonstration-list-on-plot-code", under("demonstration_technology", null, Routes::techDemosOfPlot));
         s.route("technologyAdoptation/submit-technology-adoptation", insert("tech_adoptions").msg("Technology adoption saved"));
-        s.route("technologyAdoptation/upload-tech-adoptation-img", upload("tech_adoption_images"));
+        s.route("technologyAdoptation/upload-tech-adoptation-img", (req, srv) -> {
+            Reply r = upload("tech_adoption_images").handle(req, srv);
+            return r.status ? r.with("img_url", castMap(r.data).get("file_url")) : r;
+        });
+        // the adoption form reads its villages and host farmers under these keys (routed above without them)
+        s.route("technologyAdoptation/village-list-facilitators", under("fac_villages", null, Routes::villagesOfUser));
+        s.route("technologyAdoptation/hostfarmers-on-facilitators-id-and-village-id", under("fac_hostfarmer", "host_farmers",
+                list("farmers").by("facilitators_id=user_id", "village_id").set("type", "host").sort("id")));
 
         // ---------------------------------------------------------------- verification (technodemoService / farmerService)
         s.route("technodemoService/master-get-crop-details", Routes::cropsOfPlot);
@@ -766,6 +773,34 @@ final class Routes {
             e.putIfAbsent("last_name", f.get("last_name"));
         }
         return Reply.ok("Plot details", e);
+    }
+
+    /** A list reply that the screen reads under its own key, each row also named under nameKey (if given). */
+    @SuppressWarnings("unchecked")
+    static Server.Handler under(String key, String nameKey, Server.Handler h) {
+        return (req, s) -> {
+            Reply r = h.handle(req, s);
+            if (nameKey != null && r.data instanceof List) {
+                for (Object row : (List<?>) r.data) ((Map<String, Object>) row).put(nameKey, Store.displayName((Map<String, Object>) row));
+            }
+            return r.with(key, r.data);
+        };
+    }
+
+    /** Sowing lists: each listed plot as the sowing screens read it (plot_id, host farmer names). */
+    static Server.Handler sowingRows(Op op) {
+        return (req, s) -> {
+            Reply r = op.handle(req, s);
+            if (!r.status) return r;
+            List<Object> out = new ArrayList<>();
+            for (Object row : (List<?>) r.data) {
+                Request one = new Request(req.method, req.path);
+                one.params.put("plot_id", ((Map<?, ?>) row).get("id"));
+                out.add(plotDetails(one, s).data);
+            }
+            r.data = out;
+            return r;
+        };
     }
 
     /** A plot's farmers for the visit attendance: {"host": host farmer, "guests": guests, named under "guest_farmer"}. */

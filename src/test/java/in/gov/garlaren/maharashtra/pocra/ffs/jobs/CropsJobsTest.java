@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,5 +200,148 @@ public class CropsJobsTest extends JobTestSupport {
         click(report, R.id.reportImageView);
         Activity viewer = next();
         assertEquals(r.get("file"), viewer.getIntent().getStringExtra("mURL"));
+    }
+
+    /** J33: FF updates the sowing date and method of the FFS plot's major crop; the plot keeps them. */
+    @Test
+    public void sowingDetailsOfPlot() {
+        Activity list = openAsFF(12);
+        clickRow(list, R.id.recyclerView, 0);
+        in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity form =
+                (in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity) next();
+        await("plot details", () -> text(view(form, R.id.ffs_crop_name1)).length() > 0);
+        form.onDateSelected(1, 5, 7, 2024);
+        pick(form, R.id.ffs_major_methodDropTextView, 0);
+        click(form, R.id.attendanceFabButton);
+        Map<String, Object> plot = server.store().byId("plots", "301");
+        await("sowing stored", () -> "05-07-2024".equals(plot.get("ffs_major_crop_date_of_sowing")));
+        assertEquals("1", String.valueOf(plot.get("ffsPlot_major_method_of_sowing_id")).replace(".0", ""));
+        await("form closed", form::isFinishing);
+    }
+
+    /** A camera app on the device, its permissions granted, Picasso as its start-up provider sets it up. */
+    private static void cameraApp(android.app.Application app) {
+        android.content.pm.ResolveInfo cam = new android.content.pm.ResolveInfo();
+        cam.activityInfo = new android.content.pm.ActivityInfo();
+        cam.activityInfo.packageName = "com.example.camera";
+        cam.activityInfo.name = "com.example.camera.Capture";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), cam);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            // what Picasso's own start-up provider does on a device
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test in this process
+        }
+    }
+
+    /** Soil-test report form (reached as in J36); the camera app writes the photo it is handed. */
+    private Activity soilTestForm() {
+        cameraApp(RuntimeEnvironment.getApplication());
+        Activity plots = plotsOf(8, 1);
+        clickRow(plots, R.id.recyclerView, 0);
+        return next();
+    }
+
+    private static final int[] SOIL_FIELDS = {R.id.pHEditText, R.id.eCEditText, R.id.oCEditText, R.id.nEditText, R.id.pEditText,
+            R.id.kEditText, R.id.sEditText, R.id.zNEditText, R.id.bEditText, R.id.fEEditText, R.id.mNEditText, R.id.cUEditText};
+
+    /** J36: FF enters a soil-test report with its photo for a host farmer's plot. */
+    @Test
+    public void soilTestReportEntry() throws Exception {
+        Activity form = soilTestForm();
+        for (int f : SOIL_FIELDS) {
+            type(form, f, "7");
+        }
+        type(form, R.id.pHEditText, "6.8");
+        click(form, R.id.reportImageView);
+        org.robolectric.shadows.ShadowActivity.IntentForResult shot = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult();
+        android.net.Uri out = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = new java.io.File(new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(form).getOnlineStorageDir(), out.getLastPathSegment());
+        try (java.io.OutputStream o = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        org.robolectric.Shadows.shadowOf(form).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        await("photo uploaded", () -> server.rows("soil_test_files").size() == 1);
+        click(form, R.id.SEND_BUTTON);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        await("report stored", () -> server.rows("soil_tests").size() == 1);
+        Map<String, Object> r = server.rows("soil_tests").get(0);
+        assertEquals("302", String.valueOf(r.get("plot_id")).replace(".0", ""));
+        assertEquals("6.8", r.get("ph"));
+        assertEquals(server.rows("soil_test_files").get(0).get("stored_name"), r.get("file"));
+        await("form closed", form::isFinishing);
+    }
+
+    /** J36 checks: each empty value is refused in screen order, then a report without its photo. */
+    @Test
+    public void soilTestReportRefusedIncomplete() {
+        Activity form = soilTestForm();
+        click(form, R.id.SEND_BUTTON);
+        assertEquals("Please enter pH", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (int f : SOIL_FIELDS) {
+            type(form, f, "7");
+        }
+        type(form, R.id.mNEditText, "");
+        click(form, R.id.SEND_BUTTON);
+        assertEquals("Please enter Mn", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(form, R.id.mNEditText, "7");
+        click(form, R.id.SEND_BUTTON);
+        assertEquals("Please take the of photo soil test report", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.rows("soil_tests").isEmpty());
+    }
+
+    /** J42: FF records a technology a guest farmer adopted, with its photo and feedback. */
+    @Test
+    public void technologyAdoptedByGuestFarmer() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // a camera app and the device's media store, where the screen saves the photo it gets back
+        cameraApp(app);
+        org.robolectric.Robolectric.setupContentProvider(AdvMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        java.io.File media = new java.io.File(app.getCacheDir(), "media_1.jpg");
+        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+                    try {
+                        return new java.io.FileOutputStream(media);
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+        Activity form = openAsFF(17);
+        pick(form, R.id.yearTextView, 0);
+        pick(form, R.id.villageTextView, 0);
+        pick(form, R.id.hostFarmerTextView, 0);
+        pick(form, R.id.cropPlotTextView, 0);
+        pick(form, R.id.gustFarmerTextView, 0);
+        assertEquals("Sita Gholap", text(view(form, R.id.gustFarmerTextView)).trim());
+        await("technologies", () -> {
+            click(form, R.id.q3TextView);
+            return org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null;
+        });
+        Activity techs = next();
+        clickRow(techs, R.id.recycler_item_tech_adop, 0);
+        RecyclerView rv = view(techs, R.id.recycler_item_tech_adop);
+        rv.getChildAt(0).findViewById(R.id.techCheckBox).performClick();
+        click(techs, R.id.btnSubmitTechAdop);
+        assertTrue(techs.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(form);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(form);
+        assertEquals("Seed treatment", text(view(form, R.id.q3TextView)).trim());
+        pick(form, R.id.techAdopImg, 0);
+        Intent camera = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+        await("photo uploaded", () -> server.rows("tech_adoption_images").size() == 1);
+        type(form, R.id.feedbackEditText, "Less seed needed");
+        await("adoption stored", () -> {
+            click(form, R.id.submitButton);
+            return server.rows("tech_adoptions").size() == 1;
+        });
+        Map<String, Object> a = server.rows("tech_adoptions").get(0);
+        assertEquals("301", String.valueOf(a.get("plot_id")));
+        assertEquals("511", String.valueOf(a.get("guest_farmer_id")));
+        assertEquals("1", String.valueOf(a.get("adopted_technology_id")));
+        assertEquals("Less seed needed", a.get("feedback"));
+        assertTrue(String.valueOf(a.get("img_url")).contains("/uploads/tech_adoption_images/"));
     }
 }

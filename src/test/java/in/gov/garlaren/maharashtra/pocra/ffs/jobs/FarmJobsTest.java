@@ -21,11 +21,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -189,7 +191,7 @@ public class FarmJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void hostFarmerFormRefusesMissingOrBadMobileNumber() throws Exception {
+    public void hostFarmerFormRefusesBadAgeOrMobileNumber() throws Exception {
         signIn("ff1");
         Intent i = new Intent(RuntimeEnvironment.getApplication(),
                 in.gov.garlaren.maharashtra.pocra.ffs.activity.m_host_farmer_reg.HostFarmerRegActivity.class)
@@ -199,6 +201,12 @@ public class FarmJobsTest extends JobTestSupport {
         type(farmer, R.id.fNameEditText, "Vitthal");
         type(farmer, R.id.mNameEditText, "Rao");
         click(farmer, R.id.maleRadioButton);
+        type(farmer, R.id.ageEditText, "9");
+        click(farmer, R.id.submitButton);
+        assertEquals("Please enter valid age", ShadowToast.getTextOfLatestToast());
+        type(farmer, R.id.ageEditText, "14");
+        click(farmer, R.id.submitButton);
+        assertEquals("Your age should be greater than 15 year", ShadowToast.getTextOfLatestToast());
         type(farmer, R.id.ageEditText, "45");
         click(farmer, R.id.submitButton);
         assertEquals(farmer.getString(R.string.host_farmer_reg_mob_err), ShadowToast.getTextOfLatestToast());
@@ -336,6 +344,10 @@ public class FarmJobsTest extends JobTestSupport {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(photo.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // FileProvider keeps the folders of the first test of this run that used it; this test has its own
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         click(photo, R.id.cameraImageView);
         Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
         File shot = null;

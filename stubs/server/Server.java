@@ -162,6 +162,7 @@ public class Server {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private java.util.concurrent.ExecutorService workers;
     /** OTPs sent, by mobile number (and user name); the last one for tests. */
     final Map<String, String> otps = new LinkedHashMap<>();
     private volatile String lastOtp;
@@ -207,6 +208,7 @@ public class Server {
 
     public void stop() {
         if (http != null) http.stop(0);
+        if (workers != null) workers.shutdownNow();
     }
 
     public Store store() {
@@ -251,7 +253,7 @@ public class Server {
 
     void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        http.setExecutor(workers = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "ffs-stand-in");
             t.setDaemon(true);
             return t;

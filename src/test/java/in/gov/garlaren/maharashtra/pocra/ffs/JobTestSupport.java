@@ -1,15 +1,27 @@
 package in.gov.garlaren.maharashtra.pocra.ffs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +29,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.season.SeasonActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
+import in.gov.garlaren.maharashtra.pocra.ffs.jobs.AdvMediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -32,7 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.Server;
 
@@ -57,12 +80,116 @@ public abstract class JobTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the system creates the manifest's content providers (PicassoProvider among them) as the
+        // app starts; Robolectric leaves that to the test
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         System.clearProperty("ffs.server");
         server.stop();
+        // Picasso keeps its singleton (this test's application, its threads and caches) in a
+        // static field; the next test's application starts its own, through PicassoProvider
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Picasso picasso = (Picasso) singleton.get(null);
+        singleton.set(null, null);
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+    }
+
+    /**
+     * A camera app and a media store on the device, external storage holding the app's external
+     * files folder, and the permissions the photo screens ask for granted.
+     */
+    protected static void deviceCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "device.camera";
+        camera.activityInfo.name = "device.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(app.getExternalFilesDir(null).getPath().split("/Android/data/")[0]));
+        Robolectric.setupContentProvider(AdvMediaStore.class, MediaStore.AUTHORITY);
+        for (int id = 1; id <= 5; id++) {
+            File f = new File(app.getCacheDir(), "media_" + id + ".jpg");
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
+                        try {
+                            return new FileOutputStream(f);
+                        } catch (IOException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * The camera app answers the photo request the screen made: it writes a small JPEG into the
+     * file the screen handed over (EXTRA_OUTPUT, a file of its picture folder), or, when the
+     * screen handed none, returns a small bitmap as "data".
+     */
+    protected static void answerCamera(Activity a) {
+        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("a camera request", shot);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out == null) {
+            shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        } else {
+            File dir = new AppSession(a).getOnlineStorageDir();
+            File file = new File(dir, out.getLastPathSegment());
+            if (!file.exists()) {
+                // a screen that names its file otherwise: the one it just made
+                for (File f : dir.listFiles()) {
+                    if (!file.exists() || f.lastModified() >= file.lastModified()) {
+                        file = f;
+                    }
+                }
+            }
+            try (OutputStream o = new FileOutputStream(file)) {
+                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // a screen that also offers the capture as a chooser entry starts it once more
+        Intent alsoListed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (alsoListed != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(alsoListed.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+    }
+
+    /**
+     * Waits until no request of the app is in flight and every reply has reached its screen (the
+     * network stand-in hands replies to the main thread before it counts a call finished).
+     */
+    protected static void awaitReplies() {
+        okhttp3.Dispatcher dispatcher;
+        try {
+            Field client = Class.forName("in.co.appinventor.services_api.api.ServerSetting").getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            dispatcher = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        await("the replies", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -416,8 +416,7 @@ public class AcctJobsTest extends JobTestSupport {
         type(profile, R.id.firstNameEditText, "");
         click(profile, R.id.updateButton);
         assertEquals(profile.getString(R.string.acct_first_name_err), error(profile, R.id.firstNameEditText));
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitReplies();
         assertNull(row("bank_details", "user_id", 4));
         assertEquals("Meena", row("users", "id", 4).get("first_name"));
     }

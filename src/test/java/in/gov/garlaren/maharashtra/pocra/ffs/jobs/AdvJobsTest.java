@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -41,7 +37,6 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMActivitySurveyList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRMSurveyList;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.NRM_VillageListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.nrm.UpdateNRMSurveyDetails;
-import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.CropAdvisoryDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory.WebViewPdf;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.crop_protection.CropProtectionActivity;
@@ -170,57 +165,10 @@ public class AdvJobsTest extends JobTestSupport {
         return chooseSeason(next());
     }
 
-    /** A camera app and a media store on the device, for the screens that take a photo. */
-    private static void deviceCamera() throws Exception {
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "device.camera";
-        camera.activityInfo.name = "device.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Robolectric.setupContentProvider(AdvMediaStore.class, MediaStore.AUTHORITY);
-        Context app = RuntimeEnvironment.getApplication();
-        // external storage holds the app's external files folder, as on a device
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
-                java.nio.file.Paths.get(app.getExternalFilesDir(null).getPath().split("/Android/data/")[0]));
-        // the file provider keeps the folders of the first test's device; this test has its own
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-            // a previous test of this run set it
-        }
-        for (int id = 1; id <= 5; id++) {
-            java.io.File f = new java.io.File(app.getCacheDir(), "media_" + id + ".jpg");
-            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
-                    android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
-                        try {
-                            return new java.io.FileOutputStream(f);
-                        } catch (java.io.IOException e) {
-                            throw new IllegalStateException(e);
-                        }
-                    });
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
     /** Waits for the photo to reach the server and the server's answer to reach the screen. */
-    private void awaitUpload(String table) throws InterruptedException {
+    private void awaitUpload(String table) {
         await("the photo uploaded", () -> server.rows(table).size() == 1);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The file provider keeps its folders in a static cache; later tests have other folders. */
-    @After
-    public void forgetDeviceFolders() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        awaitReplies();
     }
 
     /** Answers the camera request the screen made with a small photo. */
@@ -229,20 +177,24 @@ public class AdvJobsTest extends JobTestSupport {
         answerCamera(a);
     }
 
-    private static void answerCamera(Activity a) {
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, photo);
-        shadowOf(Looper.getMainLooper()).idle();
+    private static boolean lists(AlertDialog d, String label) {
+        for (int i = 0; d != null && i < d.getListView().getAdapter().getCount(); i++) {
+            if (d.getListView().getAdapter().getItem(i).toString().contains(label)) {
+                return true;
+            }
+        }
+        return false;
     }
 
-    /** Picks an entry from a drop-down once its list has arrived. */
+    /** Picks an entry from a drop-down once its list has arrived (a list opened earlier may still be empty). */
     private static void choose(Activity a, int dropId, String label) {
-        await("the list behind " + a.getResources().getResourceEntryName(dropId), () -> {
+        await("the list behind " + a.getResources().getResourceEntryName(dropId) + " with " + label, () -> {
+            if (pickDialog() != null) {
+                pickDialog().dismiss();
+            }
             view(a, dropId).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            return pickDialog() != null;
+            return lists(pickDialog(), label);
         });
         pick(label);
     }
@@ -308,7 +260,7 @@ public class AdvJobsTest extends JobTestSupport {
         choose(form, R.id.farmerDropTextView, "Dnyanesh");
         click(form, R.id.submitButton);
         assertEquals(form.getString(R.string.adv_take_photo), ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
+        awaitReplies();
         assertEquals(0, server.rows("crop_images").size());
     }
 
@@ -475,25 +427,6 @@ public class AdvJobsTest extends JobTestSupport {
 
     // ---------------------------------------------------------------- J46-J48
 
-    /** The camera writes its photo into the file the screen asked for (EXTRA_OUTPUT), and returns. */
-    private static void answerCameraIntoFile(Activity a) throws Exception {
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        java.io.File newest = null;
-        for (java.io.File f : new AppSession(a).getOnlineStorageDir().listFiles()) {
-            if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
-        }
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(newest)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent alsoListed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (alsoListed != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(alsoListed.getAction())) {
-            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-    }
-
     private static void fill(Activity a, int inputLayoutId, String value) {
         ((com.google.android.material.textfield.TextInputLayout) view(a, inputLayoutId)).getEditText().setText(value);
     }
@@ -522,7 +455,7 @@ public class AdvJobsTest extends JobTestSupport {
         fill(form, R.id.est_of_cost_textInputLayout, "85000");
         click(form, R.id.checkBox1);
         click(form, R.id.imageView1);
-        answerCameraIntoFile(form);
+        answerCamera(form);
         awaitUpload("nrm_images");
         click(form, R.id.submitButton);
         await("the NRM application stored", () -> server.rows("nrm_applications").size() == 2);
@@ -555,7 +488,7 @@ public class AdvJobsTest extends JobTestSupport {
         assertTrue(form instanceof UpdateNRMSurveyDetails);
         click(form, R.id.checkBox2);
         click(form, R.id.imageView3);
-        answerCameraIntoFile(form);
+        answerCamera(form);
         awaitUpload("nrm_images");
         click(form, R.id.submitButton);
         await("the application updated", () -> String.valueOf(server.rows("nrm_applications").get(0)

@@ -229,16 +229,26 @@ public class CaJobsTest extends JobTestSupport {
     private Activity reviewFacilitatorVisits(Activity observerTypes, String observer) {
         click(observerTypes, R.id.ff_textview);
         Activity observers = next();
-        tap(observers, observer);
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        await("the season list", () -> {
-            AlertDialog d = listDialog();
-            return d != null && d.getListView().getCount() > 0 && d.getListView().getAdapter().getItem(0).toString().contains("Kharif");
-        });
+        seasonsOfCurrentYear(observers, observer, d -> d.getListView().getCount() > 0
+                && d.getListView().getAdapter().getItem(0).toString().contains("Kharif"));
         chooseItem(0);
         chooseItem(0);
         return next();
+    }
+
+    /**
+     * Taps the label, then the current year: the screen shows its season list once the seasons it
+     * fetched on opening have arrived; before that the tap only fetches them again, and a person
+     * taps once more.
+     */
+    private static void seasonsOfCurrentYear(Activity screen, String label, java.util.function.Predicate<AlertDialog> seasons) {
+        await("the season list", () -> {
+            tap(screen, label);
+            ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog d = listDialog();
+            return d != null && seasons.test(d);
+        });
     }
 
     private static void review(Activity visits, Integer choice, String remark) {
@@ -292,10 +302,7 @@ public class CaJobsTest extends JobTestSupport {
         Activity dash = loginAs("sdao1");
         tap(dash, "Salary");
         Activity generate = next();
-        tap(generate, tile);
-        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        await("the season list", () -> listDialog() != null && listDialog().getListView().getCount() == 3);
+        seasonsOfCurrentYear(generate, tile, d -> d.getListView().getCount() == 3);
         chooseItem(0);
         return next();
     }
@@ -307,7 +314,10 @@ public class CaJobsTest extends JobTestSupport {
         Activity coordinators = next();
         tap(coordinators, "Prakash");
         Activity approve = next();
-        await("the plot count", () -> find(approve.getWindow().getDecorView(), "Prakash") != null);
+        // the screen asks for the plot count and the month's status together; approving reads the count
+        await("the plot count", () -> find(approve.getWindow().getDecorView(), "Prakash") != null
+                && ((TextView) view(approve, R.id.plotTextView)).getText().toString().matches("\\d+")
+                && view(approve, R.id.approveButton).isShown());
         click(approve, R.id.approveButton);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

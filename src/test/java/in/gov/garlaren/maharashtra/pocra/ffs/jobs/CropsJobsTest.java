@@ -186,12 +186,6 @@ public class CropsJobsTest extends JobTestSupport {
         r.put("ec", "0.31");
         r.put("file", "http://127.0.0.1:" + server.port() + "/files/report.jpg");
         server.store().insert("soil_tests", r);
-        try {
-            // what Picasso's own start-up provider does on a device
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test in this process
-        }
         Activity plots = plotsOf(8, 1);
         await("plot marked done", () -> rowText(plots, R.id.recyclerView).contains("FFS-JAL-302"));
         clickRow(plots, R.id.recyclerView, 0);
@@ -219,25 +213,9 @@ public class CropsJobsTest extends JobTestSupport {
         await("form closed", form::isFinishing);
     }
 
-    /** A camera app on the device, its permissions granted, Picasso as its start-up provider sets it up. */
-    private static void cameraApp(android.app.Application app) {
-        android.content.pm.ResolveInfo cam = new android.content.pm.ResolveInfo();
-        cam.activityInfo = new android.content.pm.ActivityInfo();
-        cam.activityInfo.packageName = "com.example.camera";
-        cam.activityInfo.name = "com.example.camera.Capture";
-        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), cam);
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        try {
-            // what Picasso's own start-up provider does on a device
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test in this process
-        }
-    }
-
     /** Soil-test report form (reached as in J36); the camera app writes the photo it is handed. */
     private Activity soilTestForm() {
-        cameraApp(RuntimeEnvironment.getApplication());
+        deviceCamera();
         Activity plots = plotsOf(8, 1);
         clickRow(plots, R.id.recyclerView, 0);
         return next();
@@ -255,13 +233,7 @@ public class CropsJobsTest extends JobTestSupport {
         }
         type(form, R.id.pHEditText, "6.8");
         click(form, R.id.reportImageView);
-        org.robolectric.shadows.ShadowActivity.IntentForResult shot = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult();
-        android.net.Uri out = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File file = new java.io.File(new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(form).getOnlineStorageDir(), out.getLastPathSegment());
-        try (java.io.OutputStream o = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        org.robolectric.Shadows.shadowOf(form).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        answerCamera(form);
         await("photo uploaded", () -> server.rows("soil_test_files").size() == 1);
         click(form, R.id.SEND_BUTTON);
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -296,17 +268,7 @@ public class CropsJobsTest extends JobTestSupport {
     public void technologyAdoptedByGuestFarmer() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // a camera app and the device's media store, where the screen saves the photo it gets back
-        cameraApp(app);
-        org.robolectric.Robolectric.setupContentProvider(AdvMediaStore.class, android.provider.MediaStore.AUTHORITY);
-        java.io.File media = new java.io.File(app.getCacheDir(), "media_1.jpg");
-        org.robolectric.Shadows.shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
-                android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
-                    try {
-                        return new java.io.FileOutputStream(media);
-                    } catch (java.io.IOException e) {
-                        throw new IllegalStateException(e);
-                    }
-                });
+        deviceCamera();
         Activity form = openAsFF(17);
         pick(form, R.id.yearTextView, 0);
         pick(form, R.id.villageTextView, 0);
@@ -328,9 +290,7 @@ public class CropsJobsTest extends JobTestSupport {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(form);
         assertEquals("Seed treatment", text(view(form, R.id.q3TextView)).trim());
         pick(form, R.id.techAdopImg, 0);
-        Intent camera = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
-        org.robolectric.Shadows.shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+        answerCamera(form);
         await("photo uploaded", () -> server.rows("tech_adoption_images").size() == 1);
         type(form, R.id.feedbackEditText, "Less seed needed");
         await("adoption stored", () -> {

@@ -7,27 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,10 +30,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.census_code.CensusCodeActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_guest_farmer_reg.HostFarmerRegEditListActivity;
-import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.HostFarmerMode;
-
-import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -84,10 +72,19 @@ public class FarmJobsTest extends JobTestSupport {
 
     /** Picks an entry from a drop-down once its list has arrived. */
     private static void choose(Activity a, int dropId, String label) {
-        await("the list behind " + a.getResources().getResourceEntryName(dropId), () -> {
+        await("the list behind " + a.getResources().getResourceEntryName(dropId) + " with " + label, () -> {
+            if (pickDialog() != null) {
+                pickDialog().dismiss();
+            }
             view(a, dropId).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            return pickDialog() != null;
+            AlertDialog d = pickDialog();
+            for (int i = 0; d != null && i < d.getListView().getAdapter().getCount(); i++) {
+                if (d.getListView().getAdapter().getItem(i).toString().equals(label)) {
+                    return true;
+                }
+            }
+            return false;
         });
         ListView list = pickDialog().getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -332,33 +329,10 @@ public class FarmJobsTest extends JobTestSupport {
         Activity photo = next();
         assertEquals(501, photo.getIntent().getIntExtra("host_farmer_id", 0));
 
-        // a device with a camera app, whose permissions the user has granted; Picasso set up as
-        // its content provider does at app start (library manifests are not merged here)
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(photo.getApplicationContext()).build());
-        } catch (IllegalStateException alreadySet) {
-            // a previous test of this run set it
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(photo.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        // FileProvider keeps the folders of the first test of this run that used it; this test has its own
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        // a device with a camera app, whose permissions the user has granted
+        deviceCamera();
         click(photo, R.id.cameraImageView);
-        Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
-        File shot = null;
-        for (File f : new AppSession(photo).getOnlineStorageDir().listFiles()) {
-            shot = f;
-        }
-        try (OutputStream o = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, null);
+        answerCamera(photo);
         // until the compressed copy is ready, save only says to take the photo
         await("the photo compressed", () -> {
             int toasts = ShadowToast.shownToastCount();

@@ -105,7 +105,7 @@ public class VisitsJobsTest extends JobTestSupport {
         sow(302);
         post("farmService/add-guest", new JSONObject().put("first_name", "Kiran").put("last_name", "More")
                 .put("mobile", "9100000599").put("gender", "M").put("plot_id", 302).put("user_id", 1));
-        camera();
+        deviceCamera();
         Activity details = openSchedule(home(), "FFS-JAL-302 (Cotton)\nVisit 2");
         click(details, R.id.nextButton);
         Activity visit = launch(shadowOf(details).getNextStartedActivity());
@@ -128,7 +128,9 @@ public class VisitsJobsTest extends JobTestSupport {
         // technology with its photo
         choose(visit, R.id.techDropTextView, "Yellow sticky traps");
         click(visit, R.id.visit_attachment_imageView);
-        photo(visit);
+        answerCamera(visit);
+        // the step compresses the photo in the background before it can be added
+        await("the photo compressed", () -> !"none".equals(AppSettings.getInstance().getValue(visit, "kTECH_DEMO_PATH1", "none")));
         click(visit, R.id.technology_add);
         AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
         settle("the technology row", () -> db.t_offline_technologyDetailsDAO().getAll().size() == 1);
@@ -200,42 +202,6 @@ public class VisitsJobsTest extends JobTestSupport {
             return false;
         });
     }
-
-    /** A camera app on the device, and the permissions the steps ask for. */
-    private static void camera() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "com.example.camera";
-        info.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), info);
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        try {
-            // as the Picasso library's own provider sets it up when the app starts
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-            // set up by an earlier test in this process
-        }
-    }
-
-    /** The camera app takes the photo the screen asked for (into the file it handed over). */
-    private static void photo(Activity a) throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
-        android.net.Uri out = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File dir = new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(a).getOnlineStorageDir();
-        java.io.File file = new java.io.File(dir, out.getLastPathSegment());
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.OutputStream o = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
 
     /**
      * ff1's dashboard once the schedules fetched at login are cached: the dashboard lists the

@@ -8,7 +8,6 @@
 #     target/generated-sources/r/**/R.java (app + each library package that library
 #     bytecode references) and target/app-resources.ap_ (resources.arsc + binary xml)
 #  3. writes com/android/tools/test_config.properties for Robolectric
-#  4. lays the sources to compile in target/app-src (tools/left-out.txt names those left out)
 set -euo pipefail
 PKG="$1"; EXTRA_R="${2:-}"
 BASE="$PWD"; T="$BASE/target"
@@ -53,8 +52,3 @@ android_resource_apk=$T/app-resources.ap_
 android_custom_package=$PKG
 PROPS
 echo "android-prepare: $(ls "$T"/aar/*.aar | wc -l) AARs, $(( ${#res[@]} / 2 )) res dirs, R for $PKG + ${#extra[@]} library packages"
-# 4. the compilers read target/app-src: src/main/java less the files named in tools/left-out.txt
-rm -rf "$T/app-src"; mkdir -p "$T/app-src"; cp -al "$BASE/src/main/java/." "$T/app-src/"
-if [ -f "$BASE/tools/left-out.txt" ]; then
-  { grep -v -e "^#" -e "^$" "$BASE/tools/left-out.txt" || true; } | while read -r f; do rm -f "$T/app-src/$f"; done
-fi

@@ -119,10 +119,12 @@ public class VisitsJobsTest extends JobTestSupport {
         }
         next(visit);
 
-        // FFS plot, then control plot: a pest each
+        // FFS plot, then control plot: a pest each, and a disease with its severity
         choose(visit, R.id.pestDropTextView, "Pink bollworm");
+        severity(visit, "Leaf reddening", 2);
         next(visit);
         choose(visit, R.id.pestDropTextView, "Whitefly");
+        severity(visit, "Leaf reddening", 3);
         next(visit);
 
         // technology with its photo
@@ -135,6 +137,8 @@ public class VisitsJobsTest extends JobTestSupport {
         assertEquals(2, db.t_offline_farmerDetailsDAO().getFarmerDetails("true").size());
         assertEquals(1, db.tPestDAO().getTypePest(1, 1).size());
         assertEquals(1, db.tPestDAO().getTypePest(1, 2).size());
+        assertEquals(2, db.tDiseaseTypeDAO().getDiseaseType(1, 1).get(0).getIs_severity());
+        assertEquals(3, db.tDiseaseTypeDAO().getDiseaseType(1, 2).get(0).getIs_severity());
         db.close();
 
         // the visit is not complete while the plot observations are incomplete
@@ -199,6 +203,20 @@ public class VisitsJobsTest extends JobTestSupport {
             click(a, drop);
             return false;
         });
+    }
+
+    /** Chooses the disease, then the severity (its place in the list) in the disease's row. */
+    private static void severity(Activity a, String disease, int level) {
+        choose(a, R.id.diseasesTypeDropTextView, disease);
+        RecyclerView list = a.findViewById(R.id.diseaseRecyclerView);
+        settle("the disease row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        android.widget.Spinner spinner = list.getChildAt(0).findViewById(R.id.severitySpinner);
+        spinner.setSelection(level);
+        spinner.measure(0, 0);
+        spinner.layout(0, 0, 1000, 100);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A camera app on the device, and the permissions the steps ask for. */

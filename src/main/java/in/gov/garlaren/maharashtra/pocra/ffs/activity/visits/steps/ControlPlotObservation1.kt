@@ -3469,10 +3469,10 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             val commonModel = OffDiseaseTypeModel(jsonObject)
             // Rows with is_severity of 0 or less are ignored, so clicking them changes nothing.
             if (commonModel.is_severity > 0) {
-                updateDiseaseData(
+                updateDiseaseSeverityData(
                     requestCode,
-                    commonModel.id,
-                    commonModel.is_severity
+                    commonModel.is_severity,
+                    commonModel.id
                 )
             }
         }
@@ -3480,10 +3480,10 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             val jsonObject = o as JSONObject
             val commonModel = OffDiseaseTypeModel(jsonObject)
             if (commonModel.is_severity > 0) {
-                updateDiseaseData(
+                updateDiseaseSeverityData(
                     requestCode,
-                    commonModel.id,
-                    commonModel.is_severity
+                    commonModel.is_severity,
+                    commonModel.id
                 )
             }
         }

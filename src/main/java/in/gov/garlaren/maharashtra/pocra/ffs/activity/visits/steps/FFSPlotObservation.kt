@@ -1705,8 +1705,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
 
         diseasesTypeDropTextView!!.setOnClickListener {
-            val tagModel = 17
-            // The tag is passed as the string "17". The inter-crop disease list uses "27", which
+            val tagModel = 10
+            // The tag is passed as the string "10". The inter-crop disease list uses "18", which
             // keeps the two crops' selections distinct.
             FilterListFragment.newInstance(this@FFSPlotObservation, diseaseTypeJSONArray, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
@@ -1742,7 +1742,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         }
 
         diseasesTypeDropTextView2!!.setOnClickListener {
-            val tagModel = 27
+            val tagModel = 18
             FilterListFragment.newInstance(this@FFSPlotObservation, diseaseTypeJSONArray2, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
@@ -3197,7 +3197,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 tDiseaseTypeEY.plot_obs = ffsControlPlot
                 tDiseaseTypeEY.cropping_system = cropping_system_id
                 // New rows always start with is_severity 0. Severity is set later through
-                // updateDiseaseSeverity.
+                // updateDiseaseDataOnWorker.
                 tDiseaseTypeEY.is_severity = 0
                 db.tDiseaseTypeDAO().insertOnlySingle(tDiseaseTypeEY)
             }
@@ -3455,13 +3455,13 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
      */
     private fun updateDiseaseData(request: Int, disease_id: Int, severity_id: Int) {
         Thread {
-            updateDiseaseDataWork(request, severity_id, disease_id)
+            updateDiseaseDataOnWorker(request, severity_id, disease_id)
         }.start()
 
     }
 
     /**
-     * Runs on the calling thread; updateDiseaseData moves it off the UI thread. Request 6 updates
+     * Runs on the calling thread. Request 6 updates
      * cropping system 1 and 7 updates cropping system 2. Other codes change nothing.
      */
     private fun updateDiseaseDataWork(request: Int, severity_id: Int, disease_id: Int) {

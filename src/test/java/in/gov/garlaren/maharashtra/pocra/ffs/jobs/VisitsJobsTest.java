@@ -97,7 +97,8 @@ public class VisitsJobsTest extends JobTestSupport {
     /**
      * J14: visit 2 recorded offline in the stepper: two guest farmers present, a pest and a disease
      * with its severity on the FFS plot and on the control plot, a technology with its
-     * photo; the local tables hold it, and the visit cannot be completed while the plot observations are incomplete.
+     * photo; the local tables hold it, and the visit cannot be completed while the plot
+     * observations are incomplete.
      */
     @Test
     public void visitTwoIsRecordedInTheStepper() throws Exception {

@@ -1,38 +1,22 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
 
 import in.co.appinventor.services_api.api.AppinventorIncAPI;
 import in.co.appinventor.services_api.app_util.AppUtility;
 import in.co.appinventor.services_api.debug.DebugLog;
-import in.co.appinventor.services_api.listener.ApiCallbackCode;
-import in.co.appinventor.services_api.listener.OnMultiRecyclerItemClickListener;
-import in.co.appinventor.services_api.settings.AppSettings;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
-import in.gov.garlaren.maharashtra.pocra.ffs.adapters.PlotGeofence.OfflinePlotAdapter;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIServices;
-import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppString;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.PlotLatitudeLongitudeEY;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.AppRole;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.RequestBody;
 
@@ -47,87 +31,26 @@ import retrofit2.Retrofit;
  * Shows the boundary points the server holds for a plot, and deletes them on request. The plot
  * comes from the "village_id", "hostf_id", "plot_id" and "plot_code" extras.
  */
-public class ViewMapActivity extends AppCompatActivity implements OnMultiRecyclerItemClickListener, ApiCallbackCode {
+public class ViewMapActivity extends PlotBoundaryActivity {
 
     private static final int REQUEST_GET = 1;
     private static final int REQUEST_DELETE = 2;
 
-    private AppSession session;
-    private FirebaseAnalytics mFirebaseAnalytics;
-    private RecyclerView pointsRecyclerView;
-    private TextView plotCodeTextView, pointCountTextView;
-    private Button deleteBoundaryButton;
-    private OfflinePlotAdapter pointsAdapter;
-    private final List<PlotLatitudeLongitudeEY> points = new ArrayList<>();
-    private int roleID = 0;
-    private String aa_Dashboard_Type = null;
-    private String village_id, hostf_id, plot_id, plot_code;
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.activity_view_map;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_view_map);
-
-        session = new AppSession(this);
-        village_id = getIntent().getStringExtra("village_id");
-        hostf_id = getIntent().getStringExtra("hostf_id");
-        plot_id = getIntent().getStringExtra("plot_id");
-        plot_code = getIntent().getStringExtra("plot_code");
-
-        initComponents();
-        setConfiguration();
-
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "" + session.getUserId());
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "ViewMapActivity");
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Screen_load");
-        mFirebaseAnalytics.logEvent("ViewMapActivity", bundle);
-        mFirebaseAnalytics.setUserProperty("user_id", "" + session.getUserId());
-
-        fetchLatLongData();
-    }
-
-    private void initComponents() {
-        plotCodeTextView = findViewById(R.id.plotCodeTextView);
-        pointCountTextView = findViewById(R.id.pointCountTextView);
-        pointsRecyclerView = findViewById(R.id.pointsRecyclerView);
-        deleteBoundaryButton = findViewById(R.id.deleteBoundaryButton);
-    }
-
-    private void setConfiguration() {
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setElevation(0);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-        roleID = AppSettings.getInstance().getIntValue(this, "kROLE_ID", 0);
-        aa_Dashboard_Type = AppSettings.getInstance().getValue(this, "kAASrtDashboard", "kAASrtDashboard");
-
-        plotCodeTextView.setText(getString(R.string.geo_plot_code, plot_code));
-        pointsRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        pointsAdapter = new OfflinePlotAdapter(this, this, points);
-        pointsRecyclerView.setAdapter(pointsAdapter);
-        showPointCount();
-
-        deleteBoundaryButton.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.deleteBoundaryButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteLatLongData();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void showPointCount() {
-        pointCountTextView.setText(getString(R.string.geo_point_count, points.size()));
+        fetchLatLongData();
     }
 
     private RequestBody plotRequestBody() throws JSONException {
@@ -191,8 +114,7 @@ public class ViewMapActivity extends AppCompatActivity implements OnMultiRecycle
             point.setLocatioAccurcy(p.optString("locatioAccurcy"));
             points.add(point);
         }
-        pointsAdapter.notifyDataSetChanged();
-        showPointCount();
+        refreshPoints();
     }
 
     @Override
@@ -219,14 +141,5 @@ public class ViewMapActivity extends AppCompatActivity implements OnMultiRecycle
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-    }
-
-    @Override
-    public void onFailure(Object response, Throwable t, int requestCode) {
-        UIToastMessage.show(this, getString(R.string.geo_send_failed));
-    }
-
-    @Override
-    public void onMultiRecyclerViewItemClick(int position, Object item) {
     }
 }

@@ -305,7 +305,7 @@ final class Routes {
         s.route("coordService/get-village-list-role-based", Routes::villagesOfUser);
         s.route("coordService/get-facilitator-vill", Routes::villagesOfUser);
         s.route("coordService/all-villages-of-coordinators", Routes::villagesOfObservers);
-        s.route("coordService/get-village-plot-of-observer", list("plots").by("user_id", "village_id", "season_id").sort("id"));
+        s.route("coordService/get-village-plot-of-observer", Routes::plotsOfVillage);
         s.route("coordService/get-village-plots", list("plots").by("user_id", "village_id", "season_id").sort("id"));
         s.route("coordService/get-all-observers-plots-of-coord", Routes::plotsOfObservers);
         s.route("coordService/get-plot-farmer", Routes::plotFarmer);
@@ -1539,6 +1539,31 @@ final class Routes {
             }
         }
         return Reply.ok(out.size() + " plots", out);
+    }
+
+    /** A plot as the coordinator's screens read it: its code as name, its village and host farmer. */
+    static Map<String, Object> coordPlot(Store st, Map<String, Object> p) {
+        Map<String, Object> e = st.enrich(p);
+        Map<String, Object> f = st.byId("farmers", p.get("host_farmer_id"));
+        e.put("name", p.get("plot_code"));
+        e.put("vill_id", p.get("village_id"));
+        e.put("vill_name", e.get("village_name"));
+        e.put("host_farmer", f == null ? "" : Store.displayName(f));
+        e.put("host_far_mob", f == null ? "" : str(f.get("mobile")));
+        return e;
+    }
+
+    static Reply plotsOfVillage(Request req, Server s) {
+        Store st = s.store();
+        String season = req.str("season_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.table("plots")) {
+            if (!Store.same(p.get("village_id"), req.str("village_id"))) continue;
+            if (!req.str("observer_role_id").isEmpty() && !Store.same(p.get("role_id"), req.str("observer_role_id"))) continue;
+            if (!season.isEmpty() && !Store.same(p.get("season_id"), season)) continue;
+            out.add(coordPlot(st, p));
+        }
+        return out.isEmpty() ? Reply.fail("No plots found") : Reply.ok(out.size() + " plots", out);
     }
 
     static Reply plotFarmer(Request req, Server s) {

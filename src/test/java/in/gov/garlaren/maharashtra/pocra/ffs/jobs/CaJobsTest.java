@@ -223,6 +223,68 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("0", String.valueOf(row("ca_activity_counts", "activity_id", 3).get("numbers")));
     }
 
+    /** A device camera whose permissions are granted: tapping the image takes a small photo into the file the screen asked for. */
+    private static void photo(Activity a, int imageView) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "device.camera";
+        camera.activityInfo.name = "device.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(a.getApplicationContext()).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier photo of this run
+        }
+        click(a, imageView);
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        java.io.File newest = null;
+        for (java.io.File f : new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(a).getOnlineStorageDir().listFiles()) {
+            if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(newest)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Coordinator: Mark Attendance → Field Facilitator Sunil → village → plot → the attendance form. */
+    private Activity coordAttendanceForm(Activity dash, String village, String plot) {
+        tap(dash, "Mark Attendance");
+        Activity choose = next();
+        pick(choose, R.id.Observe_dropTextView, "Field Facilitator");
+        pick(choose, R.id.ffDropTextView, "Sunil");
+        pick(choose, R.id.villDropTextView, village);
+        pick(choose, R.id.plotDropTextView, plot);
+        click(choose, R.id.nextButton);
+        return next();
+    }
+
+    // ------------------------------------------------------------------ J60 coordinator attendance at a plot
+
+    @Test
+    public void coordinatorMarksAttendanceAtAnObserversPlotOnline() throws Exception {
+        Activity form = coordAttendanceForm(loginAs("coord1"), "Gondegaon", "FFS-JAL-302");
+        photo(form, R.id.selfieImgView);
+        await("the selfie uploaded", () -> server.rows("coord_images").size() == 1);
+        photo(form, R.id.obs1ImgView);
+        await("the observation photo uploaded", () -> server.rows("coord_images").size() == 2);
+        type(form, R.id.obsEditText, "Crop in good condition");
+        click(form, R.id.nextButton);
+        await("the attendance stored", () -> server.rows("coord_attendance").size() == 1);
+        Map<String, Object> att = server.rows("coord_attendance").get(0);
+        assertEquals("302", String.valueOf(att.get("plot_id")));
+        assertEquals("502", String.valueOf(att.get("farmer_id")));
+        assertEquals("20", String.valueOf(att.get("user_id")));
+        assertEquals("Crop in good condition", att.get("obs"));
+        assertEquals(server.rows("coord_images").get(0).get("stored_name"), att.get("a_img"));
+        assertEquals(server.rows("coord_images").get(1).get("stored_name"), att.get("obs_img1"));
+    }
+
     // ------------------------------------------------------------------ J62 / J68 review of observers' visits
 
     /** Observer type FF → the observer → current year → first season → class 1 → the visits. */

@@ -230,8 +230,8 @@ public class SyncJobsTest extends JobTestSupport {
         click(sync, R.id.syncRadioButton);
         await("the download", () -> new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(app()).isOfflineSynced());
         AppDatabase db = db();
-        assertTrue(db.facilitatorSchedulesDAO().getAll().stream().anyMatch(sc -> sc.getPlot_id() == 302));
-        assertTrue(db.pestDAO().getAll().size() > 0 && db.rodentDamageDAO().getAll().size() > 0);
+        await("the schedules and master tables stored", () -> db.facilitatorSchedulesDAO().getAll().stream().anyMatch(sc -> sc.getPlot_id() == 302)
+                && db.pestDAO().getAll().size() > 0 && db.rodentDamageDAO().getAll().size() > 0);
         db.close();
         RecyclerView schedules = view(sync, R.id.schedulesRecyclerView);
         await("the schedule list", () -> {

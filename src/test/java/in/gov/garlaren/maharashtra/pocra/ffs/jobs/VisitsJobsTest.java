@@ -133,7 +133,8 @@ public class VisitsJobsTest extends JobTestSupport {
         click(visit, R.id.visit_attachment_imageView);
         answerCamera(visit);
         // the step compresses the photo in the background before it can be added
-        await("the photo compressed", () -> !"none".equals(AppSettings.getInstance().getValue(visit, "kTECH_DEMO_PATH1", "none")));
+        // (an unset key reads back as its own name, which is also what a new schedule stores)
+        await("the photo compressed", () -> !"kTECH_DEMO_PATH1".equals(AppSettings.getInstance().getValue(visit, "kTECH_DEMO_PATH1", "kTECH_DEMO_PATH1")));
         click(visit, R.id.technology_add);
         AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
         settle("the technology row", () -> db.t_offline_technologyDetailsDAO().getAll().size() == 1);

@@ -299,7 +299,7 @@ final class Routes {
         // ---------------------------------------------------------------- coordinator, CAO, SDAO reviews and salaries
         s.route("coordService/get-observer-list-role-based", Routes::observers);
         s.route("coordService/get-facilitator-list", Routes::observers);
-        s.route("coordService/get-all-observers-of-coord", Routes::observers);
+        s.route("coordService/get-all-observers-of-coord", (req, srv) -> byObserverRole(observers(req, srv), "observer_", "observer_role_id"));
         s.route("caoService/get-observer-list-for-cao", Routes::observers);
         s.route("userService/facilitators", Routes::observers);
         s.route("coordService/get-village-list-role-based", Routes::villagesOfUser);
@@ -1518,7 +1518,7 @@ final class Routes {
                 out.add(e);
             }
         }
-        return Reply.ok(out.size() + " villages", out);
+        return byObserverRole(Reply.ok(out.size() + " villages", out), "_vill", "observer_role_id");
     }
 
     static Reply plotsOfObservers(Request req, Server s) {
@@ -1531,14 +1531,15 @@ final class Routes {
             for (Map<String, Object> p : st.table("plots")) {
                 if (!Store.same(p.get("user_id"), u.get("id"))) continue;
                 if (!season.isEmpty() && !Store.same(p.get("season_id"), season)) continue;
-                Map<String, Object> e = st.enrich(p);
+                if (st.byId("farmers", p.get("host_farmer_id")) == null) continue;
+                Map<String, Object> e = coordPlot(st, p);
                 e.put("plot_id", p.get("id"));
                 e.put("observer_id", u.get("id"));
                 e.put("observer_role_id", u.get("role_id"));
                 out.add(e);
             }
         }
-        return Reply.ok(out.size() + " plots", out);
+        return byObserverRole(Reply.ok(out.size() + " plots", out), "_plots", "observer_role_id");
     }
 
     /** A plot as the coordinator's screens read it: its code as name, its village and host farmer. */
@@ -1550,7 +1551,31 @@ final class Routes {
         e.put("vill_name", e.get("village_name"));
         e.put("host_farmer", f == null ? "" : Store.displayName(f));
         e.put("host_far_mob", f == null ? "" : str(f.get("mobile")));
+        e.putIfAbsent("ffs_cropping_system_id", 0);
+        e.putIfAbsent("control_cropping_system_id", 0);
+        for (String k : new String[]{"ffsPlot_major_crop", "ffsPlot_inter_crop", "controlPlot_major_crop", "controlPlot_inter_crop"}) {
+            e.putIfAbsent(k + "_id", 0);
+            e.putIfAbsent(k + "_name", "");
+        }
         return e;
+    }
+
+    /** The coordinator's offline lists: rows split by observer role (fac / aa / ca) with their counts. */
+    @SuppressWarnings("unchecked")
+    static Reply byObserverRole(Reply all, String affix, String roleKey) {
+        if (!all.status) return all;
+        Map<String, Object> data = new LinkedHashMap<>();
+        String[][] roles = {{"10", "fac"}, {"9", "aa"}, {"8", "ca"}};
+        for (String[] r : roles) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : (List<Map<String, Object>>) all.data) {
+                if (Store.same(row.get(roleKey), r[0])) rows.add(row);
+            }
+            data.put(affix.startsWith("_") ? r[1] + affix : affix + r[1], rows);
+            all.with(r[1] + "_cnt", rows.size());
+        }
+        all.data = data;
+        return all;
     }
 
     static Reply plotsOfVillage(Request req, Server s) {

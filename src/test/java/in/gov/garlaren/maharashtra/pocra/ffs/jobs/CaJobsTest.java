@@ -240,16 +240,20 @@ public class CaJobsTest extends JobTestSupport {
         }
         click(a, imageView);
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-        java.io.File newest = null;
+        java.io.File asked = null;
         for (java.io.File f : new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(a).getOnlineStorageDir().listFiles()) {
-            if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+            if (f.length() == 0) asked = f;
         }
-        try (java.io.OutputStream out = new java.io.FileOutputStream(newest)) {
+        try (java.io.OutputStream out = new java.io.FileOutputStream(asked)) {
             android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent alsoListed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (alsoListed != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(alsoListed.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 
     /** Coordinator: Mark Attendance → Field Facilitator Sunil → village → plot → the attendance form. */
@@ -283,6 +287,71 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("Crop in good condition", att.get("obs"));
         assertEquals(server.rows("coord_images").get(0).get("stored_name"), att.get("a_img"));
         assertEquals(server.rows("coord_images").get(1).get("stored_name"), att.get("obs_img1"));
+    }
+
+    /** Coordinator: Offline Data → download observers, villages and plots, each until it shows Done. */
+    private static Activity coordOfflineDownload(Activity dash) {
+        tap(dash, "Offline Data");
+        Activity offline = next();
+        for (int button : new int[]{R.id.btn_observe, R.id.btn_village, R.id.btn_plot}) {
+            click(offline, button);
+            await("the list stored", () -> "Done".contentEquals(((TextView) view(offline, button)).getText()));
+        }
+        return offline;
+    }
+
+    // ------------------------------------------------------------------ J59 coordinator offline download
+
+    @Test
+    public void coordinatorDownloadsObserversVillagesAndPlotsForOffline() {
+        Activity offline = coordOfflineDownload(loginAs("coord1"));
+        in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase db =
+                in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate.getInstance(offline).getAppDatabase();
+        assertEquals(2, db.coordinator_ff_aa_ca_dao().getAllBasedOnRole(10).size());
+        assertEquals(2, db.coordinator_ff_aa_ca_village_dao().getAllBasedOnObserver(1, 10).size());
+        List<in.gov.garlaren.maharashtra.pocra.ffs.database.Coordinator_FF_AA_CA_Plot> plots =
+                db.coordinator_ff_aa_ca_plot_dao().getAllBasedOnVillage(1002, 10);
+        assertEquals(1, plots.size());
+        assertEquals("FFS-JAL-302", plots.get(0).getFull_name());
+        assertEquals("Suresh Dhage", plots.get(0).getHost_farmer());
+        assertEquals(502, plots.get(0).getHost_farmer_id());
+    }
+
+    // ------------------------------------------------------------------ J61 sync of offline coordinator attendance
+
+    @Test
+    public void coordinatorSyncsAttendanceMarkedOffline() throws Exception {
+        Activity dash = loginAs("coord1");
+        coordOfflineDownload(dash);
+        Activity form = coordAttendanceForm(dash, "Gondegaon", "FFS-JAL-302");
+        in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_CoordinatorAttendenceDAO kept =
+                in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate.getInstance(form).getAppDatabase().t_offline_coordinatorAttendenceDAO();
+        photo(form, R.id.selfieImgView);
+        await("the selfie kept", () -> kept.getCurrentimage(20, 302, 502).size() == 1);
+        photo(form, R.id.obs1ImgView);
+        await("the observation photo kept", () -> kept.getCurrentimage(20, 302, 502).size() == 2);
+        type(form, R.id.obsEditText, "Pest seen on border rows");
+        click(form, R.id.nextButton);
+        Activity home = next();
+        assertEquals(0, server.rows("coord_images").size());
+        tap(home, "Sync Attendance");
+        Activity sync = next();
+        RecyclerView list = view(sync, R.id.offlineRecyclerView);
+        await("the offline attendance", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list is shown 100 ms after it is read
+            return list.getAdapter() != null && list.getChildCount() == 1;
+        });
+        assertTrue(text(list).contains("FFS-JAL-302"));
+        list.getChildAt(0).findViewById(R.id.cood_syncData).performClick();
+        await("the attendance synced", () -> !server.rows("coord_attendance").isEmpty() && sync.isFinishing());
+        assertEquals(1, server.rows("coord_attendance").size());
+        Map<String, Object> att = server.rows("coord_attendance").get(0);
+        assertEquals("302", String.valueOf(att.get("plot_id")));
+        assertEquals("502", String.valueOf(att.get("farmer_id")));
+        assertEquals("Pest seen on border rows", att.get("obs"));
+        assertEquals(2, server.rows("coord_images").size());
+        assertEquals(row("coord_images", "image_stage", 1).get("stored_name"), att.get("a_img"));
+        assertEquals(row("coord_images", "image_stage", 2).get("stored_name"), att.get("obs_img1"));
     }
 
     // ------------------------------------------------------------------ J62 / J68 review of observers' visits

@@ -69,6 +69,7 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
     var CoordinatorAttendenceList: List<T_Offline_CoordinatorAttendence>? = null
     var chechComplete: List<T_Offline_CoordinatorAttendence>? = null
     var is_delete= false
+    private val attendanceSent = java.util.concurrent.atomic.AtomicBoolean()
 
     var Cood_image_sharedpreferences: SharedPreferences? = null
     var Cood_image_pref = "Cood_image_pref"
@@ -434,9 +435,9 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
                 if(ImageWithStatustrue != null ) {
                     val len2 = ImageWithStatustrue.size
                     // Example: three images of the plot are flagged "yes" and three now have
-                    // status "true", so the record is sent. With two uploaded, it waits for the
+                    // status "true", so the record is sent, once. With two uploaded, it waits for the
                     // third reply.
-                    if (len1 == len2) {
+                    if (len1 == len2 && attendanceSent.compareAndSet(false, true)) {
                         markAttendance(final_data)
                     }
                 }

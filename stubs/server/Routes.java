@@ -371,6 +371,7 @@ final class Routes {
                 "designation", "profile_pic", "role_id", "district_id", "subdivision_id", "taluka_id", "app_id"})
             p.put(k, u.getOrDefault(k, ""));
         p.put("name", Store.displayName(u));
+        if (u.containsKey("cluster")) p.put("cluster", u.get("cluster"));
         Map<String, Object> role = st.byId("roles", u.get("role_id"));
         p.put("role_name", role == null ? "" : role.get("name"));
         List<Map<String, Object>> roles = new ArrayList<>();

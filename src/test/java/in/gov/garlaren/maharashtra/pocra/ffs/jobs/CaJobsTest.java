@@ -142,6 +142,73 @@ public class CaJobsTest extends JobTestSupport {
         return next();
     }
 
+    // ------------------------------------------------------------------ J55 CA attendance offline and its sync
+
+    /** Nobody tapped anything new if the button shows no message: keeps tapping until it does not. */
+    private static void tapUntilQuiet(Activity a, int button) {
+        await("the button to pass its checks", () -> {
+            int toasts = ShadowToast.shownToastCount();
+            click(a, button);
+            return ShadowToast.shownToastCount() == toasts;
+        });
+    }
+
+    @Test
+    public void caChecksInAndOutOfflineAndTheAttendanceSyncs() throws Exception {
+        // the device stands in the CA's cluster, its GPS on
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(19.90);
+        fix.setLongitude(75.70);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+
+        Activity dash = loginAs("ca1");
+        menuEntry(dash, 20);
+        Activity checkIn = next();
+        click(checkIn, R.id.checkInCheckOutButton);
+        assertEquals("Please take selfie to check-in", toast());
+        photo(checkIn, R.id.personImageView);
+        tapUntilQuiet(checkIn, R.id.checkInCheckOutButton);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(checkIn.isFinishing());
+        assertEquals(0, server.rows("ca_attendance").size());
+
+        menuEntry(dash, 20);
+        Activity checkOut = next();
+        await("the check-out button", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return checkOut.getString(R.string.check_out).contentEquals(((TextView) view(checkOut, R.id.checkInCheckOutButton)).getText());
+        });
+        photo(checkOut, R.id.personImageView);
+        tapUntilQuiet(checkOut, R.id.checkInCheckOutButton);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the record is synced when the screen finds it checked out: at once, or at the next opening
+        in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase db =
+                in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate.getInstance(checkOut).getAppDatabase();
+        await("the check-out kept", () -> db.caAttendanceOfflineDAO().getSingleRecord().isEmpty()
+                || db.caAttendanceOfflineDAO().getSingleRecord().get(0).getCheckout_cluster_id() == 71);
+        if (server.rows("ca_attendance").isEmpty()) {
+            menuEntry(dash, 20);
+            next();
+        }
+        await("the attendance synced", () -> "Your offline attendance data synced successfully".equals(toast()));
+        assertEquals(1, server.rows("ca_attendance").size());
+        Map<String, Object> att = server.rows("ca_attendance").get(0);
+        assertEquals("3", String.valueOf(att.get("user_id")));
+        assertEquals("71", String.valueOf(att.get("checkin_cluster_id")));
+        assertEquals("71", String.valueOf(att.get("checkout_cluster_id")));
+        assertEquals("1", String.valueOf(row("ca_attendance_images", "type", "check_in").get("id")));
+        assertEquals("1", String.valueOf(row("ca_attendance_images", "type", "check_out").get("id")));
+    }
+
     // ------------------------------------------------------------------ J56 category and village → form
 
     @Test
@@ -273,10 +340,11 @@ public class CaJobsTest extends JobTestSupport {
     @Test
     public void coordinatorMarksAttendanceAtAnObserversPlotOnline() throws Exception {
         Activity form = coordAttendanceForm(loginAs("coord1"), "Gondegaon", "FFS-JAL-302");
+        // each photo's upload is answered before the next photo is taken (the wait message closes)
         photo(form, R.id.selfieImgView);
-        await("the selfie uploaded", () -> server.rows("coord_images").size() == 1);
+        await("the selfie uploaded", () -> server.rows("coord_images").size() == 1 && !latestDialog().isShowing());
         photo(form, R.id.obs1ImgView);
-        await("the observation photo uploaded", () -> server.rows("coord_images").size() == 2);
+        await("the observation photo uploaded", () -> server.rows("coord_images").size() == 2 && !latestDialog().isShowing());
         type(form, R.id.obsEditText, "Crop in good condition");
         click(form, R.id.nextButton);
         await("the attendance stored", () -> server.rows("coord_attendance").size() == 1);

@@ -95,9 +95,10 @@ public class VisitsJobsTest extends JobTestSupport {
     }
 
     /**
-     * J14: visit 2 recorded offline in the stepper: two guest farmers present, a pest on the FFS
-     * plot and on the control plot, a technology with its photo; the local tables hold it, and the
-     * visit cannot be completed while the plot observations are incomplete.
+     * J14: visit 2 recorded offline in the stepper: two guest farmers present, a pest and a disease
+     * with its severity on the FFS plot and on the control plot, a technology with its
+     * photo; the local tables hold it, and the visit cannot be completed while the plot
+     * observations are incomplete.
      */
     @Test
     public void visitTwoIsRecordedInTheStepper() throws Exception {
@@ -105,7 +106,7 @@ public class VisitsJobsTest extends JobTestSupport {
         sow(302);
         post("farmService/add-guest", new JSONObject().put("first_name", "Kiran").put("last_name", "More")
                 .put("mobile", "9100000599").put("gender", "M").put("plot_id", 302).put("user_id", 1));
-        camera();
+        deviceCamera();
         Activity details = openSchedule(home(), "FFS-JAL-302 (Cotton)\nVisit 2");
         click(details, R.id.nextButton);
         Activity visit = launch(shadowOf(details).getNextStartedActivity());
@@ -119,22 +120,28 @@ public class VisitsJobsTest extends JobTestSupport {
         }
         next(visit);
 
-        // FFS plot, then control plot: a pest each
+        // FFS plot, then control plot: a pest each, and a disease with its severity
         choose(visit, R.id.pestDropTextView, "Pink bollworm");
+        severity(visit, "Leaf reddening", 2);
         next(visit);
         choose(visit, R.id.pestDropTextView, "Whitefly");
+        severity(visit, "Leaf reddening", 3);
         next(visit);
 
         // technology with its photo
         choose(visit, R.id.techDropTextView, "Yellow sticky traps");
         click(visit, R.id.visit_attachment_imageView);
-        photo(visit);
+        answerCamera(visit);
+        // the step compresses the photo in the background before it can be added
+        await("the photo compressed", () -> !"none".equals(AppSettings.getInstance().getValue(visit, "kTECH_DEMO_PATH1", "none")));
         click(visit, R.id.technology_add);
         AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
         settle("the technology row", () -> db.t_offline_technologyDetailsDAO().getAll().size() == 1);
         assertEquals(2, db.t_offline_farmerDetailsDAO().getFarmerDetails("true").size());
         assertEquals(1, db.tPestDAO().getTypePest(1, 1).size());
         assertEquals(1, db.tPestDAO().getTypePest(1, 2).size());
+        assertEquals(2, db.tDiseaseTypeDAO().getDiseaseType(1, 1).get(0).getIs_severity());
+        assertEquals(3, db.tDiseaseTypeDAO().getDiseaseType(1, 2).get(0).getIs_severity());
         db.close();
 
         // the visit is not complete while the plot observations are incomplete
@@ -201,41 +208,19 @@ public class VisitsJobsTest extends JobTestSupport {
         });
     }
 
-    /** A camera app on the device, and the permissions the steps ask for. */
-    private static void camera() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "com.example.camera";
-        info.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), info);
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        try {
-            // as the Picasso library's own provider sets it up when the app starts
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-            // set up by an earlier test in this process
-        }
-    }
-
-    /** The camera app takes the photo the screen asked for (into the file it handed over). */
-    private static void photo(Activity a) throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
-        android.net.Uri out = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File dir = new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(a).getOnlineStorageDir();
-        java.io.File file = new java.io.File(dir, out.getLastPathSegment());
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.OutputStream o = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(300);
+    /** Chooses the disease, then the severity (its place in the list) in the disease's row. */
+    private static void severity(Activity a, String disease, int level) {
+        choose(a, R.id.diseasesTypeDropTextView, disease);
+        RecyclerView list = a.findViewById(R.id.diseaseRecyclerView);
+        settle("the disease row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        android.widget.Spinner spinner = list.getChildAt(0).findViewById(R.id.severitySpinner);
+        spinner.setSelection(level);
+        spinner.measure(0, 0);
+        spinner.layout(0, 0, 1000, 100);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
-
 
     /**
      * ff1's dashboard once the schedules fetched at login are cached: the dashboard lists the

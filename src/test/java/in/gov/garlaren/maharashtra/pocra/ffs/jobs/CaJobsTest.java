@@ -142,6 +142,73 @@ public class CaJobsTest extends JobTestSupport {
         return next();
     }
 
+    // ------------------------------------------------------------------ J55 CA attendance offline and its sync
+
+    /** Nobody tapped anything new if the button shows no message: keeps tapping until it does not. */
+    private static void tapUntilQuiet(Activity a, int button) {
+        await("the button to pass its checks", () -> {
+            int toasts = ShadowToast.shownToastCount();
+            click(a, button);
+            return ShadowToast.shownToastCount() == toasts;
+        });
+    }
+
+    @Test
+    public void caChecksInAndOutOfflineAndTheAttendanceSyncs() throws Exception {
+        // the device stands in the CA's cluster, its GPS on
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(19.90);
+        fix.setLongitude(75.70);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+
+        Activity dash = loginAs("ca1");
+        menuEntry(dash, 20);
+        Activity checkIn = next();
+        click(checkIn, R.id.checkInCheckOutButton);
+        assertEquals("Please take selfie to check-in", toast());
+        photo(checkIn, R.id.personImageView);
+        tapUntilQuiet(checkIn, R.id.checkInCheckOutButton);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(checkIn.isFinishing());
+        assertEquals(0, server.rows("ca_attendance").size());
+
+        menuEntry(dash, 20);
+        Activity checkOut = next();
+        await("the check-out button", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return checkOut.getString(R.string.check_out).contentEquals(((TextView) view(checkOut, R.id.checkInCheckOutButton)).getText());
+        });
+        photo(checkOut, R.id.personImageView);
+        tapUntilQuiet(checkOut, R.id.checkInCheckOutButton);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the record is synced when the screen finds it checked out: at once, or at the next opening
+        in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase db =
+                in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate.getInstance(checkOut).getAppDatabase();
+        await("the check-out kept", () -> db.caAttendanceOfflineDAO().getSingleRecord().isEmpty()
+                || db.caAttendanceOfflineDAO().getSingleRecord().get(0).getCheckout_cluster_id() == 71);
+        if (server.rows("ca_attendance").isEmpty()) {
+            menuEntry(dash, 20);
+            next();
+        }
+        await("the attendance synced", () -> "Your offline attendance data synced successfully".equals(toast()));
+        assertEquals(1, server.rows("ca_attendance").size());
+        Map<String, Object> att = server.rows("ca_attendance").get(0);
+        assertEquals("3", String.valueOf(att.get("user_id")));
+        assertEquals("71", String.valueOf(att.get("checkin_cluster_id")));
+        assertEquals("71", String.valueOf(att.get("checkout_cluster_id")));
+        assertEquals("1", String.valueOf(row("ca_attendance_images", "type", "check_in").get("id")));
+        assertEquals("1", String.valueOf(row("ca_attendance_images", "type", "check_out").get("id")));
+    }
+
     // ------------------------------------------------------------------ J56 category and village → form
 
     @Test
@@ -240,16 +307,20 @@ public class CaJobsTest extends JobTestSupport {
         }
         click(a, imageView);
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-        java.io.File newest = null;
+        java.io.File asked = null;
         for (java.io.File f : new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(a).getOnlineStorageDir().listFiles()) {
-            if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+            if (f.length() == 0) asked = f;
         }
-        try (java.io.OutputStream out = new java.io.FileOutputStream(newest)) {
+        try (java.io.OutputStream out = new java.io.FileOutputStream(asked)) {
             android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent alsoListed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (alsoListed != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(alsoListed.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
     }
 
     /** Coordinator: Mark Attendance → Field Facilitator Sunil → village → plot → the attendance form. */
@@ -269,10 +340,11 @@ public class CaJobsTest extends JobTestSupport {
     @Test
     public void coordinatorMarksAttendanceAtAnObserversPlotOnline() throws Exception {
         Activity form = coordAttendanceForm(loginAs("coord1"), "Gondegaon", "FFS-JAL-302");
+        // each photo's upload is answered before the next photo is taken (the wait message closes)
         photo(form, R.id.selfieImgView);
-        await("the selfie uploaded", () -> server.rows("coord_images").size() == 1);
+        await("the selfie uploaded", () -> server.rows("coord_images").size() == 1 && !latestDialog().isShowing());
         photo(form, R.id.obs1ImgView);
-        await("the observation photo uploaded", () -> server.rows("coord_images").size() == 2);
+        await("the observation photo uploaded", () -> server.rows("coord_images").size() == 2 && !latestDialog().isShowing());
         type(form, R.id.obsEditText, "Crop in good condition");
         click(form, R.id.nextButton);
         await("the attendance stored", () -> server.rows("coord_attendance").size() == 1);
@@ -283,6 +355,71 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("Crop in good condition", att.get("obs"));
         assertEquals(server.rows("coord_images").get(0).get("stored_name"), att.get("a_img"));
         assertEquals(server.rows("coord_images").get(1).get("stored_name"), att.get("obs_img1"));
+    }
+
+    /** Coordinator: Offline Data → download observers, villages and plots, each until it shows Done. */
+    private static Activity coordOfflineDownload(Activity dash) {
+        tap(dash, "Offline Data");
+        Activity offline = next();
+        for (int button : new int[]{R.id.btn_observe, R.id.btn_village, R.id.btn_plot}) {
+            click(offline, button);
+            await("the list stored", () -> "Done".contentEquals(((TextView) view(offline, button)).getText()));
+        }
+        return offline;
+    }
+
+    // ------------------------------------------------------------------ J59 coordinator offline download
+
+    @Test
+    public void coordinatorDownloadsObserversVillagesAndPlotsForOffline() {
+        Activity offline = coordOfflineDownload(loginAs("coord1"));
+        in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase db =
+                in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate.getInstance(offline).getAppDatabase();
+        assertEquals(2, db.coordinator_ff_aa_ca_dao().getAllBasedOnRole(10).size());
+        assertEquals(2, db.coordinator_ff_aa_ca_village_dao().getAllBasedOnObserver(1, 10).size());
+        List<in.gov.garlaren.maharashtra.pocra.ffs.database.Coordinator_FF_AA_CA_Plot> plots =
+                db.coordinator_ff_aa_ca_plot_dao().getAllBasedOnVillage(1002, 10);
+        assertEquals(1, plots.size());
+        assertEquals("FFS-JAL-302", plots.get(0).getFull_name());
+        assertEquals("Suresh Dhage", plots.get(0).getHost_farmer());
+        assertEquals(502, plots.get(0).getHost_farmer_id());
+    }
+
+    // ------------------------------------------------------------------ J61 sync of offline coordinator attendance
+
+    @Test
+    public void coordinatorSyncsAttendanceMarkedOffline() throws Exception {
+        Activity dash = loginAs("coord1");
+        coordOfflineDownload(dash);
+        Activity form = coordAttendanceForm(dash, "Gondegaon", "FFS-JAL-302");
+        in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_CoordinatorAttendenceDAO kept =
+                in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate.getInstance(form).getAppDatabase().t_offline_coordinatorAttendenceDAO();
+        photo(form, R.id.selfieImgView);
+        await("the selfie kept", () -> kept.getCurrentimage(20, 302, 502).size() == 1);
+        photo(form, R.id.obs1ImgView);
+        await("the observation photo kept", () -> kept.getCurrentimage(20, 302, 502).size() == 2);
+        type(form, R.id.obsEditText, "Pest seen on border rows");
+        click(form, R.id.nextButton);
+        Activity home = next();
+        assertEquals(0, server.rows("coord_images").size());
+        tap(home, "Sync Attendance");
+        Activity sync = next();
+        RecyclerView list = view(sync, R.id.offlineRecyclerView);
+        await("the offline attendance", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the list is shown 100 ms after it is read
+            return list.getAdapter() != null && list.getChildCount() == 1;
+        });
+        assertTrue(text(list).contains("FFS-JAL-302"));
+        list.getChildAt(0).findViewById(R.id.cood_syncData).performClick();
+        await("the attendance synced", () -> !server.rows("coord_attendance").isEmpty() && sync.isFinishing());
+        assertEquals(1, server.rows("coord_attendance").size());
+        Map<String, Object> att = server.rows("coord_attendance").get(0);
+        assertEquals("302", String.valueOf(att.get("plot_id")));
+        assertEquals("502", String.valueOf(att.get("farmer_id")));
+        assertEquals("Pest seen on border rows", att.get("obs"));
+        assertEquals(2, server.rows("coord_images").size());
+        assertEquals(row("coord_images", "image_stage", 1).get("stored_name"), att.get("a_img"));
+        assertEquals(row("coord_images", "image_stage", 2).get("stored_name"), att.get("obs_img1"));
     }
 
     // ------------------------------------------------------------------ J62 / J68 review of observers' visits

@@ -559,6 +559,51 @@ public class CaJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void aoSdaoRegistersAnIndividualBeneficiaryOfAVillage() {
+        Activity dash = loginAs("aosdao1");
+        tap(dash, "Beneficiary Registration");
+        Activity places = next();
+        pick(places, R.id.talukaDropTextView, "Jalna");
+        pick(places, R.id.villDropTextView, "Nandapur");
+        click(places, R.id.nextButton);
+        Activity benefits = next();
+        RecyclerView list = view(benefits, R.id.recyclerView);
+        await("the activities", () -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        Activity form = next();
+        type(form, R.id.nameEditText, "Kavita Pawar");
+        click(form, R.id.submitButton);
+        assertEquals("Please enter aadhar number", toast());
+        int[] boxes = {R.id.aaEditText1, R.id.aaEditText2, R.id.aaEditText3, R.id.aaEditText4, R.id.aaEditText5, R.id.aaEditText6,
+                R.id.aaEditText7, R.id.aaEditText8, R.id.aaEditText9, R.id.aaEditText10, R.id.aaEditText11, R.id.aaEditText12};
+        for (int i = 0; i < boxes.length; i++) {
+            type(form, boxes[i], String.valueOf((i + 1) % 10));
+        }
+        pick(form, R.id.socialDropTextView, "OBC");
+        click(form, R.id.femaleRadioButton);
+        pick(form, R.id.activityCodeDropTextView, "Farm pond");
+        for (int field : new int[] {R.id.vcrmcDropTextView, R.id.presanctionDropTextView, R.id.payReleaseDropTextView}) {
+            click(form, field);
+            DatePickerDialog picker = (DatePickerDialog) latestDialog();
+            picker.updateDate(2024, 5, 14);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        type(form, R.id.preSanNumEditText, "PS-77");
+        type(form, R.id.subsidyAmtEditText, "18000");
+        type(form, R.id.bankNameEditText, "Bank of Maharashtra");
+        type(form, R.id.accNumEditText, "60012345678");
+        type(form, R.id.ifscCodeEditText, "MAHB0000123");
+        click(form, R.id.submitButton);
+        await("the beneficiary saved", () -> row("beneficiaries", "name", "Kavita Pawar") != null);
+        Map<String, Object> b = row("beneficiaries", "name", "Kavita Pawar");
+        assertEquals("1001", String.valueOf(b.get("village_id")));
+        assertEquals("123456789012", b.get("aadhar_number"));
+        assertEquals("2", String.valueOf(b.get("activity_id")));
+        assertEquals("18000", String.valueOf(b.get("subsidy_amount")));
+    }
+
+    @Test
     public void caActivityReportCountsApplicationsByActivity() {
         post("activityService/update-individual-activities", "{\"user_id\": 3, \"village_id\": 1002, \"activities\": [{\"activity_id\": 1, \"numbers\": 4}]}");
         Activity dash = loginAs("pmu1");

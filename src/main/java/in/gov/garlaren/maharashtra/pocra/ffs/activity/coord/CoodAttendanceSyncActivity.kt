@@ -355,47 +355,48 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
 
                 if(image_stage == "1")
                 {
-                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
-                        file_name, status, plot_id, user_id, farmer_id, image_stage
-                    )
                     db.t_offline_coordinatorAttendenceDAO().update_a_img_File(
                         file_name,plot_id,user_id,farmer_id,"5"
                     )
-                  // Called after both updates in this same thread, so the count it starts sees
-                  // this image as uploaded.
+                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
+                        file_name, status, plot_id, user_id, farmer_id, image_stage
+                    )
+                  // The file name goes into its slot before the image is marked uploaded, so a
+                  // count that sees every image uploaded also sees every slot filled; called after
+                  // both updates in this same thread, so the count it starts sees this image.
                   update_file_status(plot_id)
 
 
                 }
                 else if(image_stage == "2")
                 {
-                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
-                        file_name, status, plot_id, user_id, farmer_id, image_stage
-                    )
                     db.t_offline_coordinatorAttendenceDAO().update_obs_img1_File(
                         file_name,plot_id,user_id,farmer_id,"5"
+                    )
+                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
+                        file_name, status, plot_id, user_id, farmer_id, image_stage
                     )
                     update_file_status(plot_id)
 
                 }
                 else if(image_stage == "3")
                 {
-                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
-                        file_name, status, plot_id, user_id, farmer_id, image_stage
-                    )
                     db.t_offline_coordinatorAttendenceDAO().update_obs_img2_File(
                         file_name,plot_id,user_id,farmer_id,"5"
+                    )
+                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
+                        file_name, status, plot_id, user_id, farmer_id, image_stage
                     )
                     update_file_status(plot_id)
 
                 }
                 else if(image_stage == "4")
                 {
-                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
-                        file_name, status, plot_id, user_id, farmer_id, image_stage
-                    )
                     db.t_offline_coordinatorAttendenceDAO().update_other_img_File(
                         file_name,plot_id,user_id,farmer_id,"5"
+                    )
+                    db.t_offline_coordinatorAttendenceDAO().update_image_File(
+                        file_name, status, plot_id, user_id, farmer_id, image_stage
                     )
                     update_file_status(plot_id)
 

@@ -326,10 +326,10 @@ class EndlessService : Service(), ApiJSONObjCallback, ApiCallbackCode, AsyncResp
                 for (i in otherPhotoListOnlyfalse.indices) {
                     syncUpImageRequest(i, otherPhotoListOnlyfalse[0].getSchedule_id(), otherPhotoListOnlyfalse[0].getUser_id(), otherPhotoListOnlyfalse[0].getPlot_id(), otherPhotoListOnlyfalse[0].getVisit_number(), "otherPhoto", otherPhotoListOnlyfalse[i].getFarmer_name_id(), otherPhotoListOnlyfalse[i].getId(), otherPhotoListOnlyfalse[i].getFarmer_name(), otherPhotoListOnlyfalse[i].getImage_url())
                 }
-            } else if (technologyDetailsList.size > 0 && FFSPlot.size > 0 && ffs_plot_Major_peast.size > 0 && ffs_plot_Inter_peast.size > 0 &&
-                    ffs_plot_major_defenders.size > 0 && ffs_plot_inter_defenders.size > 0 && ffs_plot_Major_Disease.size > 0 && ffs_plot_inter_Disease.size > 0 && FFSPlotPhotoList.size > 0 &&
-                    ControlPlot.size > 0 && control_plot_Major_peast.size > 0 && control_plot_Inter_peast.size > 0 && control_plot_major_defenders.size > 0 &&
-                    control_plot_inter_defenders.size > 0 && control_plot_Major_Disease.size > 0 && control_plot_inter_Disease.size > 0 && ControlPlotPhotoList.size > 0 &&
+            } else if (technologyDetailsList.size > 0 && FFSPlot.size > 0 && ffs_plot_Major_peast.size > 0 &&
+                    ffs_plot_major_defenders.size > 0 && ffs_plot_Major_Disease.size > 0 && FFSPlotPhotoList.size > 0 &&
+                    ControlPlot.size > 0 && control_plot_Major_peast.size > 0 && control_plot_major_defenders.size > 0 &&
+                    control_plot_Major_Disease.size > 0 && ControlPlotPhotoList.size > 0 &&
                     farmerDetailsList.size > 0 && otherPhotoList.size > 0 && finalDecision.size > 0) {
                 msg = "please wait, Visit data is in synchronization"
                 InsertVisitData(technologyDetailsList, FFSPlot, ffs_plot_Major_peast, ffs_plot_Inter_peast,

@@ -46,7 +46,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FinalDesicion;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_TechnologyDetails;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.T_PestEY;
 
-/** Jobs J15-J20: sync of finished visits, offline downloads, visit history, AA self-schedules. */
+/** Jobs J16-J20 and the rules of the visit upload (J15 runs in VisitsJobsTest): offline downloads, visit history, AA self-schedules. */
 public class SyncJobsTest extends JobTestSupport {
 
     private static Context app() {
@@ -80,7 +80,7 @@ public class SyncJobsTest extends JobTestSupport {
         chooseItem(index);
     }
 
-    private static boolean row(Map<String, Object> r, String key, Object value) {
+    static boolean row(Map<String, Object> r, String key, Object value) {
         return String.valueOf(value).equals(String.valueOf(r.get(key)));
     }
 
@@ -136,7 +136,7 @@ public class SyncJobsTest extends JobTestSupport {
     }
 
     /** Photos of the stored visit still waiting for upload. */
-    private static int pendingPhotos() {
+    static int pendingPhotos() {
         AppDatabase db = db();
         int n = db.t_offline_technologyDetailsDAO().getOnlyStatusfalse("false").size() + db.t_offline_ffsPlotPhotoDAO().getOnlyStatusfalse("false").size()
                 + db.t_offline_controlPlotPhotoDAO().getOnlyStatusfalse("false").size()
@@ -145,7 +145,7 @@ public class SyncJobsTest extends JobTestSupport {
         return n;
     }
 
-    private static int storedVisits() {
+    static int storedVisits() {
         AppDatabase db = db();
         int n = db.t_offline_finalDesicionDAO().getFinalDesicion().size();
         db.close();
@@ -153,50 +153,10 @@ public class SyncJobsTest extends JobTestSupport {
     }
 
     /** One wake-up of the sync service, off the main thread as its loop does it. */
-    private static void tick(EndlessService service) throws InterruptedException {
+    static void tick(EndlessService service) throws InterruptedException {
         Thread t = new Thread(service::pingServer);
         t.start();
         t.join();
-    }
-
-    /**
-     * J15: a finished visit in the local tables is listed on the sync screen (dashboard toolbar);
-     * its sync button starts the sync service, which uploads the photos, then the visit, and
-     * clears the local tables when the server has it.
-     */
-    @Test
-    public void j15_syncFinishedVisit() throws Exception {
-        Activity dashboard = loginAs("ff1");
-        storeFinishedVisit(403, "false");
-        shadowOf(dashboard).clickMenuItem(R.id.action_offline);
-        Activity sync = next();
-        assertTrue(sync instanceof OfflineSyncActivity);
-        RecyclerView visits = view(sync, R.id.offlineRecyclerView);
-        await("the stored visit", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return visits.getChildCount() == 1;
-        });
-        assertTrue(text(visits), text(visits).contains("FFS-JAL-302"));
-        visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
-
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(Actions.START.name(), started.getAction());
-        EndlessService service = Robolectric.buildService(EndlessService.class, started).create().startCommand(0, 1).get();
-        await("the first photo group uploaded", () -> pendingPhotos() < 5);
-        while (pendingPhotos() > 0) {
-            int before = pendingPhotos();
-            tick(service);
-            await("the next photo group uploaded", () -> pendingPhotos() < before);
-        }
-        tick(service);
-        await("the local tables cleared", () -> storedVisits() == 0);
-
-        assertEquals(5, server.rows("visit_images").stream().filter(r -> row(r, "schedule_id", 403)).count());
-        assertTrue(server.rows("visits").stream().anyMatch(r -> row(r, "schedule_id", 403) && row(r, "final_decision", "Spray neem oil")));
-        assertTrue(server.rows("schedules").stream().anyMatch(r -> row(r, "id", 403) && row(r, "is_completed", 1)));
-        AppDatabase db = db();
-        assertEquals(0, db.t_offline_technologyDetailsDAO().getAll().size() + db.t_offline_farmerDetailsDAO().getAll().size() + db.tPestDAO().getAll().size());
-        db.close();
     }
 
     /**

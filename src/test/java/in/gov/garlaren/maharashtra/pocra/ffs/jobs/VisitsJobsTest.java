@@ -18,8 +18,11 @@ import in.co.appinventor.services_api.settings.AppSettings;
 import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.schedule_plot_details.SchedulePlotDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.visits.Visitobservation;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.Actions;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.EndlessService;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_FinalDesicion;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.OnlineOfflineMode;
@@ -33,10 +36,11 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Schedules and field visits (jobs J12, J13, J14) of a facilitator, against the stand-in server. */
+/** Schedules and field visits (jobs J12-J15) of a facilitator, against the stand-in server. */
 public class VisitsJobsTest extends JobTestSupport {
 
     /** J12: the facilitator's schedules on the dashboard, today's and later ones, kept for offline use. */
@@ -95,13 +99,69 @@ public class VisitsJobsTest extends JobTestSupport {
     }
 
     /**
-     * J14: visit 2 recorded offline in the stepper: two guest farmers present, a pest and a disease
-     * with its severity on the FFS plot and on the control plot, a technology with its
-     * photo; the local tables hold it, and the visit cannot be completed while the plot
-     * observations are incomplete.
+     * J14: visit 2 recorded offline in the stepper, whole: two guest farmers present with the three
+     * attendance photos, every observation of the FFS plot and of the control plot (a pest, a
+     * defender, a disease with its severity, the conditions and the two photos each), a technology
+     * with its photo and the final decision; the local tables hold it, complete, and the sync screen
+     * opens. Complete is refused while a required field of the final decision is empty.
      */
     @Test
     public void visitTwoIsRecordedInTheStepper() throws Exception {
+        Activity visit = recordVisitTwo();
+        assertEquals(OfflineSyncActivity.class.getName(), shadowOf(visit).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(visit.isFinishing());
+        AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
+        assertEquals(1, db.t_offline_finalDesicionDAO().getAll("true").size());
+        assertEquals(1, db.t_offline_ffsPlotDAO().getAll("true").size());
+        assertEquals(1, db.t_offline_controlPlotDAO().getAll("true").size());
+        assertEquals(2, db.t_offline_farmerDetailsDAO().getCheckfarmer("false").size());
+        assertEquals(1, db.tPestDAO().getTypePest(1, 1).size());
+        assertEquals(1, db.tPestDAO().getTypePest(1, 2).size());
+        assertEquals(2, db.tDiseaseTypeDAO().getDiseaseType(1, 1).get(0).getIs_severity());
+        assertEquals(3, db.tDiseaseTypeDAO().getDiseaseType(1, 2).get(0).getIs_severity());
+        assertEquals(2, db.t_offline_ffsPlotPhotoDAO().getAll().size());
+        assertEquals(2, db.t_offline_controlPlotPhotoDAO().getAll().size());
+        assertEquals(1, db.t_offline_technologyDetailsDAO().getAll().size());
+        db.close();
+    }
+
+    /**
+     * J15: the visit recorded in the stepper is listed on the sync screen; its sync button starts
+     * the sync service, which uploads the photos, then the visit, and clears the local tables.
+     */
+    @Test
+    public void recordedVisitIsUploaded() throws Exception {
+        Activity sync = launch(shadowOf(recordVisitTwo()).getNextStartedActivity());
+        RecyclerView visits = sync.findViewById(R.id.offlineRecyclerView);
+        settle("the recorded visit", () -> visits.getChildCount() == 1);
+        assertTrue(text(visits), text(visits).contains("FFS-JAL-302"));
+        visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(Actions.START.name(), started.getAction());
+        EndlessService service = Robolectric.buildService(EndlessService.class, started).create().startCommand(0, 1).get();
+        int photos = SyncJobsTest.pendingPhotos();
+        await("the first photo group uploaded", () -> SyncJobsTest.pendingPhotos() < photos);
+        while (SyncJobsTest.pendingPhotos() > 0) {
+            int before = SyncJobsTest.pendingPhotos();
+            SyncJobsTest.tick(service);
+            await("the next photo group uploaded", () -> SyncJobsTest.pendingPhotos() < before);
+        }
+        SyncJobsTest.tick(service);
+        await("the local tables cleared", () -> SyncJobsTest.storedVisits() == 0);
+
+        // every photo of the visit, once or again if a wake-up came before its reply
+        assertEquals(8, server.rows("visit_images").stream().filter(r -> SyncJobsTest.row(r, "schedule_id", 403))
+                .map(r -> r.get("step") + "/" + r.get("primaryKey")).distinct().count());
+        assertTrue(server.rows("visits").stream().anyMatch(r -> SyncJobsTest.row(r, "schedule_id", 403) && SyncJobsTest.row(r, "final_decision", "Spray neem oil")));
+        assertTrue(server.rows("schedules").stream().anyMatch(r -> SyncJobsTest.row(r, "id", 403) && SyncJobsTest.row(r, "is_completed", 1)));
+        AppDatabase db = AppDelegate.getInstance(sync).getAppDatabase();
+        assertEquals(0, db.t_offline_technologyDetailsDAO().getAll().size() + db.t_offline_farmerDetailsDAO().getAll().size() + db.tPestDAO().getAll().size());
+        db.close();
+    }
+
+    /** Records visit 2 of plot 302 in the stepper, as ff1 from the dashboard, up to the confirmed Complete; returns the stepper. */
+    private Activity recordVisitTwo() throws Exception {
         mark(302);
         sow(302);
         post("farmService/add-guest", new JSONObject().put("first_name", "Kiran").put("last_name", "More")
@@ -111,44 +171,88 @@ public class VisitsJobsTest extends JobTestSupport {
         click(details, R.id.nextButton);
         Activity visit = launch(shadowOf(details).getNextStartedActivity());
 
-        // attendance: both guests of the plot
+        // attendance: both guests of the plot, then the three photos
         settle("the plot's farmers", () -> server.requests().stream().anyMatch(r -> r.endsWith("plotService/farmers/302")));
-        for (String guest : new String[]{"Lata Dhage", "Kiran More"}) {
-            choose(visit, R.id.farmernameDropTextView, guest);
+        for (String row : new String[]{"Lata Dhage", "Kiran More", "Group photo", "Snacks photo", "Attendance sheet photo"}) {
+            choose(visit, R.id.farmernameDropTextView, row);
+            if (row.endsWith(" photo")) {
+                photo(visit, R.id.imageView, "kTECH_DEMO_PATH1");
+            }
             click(visit, R.id.button);
-            settle("the guest row", () -> "Select Farmer name".contentEquals(((TextView) visit.findViewById(R.id.farmernameDropTextView)).getText()));
+            settle("the attendance row", () -> "Select Farmer name".contentEquals(((TextView) visit.findViewById(R.id.farmernameDropTextView)).getText()));
         }
         next(visit);
 
-        // FFS plot, then control plot: a pest each, and a disease with its severity
-        choose(visit, R.id.pestDropTextView, "Pink bollworm");
-        severity(visit, "Leaf reddening", 2);
+        // FFS plot, then control plot
+        observe(visit, "Pink bollworm", 2);
         next(visit);
-        choose(visit, R.id.pestDropTextView, "Whitefly");
-        severity(visit, "Leaf reddening", 3);
+        observe(visit, "Whitefly", 3);
         next(visit);
 
         // technology with its photo
         choose(visit, R.id.techDropTextView, "Yellow sticky traps");
-        click(visit, R.id.visit_attachment_imageView);
-        answerCamera(visit);
-        // the step compresses the photo in the background before it can be added
-        // (an unset key reads back as its own name, which is also what a new schedule stores)
-        await("the photo compressed", () -> !"kTECH_DEMO_PATH1".equals(AppSettings.getInstance().getValue(visit, "kTECH_DEMO_PATH1", "kTECH_DEMO_PATH1")));
+        photo(visit, R.id.visit_attachment_imageView, "kTECH_DEMO_PATH1");
         click(visit, R.id.technology_add);
         AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
         settle("the technology row", () -> db.t_offline_technologyDetailsDAO().getAll().size() == 1);
-        assertEquals(2, db.t_offline_farmerDetailsDAO().getFarmerDetails("true").size());
-        assertEquals(1, db.tPestDAO().getTypePest(1, 1).size());
-        assertEquals(1, db.tPestDAO().getTypePest(1, 2).size());
-        assertEquals(2, db.tDiseaseTypeDAO().getDiseaseType(1, 1).get(0).getIs_severity());
-        assertEquals(3, db.tDiseaseTypeDAO().getDiseaseType(1, 2).get(0).getIs_severity());
         db.close();
-
-        // the visit is not complete while the plot observations are incomplete
         next(visit);
+
+        // the final decision: refused while empty, then confirmed
         clickText(visit, "Complete");
-        settle("refusal", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Please complete"));
+        settle("refusal", () -> "Please add final decision".equals(ShadowToast.getTextOfLatestToast()));
+        type(visit, R.id.decisionEditText, "Spray neem oil");
+        type(visit, R.id.numbersOfMale, "1");
+        type(visit, R.id.numbersOfFeMale, "1");
+        clickText(visit, "Complete");
+        settle("the confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle("the visit stored", visit::isFinishing);
+        return visit;
+    }
+
+    /**
+     * Fills the shown plot step whole: every number, the pest and its first defender, a disease with
+     * its severity, the first entry of every condition list still empty, the condition by eye, and a
+     * photo of the crop and of the chart.
+     */
+    private static void observe(Activity visit, String pest, int severity) {
+        fillNumbers(visit.getWindow().getDecorView());
+        choose(visit, R.id.pestDropTextView, pest);
+        choose(visit, R.id.defenderDropTextView, null);
+        severity(visit, "Leaf reddening", severity);
+        for (int drop : new int[]{R.id.varietyDropTextView, R.id.irrigationMethodDropTextView, R.id.weedsTypeDropTextView, R.id.rodentDropTextView,
+                R.id.soilCondDropTextView, R.id.weatherCondDropTextView, R.id.windCondDropTextView, R.id.rainfallDropTextView}) {
+            TextView field = visit.findViewById(drop);
+            if (field.isEnabled() && field.getText().length() == 0) {
+                choose(visit, drop, null);
+            }
+        }
+        ((android.widget.Spinner) visit.findViewById(R.id.spinner_major)).setSelection(2);
+        for (String kind : new String[]{"Major Crop Observation", "Chart"}) {
+            choose(visit, R.id.image_name_dropTextView, kind);
+            photo(visit, R.id.attch1ImageView, "kOBS_PATH1");
+            click(visit, R.id.add_image);
+            settle("the photo row", () -> "Select..".contentEquals(((TextView) visit.findViewById(R.id.image_name_dropTextView)).getText()));
+        }
+    }
+
+    private static void fillNumbers(View v) {
+        if (v instanceof android.widget.EditText && v.isShown() && v.isEnabled() && ((TextView) v).getText().length() == 0) {
+            ((TextView) v).setText("2");
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            fillNumbers(((android.view.ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Takes a photo with the step's camera view and waits until the step has compressed it (its path stored under key). */
+    private static void photo(Activity visit, int camera, String key) {
+        AppSettings.getInstance().setValue(visit, key, "");
+        click(visit, camera);
+        answerCamera(visit);
+        settle("the photo compressed", () -> !AppSettings.getInstance().getValue(visit, key, "").isEmpty());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -187,7 +291,7 @@ public class VisitsJobsTest extends JobTestSupport {
         return null;
     }
 
-    /** Opens the list of the drop-down view (again while its entries are still loading) and chooses an entry. */
+    /** Opens the list of the drop-down view (again while its entries are still loading) and chooses an entry (null: the first). */
     private static void choose(Activity a, int drop, String label) {
         settle("a list with " + label, () -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -195,7 +299,7 @@ public class VisitsJobsTest extends JobTestSupport {
                     : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
                     : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView() : null;
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                if (label == null || label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                     list.performItemClick(null, i, i);
                     d.dismiss();
                     return true;

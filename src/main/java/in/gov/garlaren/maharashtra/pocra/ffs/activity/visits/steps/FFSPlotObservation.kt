@@ -1618,10 +1618,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
         // Method of Sowing
 
-        methodDropTextView2!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, methodSowingJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        methodDropTextView2!!.setOnClickListener { sowingMethod2Click(it) }
 
         // Pest Dropdown List
 
@@ -1679,28 +1676,13 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             }
         })
 
-        // Several unrelated lists are opened with the tag "METHOD", including variety, soil,
-        // weather, rainfall, weeds, rodent damage, irrigation and wind. The tag alone does not
-        // tell these selections apart.
-        varietyDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, varietyJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        varietyDropTextView!!.setOnClickListener { cropVariety1Click(it) }
 
-        soilCondDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, soilJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        soilCondDropTextView!!.setOnClickListener { soilCondition1Click(it) }
 
-        weatherCondDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, weatherJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        weatherCondDropTextView!!.setOnClickListener { weatherCondition1Click(it) }
 
-        rainfallDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, rainfallJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        rainfallDropTextView!!.setOnClickListener { rainfallCondition1Click(it) }
 
 
 
@@ -1711,52 +1693,26 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             FilterListFragment.newInstance(this@FFSPlotObservation, diseaseTypeJSONArray, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
-        diseasesSeverityDropTextView!!.setOnClickListener {
-            val tag = "Disease_Severity"
-            FilterListFragment.newInstance(this@FFSPlotObservation, diseaseSeverityJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        diseasesSeverityDropTextView!!.setOnClickListener { diseaseSeverity1Click(it) }
 
-        weedsTypeDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, weedsTypeJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        weedsTypeDropTextView!!.setOnClickListener { weedsType1Click(it) }
 
-        rodentDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, rodentDamageJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        rodentDropTextView!!.setOnClickListener { rodentDamage1Click(it) }
 
-        irrigationMethodDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, irrigationMethodJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        irrigationMethodDropTextView!!.setOnClickListener { irrigationMethod1Click(it) }
 
-        windCondDropTextView!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, windCondJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        windCondDropTextView!!.setOnClickListener { windCondition1Click(it) }
 
-        varietyDropTextView2!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, varietyJSONArray2, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        varietyDropTextView2!!.setOnClickListener { cropVariety2Click(it) }
 
         diseasesTypeDropTextView2!!.setOnClickListener {
             val tagModel = 18
             FilterListFragment.newInstance(this@FFSPlotObservation, diseaseTypeJSONArray2, tagModel.toString() + "", null).show(fragmentManager!!, "AlertListEventListenerPopup")
         }
 
-        diseasesSeverityDropTextView2!!.setOnClickListener {
-            // The "2" suffix separates inter-crop severity from the major-crop "Disease_Severity"
-            // tag.
-            val tag = "Disease_Severity2"
-            FilterListFragment.newInstance(this@FFSPlotObservation, diseaseSeverityJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        diseasesSeverityDropTextView2!!.setOnClickListener { diseaseSeverity2Click(it) }
 
-        rodentDropTextView2!!.setOnClickListener {
-            val tag = "METHOD"
-            FilterListFragment.newInstance(this@FFSPlotObservation, rodentDamageJSONArray, tag, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        rodentDropTextView2!!.setOnClickListener { rodentDamage2Click(it) }
 
         weather_condition1 = sharedpreferences!!.getString(pref_weather_condition, "")
         wind_condition1 =sharedpreferences!!.getString(pref_wind_condition, "")
@@ -1942,21 +1898,11 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         recyclerView?.setHasFixedSize(true)
         recyclerView?.setItemAnimator(DefaultItemAnimator())
 
-        add_image!!.setOnClickListener {
-            val alertListParams = AlertListParams()
-            alertListParams.title = "Attachment"
-            alertListParams.fetchTableName = DBMODE.Dropdown.name
-            FilterListFragment.newInstance(this@FFSPlotObservation, dropdownJSONArray, alertListParams, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        add_image!!.setOnClickListener { photoSaveClick(it) }
 
-        // setOnClickListener replaces the listener set on this view earlier in this method. Both
-        // open the same attachment list.
-        attch1ImageView!!.setOnClickListener {
-            val alertListParams = AlertListParams()
-            alertListParams.title = "Attachment"
-            alertListParams.fetchTableName = DBMODE.Dropdown.name
-            FilterListFragment.newInstance(this@FFSPlotObservation, dropdownJSONArray, alertListParams, null).show(fragmentManager!!, "AlertListEventListenerPopup")
-        }
+        // setOnClickListener replaces the listener set on this view earlier in this method: the
+        // photo itself is taken here, its type chosen in image_name_dropTextView's list.
+        attch1ImageView!!.setOnClickListener { photo1Click(it) }
 
         updateShowingDetails()
 

@@ -302,31 +302,11 @@ public class CaJobsTest extends JobTestSupport {
     }
 
     /** A device camera whose permissions are granted: tapping the image takes a small photo into the file the screen asked for. */
-    private static void photo(Activity a, int imageView) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "device.camera";
-        camera.activityInfo.name = "device.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(a.getApplicationContext()).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier photo of this run
-        }
+    private static void photo(Activity a, int imageView) {
+        deviceCamera();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         click(a, imageView);
-        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-        java.io.File asked = null;
-        for (java.io.File f : new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(a).getOnlineStorageDir().listFiles()) {
-            if (f.length() == 0) asked = f;
-        }
-        try (java.io.OutputStream out = new java.io.FileOutputStream(asked)) {
-            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        answerCamera(a);
         shadowOf(Looper.getMainLooper()).idle();
         Intent alsoListed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         if (alsoListed != null && android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(alsoListed.getAction())) {

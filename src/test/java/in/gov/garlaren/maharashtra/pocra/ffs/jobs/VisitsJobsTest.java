@@ -205,9 +205,8 @@ public class VisitsJobsTest extends JobTestSupport {
         type(visit, R.id.numbersOfMale, "1");
         type(visit, R.id.numbersOfFeMale, "1");
         clickText(visit, "Complete");
-        settle("the confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle("the confirmation", () -> latestDialog() instanceof android.app.AlertDialog && latestDialog().isShowing());
+        ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         settle("the visit stored", visit::isFinishing);
         return visit;
     }

@@ -192,6 +192,13 @@ public abstract class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until no worker thread runs code whose name starts so (a screen, a package) and no request is in flight. */
+    protected static void awaitQuiet(String code) {
+        await("the workers of " + code, () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith(code))));
+        awaitReplies();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     protected static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

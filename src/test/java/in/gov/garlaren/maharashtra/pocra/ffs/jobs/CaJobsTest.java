@@ -153,14 +153,6 @@ public class CaJobsTest extends JobTestSupport {
         });
     }
 
-    /** Waits until no worker thread of the attendance screen runs and no request is in flight. */
-    private static void awaitQuiet() {
-        await("the attendance screen's workers", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
-                java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith(
-                        in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAAttendanceActivity.class.getName()))));
-        awaitReplies();
-    }
-
     @Test
     public void caChecksInAndOutOfflineAndTheAttendanceSyncs() throws Exception {
         // the device stands in the CA's cluster, its GPS on
@@ -204,8 +196,8 @@ public class CaJobsTest extends JobTestSupport {
         await("the check-out kept", () -> db.caAttendanceOfflineDAO().getSingleRecord().isEmpty()
                 || db.caAttendanceOfflineDAO().getSingleRecord().get(0).getCheckout_cluster_id() == 71);
         // the check-out's own attempt, if it saw the row checked out, finishes before the screen is opened again
-        awaitQuiet();
-        awaitQuiet();
+        awaitQuiet(in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAAttendanceActivity.class.getName());
+        awaitQuiet(in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAAttendanceActivity.class.getName());
         if (server.rows("ca_attendance").isEmpty()) {
             menuEntry(dash, 20);
             next();

@@ -173,6 +173,7 @@ public class VisitsJobsTest extends JobTestSupport {
 
         // attendance: both guests of the plot, then the three photos
         settle("the plot's farmers", () -> server.requests().stream().anyMatch(r -> r.endsWith("plotService/farmers/302")));
+        stepReady();
         for (String row : new String[]{"Lata Dhage", "Kiran More", "Group photo", "Snacks photo", "Attendance sheet photo"}) {
             choose(visit, R.id.farmernameDropTextView, row);
             if (row.endsWith(" photo")) {
@@ -264,9 +265,16 @@ public class VisitsJobsTest extends JobTestSupport {
         });
     }
 
-    /** The stepper's Next. */
+    /** The stepper's Next, then the new step's ready. */
     private static void next(Activity a) {
         clickText(a, "Next");
+        stepReady();
+    }
+
+    /** Lets the steps' workers finish and their delayed updates run: the first resets a step's form. */
+    private static void stepReady() {
+        awaitQuiet(in.gov.garlaren.maharashtra.pocra.ffs.activity.visits.steps.Technology.class.getPackage().getName());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
     }
 
     private static void clickText(Activity a, String label) {

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,37 +103,18 @@ public class AcctJobsTest extends JobTestSupport {
         return null;
     }
 
+    /** A TextView that shows exactly the label. */
+    private static java.util.function.Predicate<View> shows(String label) {
+        return v -> v instanceof TextView && label.contentEquals(((TextView) v).getText());
+    }
+
     private static View find(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), label);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return find(root, shows(label));
     }
 
     /** Taps the row or tile that shows the label. */
     private static void tap(Activity activity, String label) {
-        View root = activity.getWindow().getDecorView();
-        await("'" + label + "' on screen", () -> find(root, label) != null);
-        View v = find(root, label);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, label, shows(label));
     }
 
     /** Picks the drawer menu entry with this label. */

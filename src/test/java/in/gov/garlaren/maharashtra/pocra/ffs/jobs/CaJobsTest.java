@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,31 +45,18 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CASelfHelpGr
 /** Cluster assistants', coordinators', sub-division officers', report and PMU jobs (J55-J72). */
 public class CaJobsTest extends JobTestSupport {
 
+    /** A shown TextView whose text holds the label. */
+    private static java.util.function.Predicate<View> shows(String label) {
+        return v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(label);
+    }
+
     private static View find(View root, String label) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(label)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), label);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return find(root, shows(label));
     }
 
     /** Taps the row or tile that shows the label. */
     private static void tap(Activity activity, String label) {
-        View root = activity.getWindow().getDecorView();
-        await("'" + label + "' on screen", () -> find(root, label) != null);
-        View v = find(root, label);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, label, shows(label));
     }
 
     /** Taps the field-staff dashboard's drawer entry that shows the label. */

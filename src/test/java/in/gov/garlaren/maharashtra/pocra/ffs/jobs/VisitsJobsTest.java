@@ -278,24 +278,10 @@ public class VisitsJobsTest extends JobTestSupport {
     }
 
     private static void clickText(Activity a, String label) {
-        View v = find(a.getWindow().getDecorView(), label);
+        View v = find(a.getWindow().getDecorView(), b -> b instanceof android.widget.Button && b.getVisibility() == View.VISIBLE
+                && label.contentEquals(((TextView) b).getText()));
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof android.widget.Button && v.getVisibility() == View.VISIBLE && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the list of the drop-down view (again while its entries are still loading) and chooses an entry (null: the first). */

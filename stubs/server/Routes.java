@@ -70,13 +70,13 @@ final class Routes {
         // ---------------------------------------------------------------- places and plain masters
         s.route("masterService/districts", list("districts").sort("id"));
         s.route("pmuService/get-district-list", list("districts").sort("id"));
-        s.route("reportService/districts", list("districts").by("district_id=id").sort("id"));
+        s.route("reportService/districts", places(list("districts").by("district_id=id").sort("id"), "district_id"));
         s.route("masterService/talukas/{district_id}", Routes::talukasOfDistrict);
         s.route("facilitatorService/talukas/{district_id}", Routes::talukasOfDistrict);
         s.route("masterService/villages/{taluka_id}", list("villages").by("taluka_id").sort("name"));
         s.route("facilitatorService/subdivision", list("subdivisions").by("district_id").sort("id"));
         s.route("facilitatorService/subdivision-aa", list("subdivisions").by("district_id").sort("id"));
-        s.route("reportService/subdivisions", list("subdivisions").by("district_id").sort("id"));
+        s.route("reportService/subdivisions", places(list("subdivisions").by("district_id").sort("id"), "subdivision_id"));
         s.route("facilitatorService/talukas-by-subdivision-all-users", list("talukas").by("subdivision_id").sort("name"));
         s.route("facilitatorService/talukas-by-subdivision-aa", list("talukas").by("subdivision_id").sort("name"));
         s.route("masterService/talukas-by-subdivision-post", list("talukas").by("subdivision_id").sort("name"));
@@ -928,12 +928,17 @@ final class Routes {
     }
 
     /** The rows of a list, each also under "name" (the key the app's list pickers show) from the given column. */
-    @SuppressWarnings("unchecked")
     static Server.Handler withName(Op op, String from) {
+        return withName(op, from, "name");
+    }
+
+    /** The rows of a list, each also under the key "to" from the column "from". */
+    @SuppressWarnings("unchecked")
+    static Server.Handler withName(Op op, String from, String to) {
         return (req, s) -> {
             Reply r = op.handle(req, s);
             if (r.data instanceof List)
-                for (Object o : (List<?>) r.data) ((Map<String, Object>) o).putIfAbsent("name", ((Map<String, Object>) o).get(from));
+                for (Object o : (List<?>) r.data) ((Map<String, Object>) o).putIfAbsent(to, ((Map<String, Object>) o).get(from));
             return r;
         };
     }
@@ -1323,7 +1328,7 @@ final class Routes {
 
     static Reply shgReport(Request req, Server s) {
         Store st = s.store();
-        String d = req.str("district_id"), sd = req.str("subdivision_id");
+        String d = placeOf(req)[0], sd = placeOf(req)[1];
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : st.table("shgs")) {
             Map<String, Object> e = st.enrich(g);
@@ -1333,10 +1338,34 @@ final class Routes {
         return Reply.ok(out.size() + " self help groups", out);
     }
 
-    /** Beneficiary counts per district, or per sub-division when a district / sub-division is sent. */
+    /**
+     * The place of a report by place, as {district id, sub-division id}: the report screens send the
+     * id of the place tapped in CADistrictActivity as district_id and/or subdivision_id, and that list
+     * holds sub-divisions for PD ATMA, DSAO, SDAO and KVK and districts for the other roles.
+     */
+    static String[] placeOf(Request req) {
+        String id = req.str("subdivision_id", "district_id");
+        boolean sub = List.of(4L, 5L, 6L, 7L).contains(num(req.str("role_id")));
+        return new String[]{sub ? "" : id, sub ? id : ""};
+    }
+
+    /** Districts or sub-divisions to report on: each also under "village_name" (the report's title) and with its beneficiaries (application_number). */
+    static Server.Handler places(Op op, String col) {
+        Server.Handler named = withName(op, "name", "village_name");
+        return (req, s) -> {
+            Reply r = named.handle(req, s);
+            for (Object o : (List<?>) r.data) {
+                Map<String, Object> p = castMap(o);
+                p.put("application_number", (long) s.store().select("beneficiaries", b -> Store.same(s.store().enrich(b).get(col), p.get("id"))).size());
+            }
+            return r;
+        };
+    }
+
+    /** Beneficiary counts (count, application_number) per district, or per sub-division of the place reported on (placeOf). */
     static Reply benefitsByPlace(Request req, Server s) {
         Store st = s.store();
-        String d = req.str("district_id"), sd = req.str("subdivision_id");
+        String d = placeOf(req)[0], sd = placeOf(req)[1];
         boolean bySub = !d.isEmpty() || !sd.isEmpty();
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (Map<String, Object> b : st.table("beneficiaries")) {
@@ -1359,6 +1388,7 @@ final class Routes {
                 return m;
             });
             g.put("count", num(g.get("count")) + 1);
+            g.put("application_number", g.get("count"));
             g.put("subsidy_amount", dbl(g.get("subsidy_amount")) + dbl(b.get("subsidy_amount")));
         }
         List<Map<String, Object>> out = new ArrayList<>(groups.values());

@@ -585,14 +585,53 @@ public class CaJobsTest extends JobTestSupport {
         assertTrue(text(report.getWindow().getDecorView()).contains("Drip irrigation\n5"));
     }
 
+    /** Reports → the report menu → its entry → the place tapped in the list of places: that place's report. */
+    private static Activity placeReport(String user, String menu, String entry, String place) {
+        Activity dash = loginAs(user);
+        tap(dash, "Reports");
+        tap(next(), menu);
+        tap(next(), entry);
+        tap(next(), place);
+        return next();
+    }
+
+    /** The title of a CA activity report by place and its total, once it shows. */
+    private static String totalOf(Activity report) {
+        TextView total = view(report, R.id.totalTextView);
+        await("the total", () -> total.getText().length() > 0);
+        return report.getTitle() + ": " + total.getText();
+    }
+
     @Test
-    public void caShgReportListsTheGroups() {
+    public void caActivityReportByDistrictCountsTheApplicationsOfTheDistrict() {
+        post("beneficiaryService/add-beneficiary", "{\"village_id\": 1005, \"name\": \"Anil Kale\", \"activity_id\": 1}");
         Activity dash = loginAs("pmu1");
         tap(dash, "Reports");
-        tap(next(), "CA SHG Reports");
-        tap(next(), "SHG Report");
-        Activity report = next();
+        tap(next(), "CA Reports");
+        tap(next(), "District wise Report");
+        Activity districts = next();
+        await("the districts with their numbers", () -> text(districts.getWindow().getDecorView()).contains("Jalna\n1\nBeed\n1"));
+        tap(districts, "Beed");
+        assertEquals("Beed: 1", totalOf(next()));
+    }
+
+    @Test
+    public void subDivisionRoleReportsReadTheSubDivisionTapped() {
+        assertEquals("Jalna: 1", totalOf(placeReport("kvk1", "CA Reports", "Sub Division wise Report", "Jalna")));
+    }
+
+    @Test
+    public void aoSdaoActivityReportReadsTheDistrictTapped() {
+        assertEquals("Jalna: 1", totalOf(placeReport("aosdao1", "CA Reports", "District wise Report", "Jalna")));
+    }
+
+    @Test
+    public void caShgReportByDistrictListsTheGroupsOfTheDistrict() {
+        post("activityService/shg-submit-data", "{\"village_id\": 1005, \"name\": \"Beed Mahila Gat\"}");
+        Activity report = placeReport("pmu1", "CA SHG Reports", "District wise SHG Report", "Jalna");
         await("the groups", () -> find(report.getWindow().getDecorView(), "Savitri Mahila Bachat Gat") != null);
+        assertEquals(null, find(report.getWindow().getDecorView(), "Beed Mahila Gat"));
+        assertEquals("Jalna", report.getTitle().toString());
     }
 
     @Test

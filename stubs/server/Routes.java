@@ -86,7 +86,7 @@ final class Routes {
         s.route("masterService/get-grampanchayt-by-taluka", list("grampanchayats").by("taluka_id").sort("name"));
         s.route("masterService/get-villages-by-grampanchayat", Routes::villagesOfGrampanchayat);
         s.route("masterService/get-census-code-by-village-name", Routes::censusSearch);
-        s.route("pmuService/get-village-list", list("villages").by("district_id", "subdivision_id", "taluka_id").sort("name"));
+        s.route("pmuService/get-village-list", withName(list("villages").by("district_id", "subdivision_id", "taluka_id").sort("name"), "name", "village_name"));
         s.route("farmService/crops", list("crops").by("season_id").sort("id"));
         s.route("farmService/crops-aa", list("crops").by("season_id").sort("id"));
         s.route("farmService/crops-srt", list("crops").by("season_id").sort("id"));
@@ -1785,6 +1785,8 @@ final class Routes {
                 e.put("email", u.get("email"));
             }
             e.put("village_code", e.get("census_code"));
+            e.put("taluka", e.get("taluka_name"));
+            e.put("subdivision", e.get("subdivision_name"));
             e.put("is_soil_test_done", soil ? 1L : 0L);
             e.put("is_yield_done", yield ? 1L : 0L);
             out.add(e);

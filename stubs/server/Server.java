@@ -292,6 +292,8 @@ public class Server {
                 reply = Reply.fail("No such endpoint: " + req.path);
             } else {
                 req.params.putAll(vars);
+                // the officer roles choose no season: their screens send season_id 0
+                if ("0".equals(Store.str(req.params.get("season_id")))) req.params.remove("season_id");
                 synchronized (store) {
                     reply = best.handler.handle(req, this);
                 }

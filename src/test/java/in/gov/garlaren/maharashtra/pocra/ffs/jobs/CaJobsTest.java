@@ -645,13 +645,19 @@ public class CaJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void pmuSeesThePlotsForSoilTests() {
+    public void pmuBrowsesTheVillagesAndThePlotsForSoilTests() {
         post("soilTestReport/add", "{\"user_id\": 1, \"plot_id\": 302, \"host_farmer_id\": 502, \"ph\": 7.2}");
         Activity dash = loginAs("pmu1");
+        tap(dash, "Villages");
+        Activity villages = next();
+        await("the villages", () -> find(villages.getWindow().getDecorView(), "Name: Gondegaon") != null);
         tap(dash, "Soil Test Plots");
         Activity plots = next();
         RecyclerView list = view(plots, R.id.recyclerView);
         await("the plot with a soil test", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertTrue(text(list).contains("Gondegaon"));
+        assertTrue(text(list).contains("Gondegaon\nCensus Code: 556002\nTaluka: Jalna\nSubdivision: Jalna"));
+        list.getChildAt(0).performClick();
+        RecyclerView plot = view(next(), R.id.recyclerView);
+        await("the plot tapped", () -> plot.getAdapter() != null && text(plot).contains("FFS-JAL-302"));
     }
 }

@@ -165,7 +165,11 @@ final class Routes {
             s.route(p, list("farmers").by("user_id|facilitator_id|aa_id|ca_id=user_id", "season_id", "village_id|vid=village_id",
                     "host_farmer_id|hostfarmer_id=host_farmer_id", "plot_id").set("type", "guest").sort("id"));
         s.route("technologyAdoptation/guestfarmer-list-on-plot-code", under("guest_farmer", "guest_farmer", list("farmers").by("plot_id").set("type", "guest").sort("id")));
-        s.route("pmuService/get-host-farmer-list", list("farmers").by("district_id", "village_id").set("type", "host").sort("id"));
+        // the PMU's own id filters nothing: every host farmer, one row per plot, with its place
+        s.route("pmuService/get-host-farmer-list", (req, srv) -> {
+            req.params.remove("user_id");
+            return hostFarmerList(req, srv);
+        });
         s.route("facilitatorService/host-farmer-plots", Routes::hostFarmerPlots);
         s.route("facilitatorService/host-farmer-plots-yield", Routes::hostFarmerPlots);
         for (String p : new String[]{"facilitatorService/get-plots-by-village-of-all-users", "facilitatorService/villages-plot-of-aa",
@@ -1728,6 +1732,7 @@ final class Routes {
         Store st = s.store();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> role : st.table("roles")) {
+            if (num(role.get("id")) > 10) continue; // the roles the PMU lists (pmuService/*-list)
             long n = st.select("users", u -> Store.same(u.get("role_id"), role.get("id")) && active(u)).size();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("role_id", role.get("id"));
@@ -1753,7 +1758,7 @@ final class Routes {
             String d = req.str("district_id"), sd = req.str("subdivision_id");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> u : st.table("users")) {
-                if (num(u.get("role_id")) != role) continue;
+                if (num(u.get("role_id")) != role || !active(u)) continue;
                 if (!d.isEmpty() && !Store.same(u.get("district_id"), d)) continue;
                 if (!sd.isEmpty() && !Store.same(u.get("subdivision_id"), sd)) continue;
                 out.add(profile(st, u));

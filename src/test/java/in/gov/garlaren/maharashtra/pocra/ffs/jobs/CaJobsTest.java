@@ -660,4 +660,35 @@ public class CaJobsTest extends JobTestSupport {
         RecyclerView plot = view(next(), R.id.recyclerView);
         await("the plot tapped", () -> plot.getAdapter() != null && text(plot).contains("FFS-JAL-302"));
     }
+
+    /** The text of a list's row, scrolled into view. */
+    private static String rowText(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return text(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void pmuCountTilesOpenTheListsOfTheirPeople() {
+        Activity dash = loginAs("pmu1");
+        RecyclerView tiles = view(dash, R.id.countRecyclerView);
+        await("the count tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() == 9);
+        for (int i = 0; i < 9; i++) {
+            String[] tile = rowText(tiles, i).split("\n");
+            tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
+            RecyclerView list = view(next(), R.id.recycler_view);
+            await(tile[0] + "'s list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == Integer.parseInt(tile[1]));
+            StringBuilder shown = new StringBuilder();
+            for (int k = 0; k < list.getAdapter().getItemCount(); k++) {
+                shown.append(rowText(list, k));
+            }
+            Map<String, Object> role = row("roles", "name", tile[0]); // none: the host farmers' tile
+            for (Map<String, Object> p : server.rows(role == null ? "farmers" : "users")) {
+                if (role == null ? "host".equals(p.get("type")) : role.get("id").equals(p.get("role_id")) && !p.get("is_active").equals(0L)) {
+                    assertTrue(tile[0] + " lists " + p, shown.toString().contains(p.get("first_name") + " " + p.get("last_name"))
+                            && (role == null || shown.toString().contains(p.get("mobile") + "\nEmail: " + p.get("email"))));
+                }
+            }
+        }
+    }
 }

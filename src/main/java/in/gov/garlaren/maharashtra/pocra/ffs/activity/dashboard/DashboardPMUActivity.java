@@ -15,6 +15,7 @@ import in.co.appinventor.services_api.listener.ApiCallbackCode;
 import in.co.appinventor.services_api.listener.OnMultiRecyclerItemClickListener;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_farmer_list.HostFarmerListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.mp_villages.PMUVillageActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.reports.ReportsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageListActivity;
@@ -107,6 +108,10 @@ public class DashboardPMUActivity extends TileDashboardActivity implements ApiCa
             countRecyclerView.setAdapter(new PMUAdapter(this, new OnMultiRecyclerItemClickListener() {
                 @Override
                 public void onMultiRecyclerViewItemClick(int which, Object object) {
+                    // a count tile opens the list of its officials (or host farmers)
+                    Intent intent = new Intent(DashboardPMUActivity.this, HostFarmerListActivity.class);
+                    intent.putExtra("mDetails", object.toString());
+                    startActivity(intent);
                 }
             }, responseModel.getDataArray()));
         } else {

@@ -22,12 +22,14 @@ import in.co.appinventor.services_api.settings.AppSettings;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.adapters.pmu.PmuHostFarmerAdapter;
+import in.gov.garlaren.maharashtra.pocra.ffs.adapters.pmu.PmuViewAdapter;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIServices;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppString;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.ActivityType;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.AppRole;
+import in.gov.garlaren.maharashtra.pocra.ffs.models.pmu.PMUModel;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel;
 
 import java.util.Calendar;
@@ -43,13 +45,15 @@ import retrofit2.Retrofit;
 
 /**
  * Host farmers of the signed-in user (FF, AA or CA) for the chosen season, with their plot and
- * place. An AA on the SRT dashboard sees the SRT host farmers.
+ * place. An AA on the SRT dashboard sees the SRT host farmers. Opened from a PMU count tile
+ * ("mDetails", a PMUModel), the officials of the tile's role, or all host farmers.
  */
 public class HostFarmerListActivity extends AppCompatActivity implements OnMultiRecyclerItemClickListener, ApiCallbackCode {
     private AppSession session;
     private RecyclerView recyclerView;
     private TextView headerTextView;
     private ActivityType activityType;
+    private PMUModel tile;
     private FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
@@ -79,7 +83,13 @@ public class HostFarmerListActivity extends AppCompatActivity implements OnMulti
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         activityType = (ActivityType) getIntent().getSerializableExtra("ActivityType");
-        headerTextView.setText(getResources().getString(R.string.host_farmer_list_title));
+        try {
+            tile = getIntent().hasExtra("mDetails") ? new PMUModel(new JSONObject(getIntent().getStringExtra("mDetails"))) : null;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+        headerTextView.setText(title());
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         fetchData();
@@ -115,7 +125,9 @@ public class HostFarmerListActivity extends AppCompatActivity implements OnMulti
             Retrofit retrofit = inc.getRetrofitInstance();
             String dashboardType = AppSettings.getInstance().getValue(this, "kAASrtDashboard", "kAASrtDashboard");
             Call<JsonObject> call;
-            if (session.getUserRoleId() == AppRole.AG_ASST.id() && dashboardType.equals("AA_SrtDashboard")) {
+            if (tile != null) {
+                call = pmuList(retrofit.create(APIRequest.class), tile.getRole_id(), body);
+            } else if (session.getUserRoleId() == AppRole.AG_ASST.id() && dashboardType.equals("AA_SrtDashboard")) {
                 call = retrofit.create(APIRequest.class).fetchHostSrtFarmerListRequest(body);
             } else {
                 call = retrofit.create(APIRequest.class).fetchHostFarmerListRequest(body);
@@ -134,11 +146,34 @@ public class HostFarmerListActivity extends AppCompatActivity implements OnMulti
             ResponseModel responseModel = new ResponseModel(mainObject);
             if (responseModel.getStatus()) {
                 JSONArray dataArray = responseModel.getDataArray();
-                headerTextView.setText(getResources().getString(R.string.host_farmer_list_title) + "-" + dataArray.length());
-                recyclerView.setAdapter(new PmuHostFarmerAdapter(this, this, dataArray));
+                headerTextView.setText(title() + "-" + dataArray.length());
+                if (tile != null && tile.getRole_id() != AppRole.FARMER.id()) {
+                    recyclerView.setAdapter(new PmuViewAdapter(this, this, dataArray));
+                } else {
+                    recyclerView.setAdapter(new PmuHostFarmerAdapter(this, this, dataArray));
+                }
             } else {
                 UIToastMessage.show(this, responseModel.getResponse());
             }
+        }
+    }
+
+    private String title() {
+        return tile != null ? tile.getShort_name() : getResources().getString(R.string.host_farmer_list_title);
+    }
+
+    /** The PMU's list of a role's officials (AppRole ids), or of the host farmers. */
+    private Call<JsonObject> pmuList(APIRequest api, int roleId, RequestBody body) {
+        switch (roleId) {
+            case 3: return api.fetchPMUtmaRequest(body);
+            case 4: return api.fetchPDAtmaRequest(body);
+            case 5: return api.fetchDSAORequest(body);
+            case 6: return api.fetchSDAORequest(body);
+            case 7: return api.fetchKVKRequest(body);
+            case 8: return api.fetchCARequest(body);
+            case 9: return api.fetchAGRequest(body);
+            case 10: return api.fetchFFSRequest(body);
+            default: return api.fetchFarmerListRequest(body);
         }
     }
 

@@ -1390,7 +1390,10 @@ final class Routes {
         return Reply.ok(out.size() + " activities", out);
     }
 
-    /** Visits for review: each with its id as "visit_id" and its date as epoch seconds, as the review lists read them. */
+    /**
+     * Visits for review: each with its id as "visit_id", its date as epoch seconds, the observer's,
+     * the host farmer's and the sub-division's names under the keys the review lists read.
+     */
     static Server.Handler forReview(Op op) {
         return (req, s) -> {
             Reply r = op.handle(req, s);
@@ -1398,6 +1401,12 @@ final class Routes {
                 for (Object o : (List<?>) r.data) {
                     @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
                     v.put("visit_id", v.get("id"));
+                    Map<String, Object> u = s.store().byId("users", v.get("user_id"));
+                    v.put("first_name", u == null ? "" : u.get("first_name"));
+                    v.put("last_name", u == null ? "" : u.get("last_name"));
+                    v.put("h_first_name", v.get("fr_first_name"));
+                    v.put("h_last_name", v.get("fr_last_name"));
+                    v.put("sub_div_name", v.get("subdivision_name"));
                     String d = str(v.get("created_at"));
                     if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
                         v.put("created_at", java.time.LocalDate.parse(d.substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());

@@ -393,26 +393,32 @@ public class CaJobsTest extends JobTestSupport {
 
     // ------------------------------------------------------------------ J62 / J68 review of observers' visits
 
-    /** Observer type FF → the observer → current year → first season → class 1 → the visits. */
+    /** Observer type FF → the observer → current year → first season → class 1 → the visits, each row naming its people and place. */
     private Activity reviewFacilitatorVisits(Activity observerTypes, String observer) {
-        click(observerTypes, R.id.ff_textview);
+        tap(observerTypes, "Field Facilitator");
         Activity observers = next();
-        seasonsOfCurrentYear(observers, observer, d -> d.getListView().getCount() > 0
+        seasonsOfYear(observers, observer, DialogInterface.BUTTON_NEGATIVE, d -> d.getListView().getCount() > 0
                 && d.getListView().getAdapter().getItem(0).toString().contains("Kharif"));
         chooseItem(0);
         chooseItem(0);
-        return next();
+        Activity visits = next();
+        await("the rows to name the observer, host farmer and sub-division", () -> {
+            String rows = text(view(visits, R.id.recyclerView));
+            return rows.contains("Sunil Patil") && rows.contains("Host Farmer : Suresh Dhage") && rows.contains("SubDivision : Jalna");
+        });
+        return visits;
     }
 
     /**
-     * Taps the label, then the current year: the screen shows its season list once the seasons it
-     * fetched on opening have arrived; before that the tap only fetches them again, and a person
-     * taps once more.
+     * Taps the label, then the year (the year dialog's negative button is the current year, its
+     * positive one the year before): the screen shows its season list once the seasons it fetched
+     * on opening have arrived; before that the tap only fetches them again, and a person taps once
+     * more.
      */
-    private static void seasonsOfCurrentYear(Activity screen, String label, java.util.function.Predicate<AlertDialog> seasons) {
+    private static void seasonsOfYear(Activity screen, String label, int year, java.util.function.Predicate<AlertDialog> seasons) {
         await("the season list", () -> {
             tap(screen, label);
-            ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ((AlertDialog) latestDialog()).getButton(year).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog d = listDialog();
             return d != null && seasons.test(d);
@@ -470,7 +476,7 @@ public class CaJobsTest extends JobTestSupport {
         Activity dash = loginAs("sdao1");
         tap(dash, "Salary");
         Activity generate = next();
-        seasonsOfCurrentYear(generate, tile, d -> d.getListView().getCount() == 3);
+        seasonsOfYear(generate, tile, DialogInterface.BUTTON_NEGATIVE, d -> d.getListView().getCount() == 3);
         chooseItem(0);
         return next();
     }

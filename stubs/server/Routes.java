@@ -325,8 +325,8 @@ final class Routes {
         s.route("coordinatorService/coordinator-list-sub-div-wise", Routes::coordinatorsOfSubdivision);
         s.route("coordinatorService/month-for-sal", Routes::salaryMonths);
         s.route("salarySlip/coordinator-plot-count", Routes::coordinatorPlotCount);
-        s.route("coordinatorService/co-ordinator-sal-status", get("coord_salaries").by("coordinator_id", "month_id").none("Salary not approved yet"));
-        s.route("coordinatorService/approve-coordinator-sal", upsert("coord_salaries").key("coordinator_id", "month_id")
+        s.route("coordinatorService/co-ordinator-sal-status", get("coord_salaries").by("coordinator_id", "month_id", "year").none("Salary not approved yet"));
+        s.route("coordinatorService/approve-coordinator-sal", upsert("coord_salaries").key("coordinator_id", "month_id", "year")
                 .set("status", "approved").msg("Coordinator salary approved"));
         s.route("coordinatorService/sdao-approved-payment-facilitators", Routes::facilitatorPayments);
         s.route("coordinatorService/honorarium-generated", update("facilitator_payments").key("id|payment_id=id")
@@ -1645,6 +1645,7 @@ final class Routes {
             Map<String, Object> p = profile(st, u);
             p.put("coordinator_id", u.get("id"));
             p.put("fullname", p.get("name"));
+            p.put("joining_date", u.get("joining_date"));
             p.put("observers", observersOf(st, u, "").size());
             out.add(p);
         }
@@ -1686,9 +1687,21 @@ final class Routes {
         return Reply.ok("Plot count", d);
     }
 
+    /**
+     * Payments of the facilitators in the officer's area (as observersOf reads it) for the season
+     * and the working year sent (a payment dated January to April belongs to the year before).
+     */
     static Reply facilitatorPayments(Request req, Server s) {
         Store st = s.store();
-        List<Map<String, Object>> rows = list("facilitator_payments").by("facilitator_id", "season_id").sort("id").find(req, st);
+        Map<String, Object> officer = st.byId("users", req.str("user_id"));
+        if (officer == null) return Reply.fail("User not found");
+        List<Map<String, Object>> mine = observersOf(st, officer, "");
+        List<Map<String, Object>> rows = list("facilitator_payments").by("facilitator_id", "season_id").sort("id")
+                .where(r -> mine.stream().anyMatch(u -> Store.same(u.get("id"), r.get("facilitator_id"))))
+                .whereReq((q, r) -> {
+                    java.time.LocalDate d = java.time.LocalDate.parse(str(r.get("created_at")).substring(0, 10));
+                    return !q.has("year") || Store.same(q.str("year"), d.getMonthValue() <= 4 ? d.getYear() - 1 : d.getYear());
+                }).find(req, st);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : rows) {
             Map<String, Object> e = st.enrich(r);

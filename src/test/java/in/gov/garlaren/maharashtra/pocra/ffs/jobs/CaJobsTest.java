@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -471,38 +472,57 @@ public class CaJobsTest extends JobTestSupport {
 
     // ------------------------------------------------------------------ J66 / J67 salaries
 
-    /** Salary → the tile → current year → first season. */
-    private Activity salary(String tile) {
+    /** SDAO: Salary → the tile → the year (a button of the year dialog) → first season. */
+    private Activity salary(Activity generate, String tile, int year) {
+        seasonsOfYear(generate, tile, year, d -> d.getListView().getCount() == 3);
+        chooseItem(0);
+        return next();
+    }
+
+    private Activity salaryScreen() {
         Activity dash = loginAs("sdao1");
         tap(dash, "Salary");
-        Activity generate = next();
-        seasonsOfYear(generate, tile, DialogInterface.BUTTON_NEGATIVE, d -> d.getListView().getCount() == 3);
-        chooseItem(0);
+        return next();
+    }
+
+    /** The months → June → Prakash: the approval screen of his June salary. */
+    private static Activity prakashJune(Activity months) {
+        tap(months, "June");
+        Activity coordinators = next();
+        tap(coordinators, "Prakash");
         return next();
     }
 
     @Test
     public void sdaoApprovesACoordinatorsMonthlySalary() {
-        Activity months = salary("Coordinator Salary");
-        tap(months, "June");
-        Activity coordinators = next();
-        tap(coordinators, "Prakash");
-        Activity approve = next();
+        Activity generate = salaryScreen();
+        Activity approve = prakashJune(salary(generate, "Coordinator Salary", DialogInterface.BUTTON_NEGATIVE));
         // the screen asks for the plot count and the month's status together; approving reads the count
         await("the plot count", () -> find(approve.getWindow().getDecorView(), "Prakash") != null
                 && ((TextView) view(approve, R.id.plotTextView)).getText().toString().matches("\\d+")
                 && view(approve, R.id.approveButton).isShown());
+        String shown = text(approve.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Date of joining\n01 Jun 2023\n") && shown.contains("Kharif plots\n7\n"));
+        assertFalse("a Kharif month shows no Rabi count", view(approve, R.id.rPlotTextView).isShown());
         click(approve, R.id.approveButton);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await("the salary approved", () -> row("coord_salaries", "coordinator_id", 20) != null);
         assertEquals("1", String.valueOf(row("coord_salaries", "coordinator_id", 20).get("month_id")));
+        // June of the year before stays pending
+        Activity before = prakashJune(salary(generate, "Coordinator Salary", DialogInterface.BUTTON_POSITIVE));
+        await("the month's status", () -> ((TextView) view(before, R.id.statusTextView)).length() > 0);
+        assertEquals("Pending", ((TextView) view(before, R.id.statusTextView)).getText().toString());
     }
 
     @Test
     public void sdaoGeneratesAFacilitatorsHonorariumBill() {
-        Activity report = salary("Salary Report");
+        Activity report = salary(salaryScreen(), "Salary Report", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(report instanceof SalReportActivity);
+        // the Jalna SDAO's facilitators' bills of this year only
+        RecyclerView bills = view(report, R.id.recyclerView);
+        await("the bills", () -> bills.getAdapter() != null);
+        assertEquals(1, bills.getAdapter().getItemCount());
         tap(report, "Generate Bill");
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

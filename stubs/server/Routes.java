@@ -1588,12 +1588,19 @@ final class Routes {
         return all;
     }
 
+    /**
+     * Plots of a village for the coordinator's attendance: the request names the observer role but
+     * no observer, so the plots are those of the signed-in coordinator's observers of that role.
+     */
     static Reply plotsOfVillage(Request req, Server s) {
         Store st = s.store();
         String season = req.str("season_id");
+        Map<String, Object> coord = st.byId("users", s.tokens.get(req.headers.get("token")));
+        List<Map<String, Object>> observers = coord == null ? null : observersOf(st, coord, req.str("observer_role_id"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : st.table("plots")) {
             if (!Store.same(p.get("village_id"), req.str("village_id"))) continue;
+            if (observers != null && observers.stream().noneMatch(u -> Store.same(u.get("id"), p.get("user_id")))) continue;
             if (!req.str("observer_role_id").isEmpty() && !Store.same(p.get("role_id"), req.str("observer_role_id"))) continue;
             if (!season.isEmpty() && !Store.same(p.get("season_id"), season)) continue;
             out.add(coordPlot(st, p));

@@ -89,8 +89,8 @@ public class CaJobsTest extends JobTestSupport {
         }
     }
 
-    /** Opens the list picker behind a field and picks the entry that shows the label. */
-    private static void pick(Activity activity, int field, String label) {
+    /** Opens the list picker behind a field and picks the entry that shows the label; returns how many entries it offered. */
+    private static int pick(Activity activity, int field, String label) {
         await("the list behind the field", () -> {
             view(activity, field).performClick();
             return listDialog() != null;
@@ -99,7 +99,7 @@ public class CaJobsTest extends JobTestSupport {
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().contains(label)) {
                 chooseItem(i);
-                return;
+                return list.getCount();
             }
         }
         throw new AssertionError("no entry " + label);
@@ -300,7 +300,7 @@ public class CaJobsTest extends JobTestSupport {
         pick(choose, R.id.Observe_dropTextView, "Field Facilitator");
         pick(choose, R.id.ffDropTextView, "Sunil");
         pick(choose, R.id.villDropTextView, village);
-        pick(choose, R.id.plotDropTextView, plot);
+        assertEquals("the observers' plots of the village", 1, pick(choose, R.id.plotDropTextView, plot));
         click(choose, R.id.nextButton);
         return next();
     }
@@ -309,6 +309,9 @@ public class CaJobsTest extends JobTestSupport {
 
     @Test
     public void coordinatorMarksAttendanceAtAnObserversPlotOnline() throws Exception {
+        // a facilitator who is not this coordinator's has a plot in the same village: it is not offered
+        post("authService/create", "{\"user_id\": 6, \"role_id\": 10, \"first_name\": \"Vitthal\", \"last_name\": \"Jadhav\", "
+                + "\"mobile\": \"9100000599\", \"village_id\": 1002, \"season_id\": 1, \"crop_id\": 1, \"plot_code\": \"FFS-JAL-399\"}");
         Activity form = coordAttendanceForm(loginAs("coord1"), "Gondegaon", "FFS-JAL-302");
         // each photo's upload is answered before the next photo is taken (the wait message closes)
         photo(form, R.id.selfieImgView);

@@ -199,8 +199,8 @@ final class Routes {
         s.route("masterService/plots-by-village-aa-srt/{village_id}/{year}", Routes::aaSchedulePlots);
         s.route("facilitatorService/schedules-progress/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-status/{user_id}", Routes::scheduleProgress);
-        s.route("facilitatorService/schedules-progress-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
-        s.route("facilitatorService/schedules-status-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
+        s.route("facilitatorService/schedules-progress-all-observers/{schedule_id}/{role_id}", Routes::scheduleProgress);
+        s.route("facilitatorService/schedules-status-all-observers/{user_id}/{role_id}", Routes::observerSchedules);
 
         // ---------------------------------------------------------------- sowing details
         s.route("visitService/facilitators-visits-sowing", sowingRows(list("plots").by("facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id")));
@@ -1103,21 +1103,31 @@ final class Routes {
         return Reply.ok(srt ? "Visit saved" : "Schedule added", st.enrich(sc));
     }
 
-    /** Counts of an observer's schedules: today, upcoming, missed, completed, rescheduled. */
+    /** A schedule's status code as the schedule screens read it (AppSession): 1 completed, 3 missed, 4 today, 5 upcoming. */
+    static int scheduleStatus(Map<String, Object> r) {
+        String d = str(r.get("plan_date"));
+        String today = java.time.LocalDate.now().toString();
+        return "1".equals(str(r.get("is_completed"))) ? 1 : d.equals(today) ? 4 : d.compareTo(today) > 0 ? 5 : 3;
+    }
+
+    /**
+     * Counts of an observer's schedules: today, upcoming, missed, completed, rescheduled, also told
+     * in the message. With a schedule_id (an officer's view of one schedule) they are the counts of
+     * that schedule's observer in its season.
+     */
     static Reply scheduleProgress(Request req, Server s) {
         Store st = s.store();
-        String uid = req.str("user_id");
-        String season = req.str("season_id");
-        String today = java.time.LocalDate.now().toString();
+        Map<String, Object> sc = st.byId("schedules", req.str("schedule_id"));
+        String uid = sc == null ? req.str("user_id") : str(sc.get("user_id"));
+        String season = sc == null ? req.str("season_id") : str(sc.get("season_id"));
         long todayN = 0, upcoming = 0, missed = 0, completed = 0, resch = 0;
         for (Map<String, Object> r : st.table("schedules")) {
             if (!Store.same(r.get("user_id"), uid)) continue;
             if (!season.isEmpty() && !Store.same(r.get("season_id"), season)) continue;
-            String d = str(r.get("plan_date"));
-            boolean done = "1".equals(str(r.get("is_completed")));
-            if (done) completed++;
-            else if (d.equals(today)) todayN++;
-            else if (d.compareTo(today) > 0) upcoming++;
+            int status = scheduleStatus(r);
+            if (status == 1) completed++;
+            else if (status == 4) todayN++;
+            else if (status == 5) upcoming++;
             else missed++;
             if (r.containsKey("rescheduled_from")) resch++;
         }
@@ -1129,7 +1139,26 @@ final class Routes {
         data.put("completed", completed);
         data.put("reschedule", resch);
         data.put("total", todayN + upcoming + missed + completed);
-        return Reply.ok("Schedule progress", data);
+        return Reply.ok("Today " + todayN + ", Upcoming " + upcoming + ", Missed " + missed + ", Completed " + completed
+                + ", Rescheduled " + resch, data);
+    }
+
+    /** Schedules of the officer's observers of one role (the KVK's schedule view), by date, each with its status code. */
+    static Reply observerSchedules(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> officer = st.byId("users", req.str("user_id"));
+        if (officer == null) return Reply.fail("User not found");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : observersOf(st, officer, req.str("role_id"))) {
+            for (Map<String, Object> r : st.select("schedules", x -> Store.same(x.get("user_id"), u.get("id")))) {
+                Map<String, Object> e = st.enrich(r);
+                e.put("sdate", r.get("plan_date"));
+                e.put("status", scheduleStatus(r));
+                out.add(e);
+            }
+        }
+        out.sort(java.util.Comparator.comparing(r -> str(r.get("plan_date"))));
+        return Reply.ok(out.isEmpty() ? "No schedules found" : out.size() + " schedules", out);
     }
 
     // ---------------------------------------------------------------- yield, technologies, crops

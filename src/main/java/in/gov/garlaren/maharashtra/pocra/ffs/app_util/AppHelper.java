@@ -287,4 +287,8 @@ public class AppHelper {
     public JSONArray getReportsDashboardMenu() {
         return menu(5, "Reports", 0, "My Profile", 99, "Logout");
     }
+
+    public JSONArray getKVKDashboardMenu() {
+        return menu(5, "Reports", 9, "Schedules", 0, "My Profile", 99, "Logout");
+    }
 }

@@ -6,5 +6,6 @@ package in.gov.garlaren.maharashtra.pocra.ffs.enums;
 public enum AssignedFFS {
     COORD,
     SDAO,
-    CAO
+    CAO,
+    KVK
 }

@@ -473,6 +473,25 @@ public class CaJobsTest extends JobTestSupport {
         await("the list to show it", () -> find(visits.getWindow().getDecorView(), "Rejected") != null);
     }
 
+    // ------------------------------------------------------------------ J63 KVK: observers' schedules
+
+    @Test
+    public void kvkSeesAnObserversScheduleAndItsProgress() {
+        Activity dash = loginAs("kvk1");
+        tap(dash, "Schedules");
+        tap(next(), "Field Facilitator");
+        Activity schedules = next();
+        RecyclerView list = view(schedules, R.id.recyclerView);
+        await("the schedules", () -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals("the facilitators' schedules in the KVK's taluka", 6, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick(); // the earliest: Sunil's completed visit 1 of FFS-JAL-302
+        Activity detail = next();
+        String shown = text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("FFS-JAL-302") && shown.contains("Suresh Dhage"));
+        await("the progress", () -> "Today 1, Upcoming 3, Missed 0, Completed 1, Rescheduled 0"
+                .contentEquals(((TextView) view(detail, R.id.progressTextView)).getText()));
+    }
+
     // ------------------------------------------------------------------ J66 / J67 salaries
 
     /** SDAO: Salary → the tile → the year (a button of the year dialog) → first season. */

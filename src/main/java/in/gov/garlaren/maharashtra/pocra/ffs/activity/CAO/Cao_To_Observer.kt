@@ -17,6 +17,7 @@ import com.squareup.picasso.Picasso
 import `in`.co.appinventor.services_api.settings.AppSettings
 import `in`.gov.garlaren.maharashtra.pocra.ffs.R
 import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.facilitator.AssignedFacilitatorActivity
+import `in`.gov.garlaren.maharashtra.pocra.ffs.activity.kvk_schedules_view.ScheduleViewsActivity
 import `in`.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession
 import `in`.gov.garlaren.maharashtra.pocra.ffs.enums.AppRole
 import `in`.gov.garlaren.maharashtra.pocra.ffs.enums.AssignedFFS
@@ -26,7 +27,8 @@ import org.json.JSONObject
 
 /**
  * Shows the signed-in user's profile header and three entries that each open
- * AssignedFacilitatorActivity, differing only in the "Obser_role_id" extra (FF, CA or AG_ASST).
+ * AssignedFacilitatorActivity (for the KVK ScheduleViewsActivity), differing only in the
+ * "Obser_role_id" extra (FF, CA or AG_ASST).
  */
 class Cao_To_Observer : AppCompatActivity() {
     private var  coordinatorfullName :String?  = null
@@ -59,7 +61,7 @@ class Cao_To_Observer : AppCompatActivity() {
         dataBinding()
 
         findViewById<TextView>(R.id.ff_textview).setOnClickListener {
-            val intent = Intent(this, AssignedFacilitatorActivity::class.java)
+            val intent = Intent(this, observerScreen())
             intent.putExtra("Obser_role_id", AppRole.FF.id())
             intent.putExtra("AssignedFFS", assignedFFS)
             // The season sent onward comes from the session's seasonType, turned into a string.
@@ -71,7 +73,7 @@ class Cao_To_Observer : AppCompatActivity() {
             startActivity(intent)
         }
         findViewById<TextView>(R.id.ca_textview).setOnClickListener {
-             val intent = Intent(this, AssignedFacilitatorActivity::class.java)
+             val intent = Intent(this, observerScreen())
              intent.putExtra("Obser_role_id", AppRole.CA.id())
              intent.putExtra("AssignedFFS", assignedFFS)
             intent.putExtra("seasonId", "${session.seasonType}")
@@ -81,7 +83,7 @@ class Cao_To_Observer : AppCompatActivity() {
              startActivity(intent)
         }
         findViewById<TextView>(R.id.aa_textview).setOnClickListener {
-            val intent = Intent(this, AssignedFacilitatorActivity::class.java)
+            val intent = Intent(this, observerScreen())
             intent.putExtra("Obser_role_id", AppRole.AG_ASST.id())
             intent.putExtra("AssignedFFS", assignedFFS)
             intent.putExtra("seasonId", "${session.seasonType}")
@@ -92,6 +94,10 @@ class Cao_To_Observer : AppCompatActivity() {
         }
 
     }
+
+    /** The KVK views the chosen observers' schedules; the other roles pick an observer to review. */
+    private fun observerScreen() =
+        if (assignedFFS == AssignedFFS.KVK) ScheduleViewsActivity::class.java else AssignedFacilitatorActivity::class.java
 
     /**
      * Fills the header from the stored profile. Any exception is printed and sent to Crashlytics,

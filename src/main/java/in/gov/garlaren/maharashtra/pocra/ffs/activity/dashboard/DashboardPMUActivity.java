@@ -15,6 +15,7 @@ import in.co.appinventor.services_api.listener.ApiCallbackCode;
 import in.co.appinventor.services_api.listener.OnMultiRecyclerItemClickListener;
 import in.co.appinventor.services_api.widget.UIToastMessage;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.CAO.Cao_To_Observer;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.mp_villages.PMUVillageActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.reports.ReportsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_village_list.VillageListActivity;
@@ -25,6 +26,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppHelper;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppString;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.ActivityType;
 import in.gov.garlaren.maharashtra.pocra.ffs.enums.AppRole;
+import in.gov.garlaren.maharashtra.pocra.ffs.enums.AssignedFFS;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel;
 
 import org.json.JSONArray;
@@ -36,7 +38,7 @@ import retrofit2.Call;
 /**
  * Home of the PMU and of the report roles (PD ATMA, DSAO, KVK): reports for all; for PMU also the
  * number of officials of each role (PMUAdapter tiles) and the plot soil-test / yield and village
- * views.
+ * views; for KVK also the observers' schedules.
  */
 public class DashboardPMUActivity extends TileDashboardActivity implements ApiCallbackCode {
 
@@ -53,7 +55,8 @@ public class DashboardPMUActivity extends TileDashboardActivity implements ApiCa
 
     @Override
     protected JSONArray tiles() {
-        return isPMU() ? AppHelper.getInstance().getPMUDashboardMenu() : AppHelper.getInstance().getReportsDashboardMenu();
+        return isPMU() ? AppHelper.getInstance().getPMUDashboardMenu() : session.getUserRoleId() == AppRole.KVK.id()
+                ? AppHelper.getInstance().getKVKDashboardMenu() : AppHelper.getInstance().getReportsDashboardMenu();
     }
 
     @Override
@@ -78,6 +81,8 @@ public class DashboardPMUActivity extends TileDashboardActivity implements ApiCa
             Intent intent = new Intent(this, VillageListActivity.class);
             intent.putExtra("ActivityType", ActivityType.PMU_VIEW);
             startActivity(intent);
+        } else if (id == 9) {
+            startActivity(new Intent(this, Cao_To_Observer.class).putExtra("AssignedFFS", AssignedFFS.KVK));
         }
     }
 

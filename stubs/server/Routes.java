@@ -203,8 +203,8 @@ final class Routes {
         s.route("masterService/plots-by-village-aa-srt/{village_id}/{year}", Routes::aaSchedulePlots);
         s.route("facilitatorService/schedules-progress/{user_id}", Routes::scheduleProgress);
         s.route("facilitatorService/schedules-status/{user_id}", Routes::scheduleProgress);
-        s.route("facilitatorService/schedules-progress-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
-        s.route("facilitatorService/schedules-status-all-observers/{user_id}/{role_id}", Routes::scheduleProgress);
+        s.route("facilitatorService/schedules-progress-all-observers/{schedule_id}/{role_id}", Routes::scheduleProgress);
+        s.route("facilitatorService/schedules-status-all-observers/{user_id}/{role_id}", Routes::observerSchedules);
 
         // ---------------------------------------------------------------- sowing details
         s.route("visitService/facilitators-visits-sowing", sowingRows(list("plots").by("facilitator_id|user_id=user_id", "season_id").set("kind", "ffs").sort("id")));
@@ -329,8 +329,8 @@ final class Routes {
         s.route("coordinatorService/coordinator-list-sub-div-wise", Routes::coordinatorsOfSubdivision);
         s.route("coordinatorService/month-for-sal", Routes::salaryMonths);
         s.route("salarySlip/coordinator-plot-count", Routes::coordinatorPlotCount);
-        s.route("coordinatorService/co-ordinator-sal-status", get("coord_salaries").by("coordinator_id", "month_id").none("Salary not approved yet"));
-        s.route("coordinatorService/approve-coordinator-sal", upsert("coord_salaries").key("coordinator_id", "month_id")
+        s.route("coordinatorService/co-ordinator-sal-status", get("coord_salaries").by("coordinator_id", "month_id", "year").none("Salary not approved yet"));
+        s.route("coordinatorService/approve-coordinator-sal", upsert("coord_salaries").key("coordinator_id", "month_id", "year")
                 .set("status", "approved").msg("Coordinator salary approved"));
         s.route("coordinatorService/sdao-approved-payment-facilitators", Routes::facilitatorPayments);
         s.route("coordinatorService/honorarium-generated", update("facilitator_payments").key("id|payment_id=id")
@@ -1112,21 +1112,31 @@ final class Routes {
         return Reply.ok(srt ? "Visit saved" : "Schedule added", st.enrich(sc));
     }
 
-    /** Counts of an observer's schedules: today, upcoming, missed, completed, rescheduled. */
+    /** A schedule's status code as the schedule screens read it (AppSession): 1 completed, 3 missed, 4 today, 5 upcoming. */
+    static int scheduleStatus(Map<String, Object> r) {
+        String d = str(r.get("plan_date"));
+        String today = java.time.LocalDate.now().toString();
+        return "1".equals(str(r.get("is_completed"))) ? 1 : d.equals(today) ? 4 : d.compareTo(today) > 0 ? 5 : 3;
+    }
+
+    /**
+     * Counts of an observer's schedules: today, upcoming, missed, completed, rescheduled, also told
+     * in the message. With a schedule_id (an officer's view of one schedule) they are the counts of
+     * that schedule's observer in its season.
+     */
     static Reply scheduleProgress(Request req, Server s) {
         Store st = s.store();
-        String uid = req.str("user_id");
-        String season = req.str("season_id");
-        String today = java.time.LocalDate.now().toString();
+        Map<String, Object> sc = st.byId("schedules", req.str("schedule_id"));
+        String uid = sc == null ? req.str("user_id") : str(sc.get("user_id"));
+        String season = sc == null ? req.str("season_id") : str(sc.get("season_id"));
         long todayN = 0, upcoming = 0, missed = 0, completed = 0, resch = 0;
         for (Map<String, Object> r : st.table("schedules")) {
             if (!Store.same(r.get("user_id"), uid)) continue;
             if (!season.isEmpty() && !Store.same(r.get("season_id"), season)) continue;
-            String d = str(r.get("plan_date"));
-            boolean done = "1".equals(str(r.get("is_completed")));
-            if (done) completed++;
-            else if (d.equals(today)) todayN++;
-            else if (d.compareTo(today) > 0) upcoming++;
+            int status = scheduleStatus(r);
+            if (status == 1) completed++;
+            else if (status == 4) todayN++;
+            else if (status == 5) upcoming++;
             else missed++;
             if (r.containsKey("rescheduled_from")) resch++;
         }
@@ -1138,7 +1148,26 @@ final class Routes {
         data.put("completed", completed);
         data.put("reschedule", resch);
         data.put("total", todayN + upcoming + missed + completed);
-        return Reply.ok("Schedule progress", data);
+        return Reply.ok("Today " + todayN + ", Upcoming " + upcoming + ", Missed " + missed + ", Completed " + completed
+                + ", Rescheduled " + resch, data);
+    }
+
+    /** Schedules of the officer's observers of one role (the KVK's schedule view), by date, each with its status code. */
+    static Reply observerSchedules(Request req, Server s) {
+        Store st = s.store();
+        Map<String, Object> officer = st.byId("users", req.str("user_id"));
+        if (officer == null) return Reply.fail("User not found");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : observersOf(st, officer, req.str("role_id"))) {
+            for (Map<String, Object> r : st.select("schedules", x -> Store.same(x.get("user_id"), u.get("id")))) {
+                Map<String, Object> e = st.enrich(r);
+                e.put("sdate", r.get("plan_date"));
+                e.put("status", scheduleStatus(r));
+                out.add(e);
+            }
+        }
+        out.sort(java.util.Comparator.comparing(r -> str(r.get("plan_date"))));
+        return Reply.ok(out.isEmpty() ? "No schedules found" : out.size() + " schedules", out);
     }
 
     // ---------------------------------------------------------------- yield, technologies, crops
@@ -1424,7 +1453,10 @@ final class Routes {
         return Reply.ok(out.size() + " activities", out);
     }
 
-    /** Visits for review: each with its id as "visit_id" and its date as epoch seconds, as the review lists read them. */
+    /**
+     * Visits for review: each with its id as "visit_id", its date as epoch seconds, the observer's,
+     * the host farmer's and the sub-division's names under the keys the review lists read.
+     */
     static Server.Handler forReview(Op op) {
         return (req, s) -> {
             Reply r = op.handle(req, s);
@@ -1432,6 +1464,12 @@ final class Routes {
                 for (Object o : (List<?>) r.data) {
                     @SuppressWarnings("unchecked") Map<String, Object> v = (Map<String, Object>) o;
                     v.put("visit_id", v.get("id"));
+                    Map<String, Object> u = s.store().byId("users", v.get("user_id"));
+                    v.put("first_name", u == null ? "" : u.get("first_name"));
+                    v.put("last_name", u == null ? "" : u.get("last_name"));
+                    v.put("h_first_name", v.get("fr_first_name"));
+                    v.put("h_last_name", v.get("fr_last_name"));
+                    v.put("sub_div_name", v.get("subdivision_name"));
                     String d = str(v.get("created_at"));
                     if (d.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
                         v.put("created_at", java.time.LocalDate.parse(d.substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
@@ -1613,12 +1651,19 @@ final class Routes {
         return all;
     }
 
+    /**
+     * Plots of a village for the coordinator's attendance: the request names the observer role but
+     * no observer, so the plots are those of the signed-in coordinator's observers of that role.
+     */
     static Reply plotsOfVillage(Request req, Server s) {
         Store st = s.store();
         String season = req.str("season_id");
+        Map<String, Object> coord = st.byId("users", s.tokens.get(req.headers.get("token")));
+        List<Map<String, Object>> observers = coord == null ? null : observersOf(st, coord, req.str("observer_role_id"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : st.table("plots")) {
             if (!Store.same(p.get("village_id"), req.str("village_id"))) continue;
+            if (observers != null && observers.stream().noneMatch(u -> Store.same(u.get("id"), p.get("user_id")))) continue;
             if (!req.str("observer_role_id").isEmpty() && !Store.same(p.get("role_id"), req.str("observer_role_id"))) continue;
             if (!season.isEmpty() && !Store.same(p.get("season_id"), season)) continue;
             out.add(coordPlot(st, p));
@@ -1670,6 +1715,7 @@ final class Routes {
             Map<String, Object> p = profile(st, u);
             p.put("coordinator_id", u.get("id"));
             p.put("fullname", p.get("name"));
+            p.put("joining_date", u.get("joining_date"));
             p.put("observers", observersOf(st, u, "").size());
             out.add(p);
         }
@@ -1711,9 +1757,21 @@ final class Routes {
         return Reply.ok("Plot count", d);
     }
 
+    /**
+     * Payments of the facilitators in the officer's area (as observersOf reads it) for the season
+     * and the working year sent (a payment dated January to April belongs to the year before).
+     */
     static Reply facilitatorPayments(Request req, Server s) {
         Store st = s.store();
-        List<Map<String, Object>> rows = list("facilitator_payments").by("facilitator_id", "season_id").sort("id").find(req, st);
+        Map<String, Object> officer = st.byId("users", req.str("user_id"));
+        if (officer == null) return Reply.fail("User not found");
+        List<Map<String, Object>> mine = observersOf(st, officer, "");
+        List<Map<String, Object>> rows = list("facilitator_payments").by("facilitator_id", "season_id").sort("id")
+                .where(r -> mine.stream().anyMatch(u -> Store.same(u.get("id"), r.get("facilitator_id"))))
+                .whereReq((q, r) -> {
+                    java.time.LocalDate d = java.time.LocalDate.parse(str(r.get("created_at")).substring(0, 10));
+                    return !q.has("year") || Store.same(q.str("year"), d.getMonthValue() <= 4 ? d.getYear() - 1 : d.getYear());
+                }).find(req, st);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : rows) {
             Map<String, Object> e = st.enrich(r);

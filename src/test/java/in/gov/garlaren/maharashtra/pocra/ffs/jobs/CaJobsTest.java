@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,8 +89,8 @@ public class CaJobsTest extends JobTestSupport {
         }
     }
 
-    /** Opens the list picker behind a field and picks the entry that shows the label. */
-    private static void pick(Activity activity, int field, String label) {
+    /** Opens the list picker behind a field and picks the entry that shows the label; returns how many entries it offered. */
+    private static int pick(Activity activity, int field, String label) {
         await("the list behind the field", () -> {
             view(activity, field).performClick();
             return listDialog() != null;
@@ -98,7 +99,7 @@ public class CaJobsTest extends JobTestSupport {
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().contains(label)) {
                 chooseItem(i);
-                return;
+                return list.getCount();
             }
         }
         throw new AssertionError("no entry " + label);
@@ -299,7 +300,7 @@ public class CaJobsTest extends JobTestSupport {
         pick(choose, R.id.Observe_dropTextView, "Field Facilitator");
         pick(choose, R.id.ffDropTextView, "Sunil");
         pick(choose, R.id.villDropTextView, village);
-        pick(choose, R.id.plotDropTextView, plot);
+        assertEquals("the observers' plots of the village", 1, pick(choose, R.id.plotDropTextView, plot));
         click(choose, R.id.nextButton);
         return next();
     }
@@ -308,6 +309,9 @@ public class CaJobsTest extends JobTestSupport {
 
     @Test
     public void coordinatorMarksAttendanceAtAnObserversPlotOnline() throws Exception {
+        // a facilitator who is not this coordinator's has a plot in the same village: it is not offered
+        post("authService/create", "{\"user_id\": 6, \"role_id\": 10, \"first_name\": \"Vitthal\", \"last_name\": \"Jadhav\", "
+                + "\"mobile\": \"9100000599\", \"village_id\": 1002, \"season_id\": 1, \"crop_id\": 1, \"plot_code\": \"FFS-JAL-399\"}");
         Activity form = coordAttendanceForm(loginAs("coord1"), "Gondegaon", "FFS-JAL-302");
         // each photo's upload is answered before the next photo is taken (the wait message closes)
         photo(form, R.id.selfieImgView);
@@ -393,26 +397,32 @@ public class CaJobsTest extends JobTestSupport {
 
     // ------------------------------------------------------------------ J62 / J68 review of observers' visits
 
-    /** Observer type FF → the observer → current year → first season → class 1 → the visits. */
+    /** Observer type FF → the observer → current year → first season → class 1 → the visits, each row naming its people and place. */
     private Activity reviewFacilitatorVisits(Activity observerTypes, String observer) {
-        click(observerTypes, R.id.ff_textview);
+        tap(observerTypes, "Field Facilitator");
         Activity observers = next();
-        seasonsOfCurrentYear(observers, observer, d -> d.getListView().getCount() > 0
+        seasonsOfYear(observers, observer, DialogInterface.BUTTON_NEGATIVE, d -> d.getListView().getCount() > 0
                 && d.getListView().getAdapter().getItem(0).toString().contains("Kharif"));
         chooseItem(0);
         chooseItem(0);
-        return next();
+        Activity visits = next();
+        await("the rows to name the observer, host farmer and sub-division", () -> {
+            String rows = text(view(visits, R.id.recyclerView));
+            return rows.contains("Sunil Patil") && rows.contains("Host Farmer : Suresh Dhage") && rows.contains("SubDivision : Jalna");
+        });
+        return visits;
     }
 
     /**
-     * Taps the label, then the current year: the screen shows its season list once the seasons it
-     * fetched on opening have arrived; before that the tap only fetches them again, and a person
-     * taps once more.
+     * Taps the label, then the year (the year dialog's negative button is the current year, its
+     * positive one the year before): the screen shows its season list once the seasons it fetched
+     * on opening have arrived; before that the tap only fetches them again, and a person taps once
+     * more.
      */
-    private static void seasonsOfCurrentYear(Activity screen, String label, java.util.function.Predicate<AlertDialog> seasons) {
+    private static void seasonsOfYear(Activity screen, String label, int year, java.util.function.Predicate<AlertDialog> seasons) {
         await("the season list", () -> {
             tap(screen, label);
-            ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ((AlertDialog) latestDialog()).getButton(year).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog d = listDialog();
             return d != null && seasons.test(d);
@@ -463,40 +473,78 @@ public class CaJobsTest extends JobTestSupport {
         await("the list to show it", () -> find(visits.getWindow().getDecorView(), "Rejected") != null);
     }
 
+    // ------------------------------------------------------------------ J63 KVK: observers' schedules
+
+    @Test
+    public void kvkSeesAnObserversScheduleAndItsProgress() {
+        Activity dash = loginAs("kvk1");
+        tap(dash, "Schedules");
+        tap(next(), "Field Facilitator");
+        Activity schedules = next();
+        RecyclerView list = view(schedules, R.id.recyclerView);
+        await("the schedules", () -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals("the facilitators' schedules in the KVK's taluka", 6, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick(); // the earliest: Sunil's completed visit 1 of FFS-JAL-302
+        Activity detail = next();
+        String shown = text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("FFS-JAL-302") && shown.contains("Suresh Dhage"));
+        await("the progress", () -> "Today 1, Upcoming 3, Missed 0, Completed 1, Rescheduled 0"
+                .contentEquals(((TextView) view(detail, R.id.progressTextView)).getText()));
+    }
+
     // ------------------------------------------------------------------ J66 / J67 salaries
 
-    /** Salary → the tile → current year → first season. */
-    private Activity salary(String tile) {
+    /** SDAO: Salary → the tile → the year (a button of the year dialog) → first season. */
+    private Activity salary(Activity generate, String tile, int year) {
+        seasonsOfYear(generate, tile, year, d -> d.getListView().getCount() == 3);
+        chooseItem(0);
+        return next();
+    }
+
+    private Activity salaryScreen() {
         Activity dash = loginAs("sdao1");
         tap(dash, "Salary");
-        Activity generate = next();
-        seasonsOfCurrentYear(generate, tile, d -> d.getListView().getCount() == 3);
-        chooseItem(0);
+        return next();
+    }
+
+    /** The months → June → Prakash: the approval screen of his June salary. */
+    private static Activity prakashJune(Activity months) {
+        tap(months, "June");
+        Activity coordinators = next();
+        tap(coordinators, "Prakash");
         return next();
     }
 
     @Test
     public void sdaoApprovesACoordinatorsMonthlySalary() {
-        Activity months = salary("Coordinator Salary");
-        tap(months, "June");
-        Activity coordinators = next();
-        tap(coordinators, "Prakash");
-        Activity approve = next();
+        Activity generate = salaryScreen();
+        Activity approve = prakashJune(salary(generate, "Coordinator Salary", DialogInterface.BUTTON_NEGATIVE));
         // the screen asks for the plot count and the month's status together; approving reads the count
         await("the plot count", () -> find(approve.getWindow().getDecorView(), "Prakash") != null
                 && ((TextView) view(approve, R.id.plotTextView)).getText().toString().matches("\\d+")
                 && view(approve, R.id.approveButton).isShown());
+        String shown = text(approve.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Date of joining\n01 Jun 2023\n") && shown.contains("Kharif plots\n7\n"));
+        assertFalse("a Kharif month shows no Rabi count", view(approve, R.id.rPlotTextView).isShown());
         click(approve, R.id.approveButton);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await("the salary approved", () -> row("coord_salaries", "coordinator_id", 20) != null);
         assertEquals("1", String.valueOf(row("coord_salaries", "coordinator_id", 20).get("month_id")));
+        // June of the year before stays pending
+        Activity before = prakashJune(salary(generate, "Coordinator Salary", DialogInterface.BUTTON_POSITIVE));
+        await("the month's status", () -> ((TextView) view(before, R.id.statusTextView)).length() > 0);
+        assertEquals("Pending", ((TextView) view(before, R.id.statusTextView)).getText().toString());
     }
 
     @Test
     public void sdaoGeneratesAFacilitatorsHonorariumBill() {
-        Activity report = salary("Salary Report");
+        Activity report = salary(salaryScreen(), "Salary Report", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(report instanceof SalReportActivity);
+        // the Jalna SDAO's facilitators' bills of this year only
+        RecyclerView bills = view(report, R.id.recyclerView);
+        await("the bills", () -> bills.getAdapter() != null);
+        assertEquals(1, bills.getAdapter().getItemCount());
         tap(report, "Generate Bill");
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -772,6 +772,12 @@ final class Routes {
             e.putIfAbsent("first_name", f.get("first_name"));
             e.putIfAbsent("last_name", f.get("last_name"));
         }
+        e.put("sub_div_name", e.getOrDefault("subdivision_name", ""));
+        // the sowing screen parses every sowing id (0 = not chosen yet) and reads its dates as epoch seconds
+        for (String[] m : SOWING) {
+            if (m[1].endsWith("_id")) e.putIfAbsent(m[1], 0L);
+            else if (m[1].contains("date_of_sowing")) e.computeIfPresent(m[1], (k, v) -> Store.epochSeconds(v));
+        }
         return Reply.ok("Plot details", e);
     }
 

@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -258,6 +260,17 @@ public class Store {
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         if (v instanceof Number) return new JsonPrimitive((Number) v);
         return new JsonPrimitive(v.toString());
+    }
+
+    /**
+     * A date as the forms send it (dd-MM-yyyy) or as seeded (yyyy-MM-dd), as the epoch seconds of
+     * its local midnight, which the screens read back; any other value (blank, seconds) as it is.
+     */
+    public static Object epochSeconds(Object date) {
+        String s = str(date);
+        if (!s.matches("\\d{2}-\\d{2}-\\d{4}|\\d{4}-\\d{2}-\\d{2}")) return date;
+        LocalDate d = LocalDate.parse(s, DateTimeFormatter.ofPattern(s.charAt(2) == '-' ? "dd-MM-yyyy" : "yyyy-MM-dd"));
+        return d.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** Seed strings "@today", "@today+3", "@today-2" become dates (yyyy-MM-dd) relative to today. */

@@ -228,7 +228,7 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
-        findViewById<View>(R.id.attendanceFabButton).setOnClickListener { updateDetailAction() }
+        findViewById<View>(R.id.submitButton).setOnClickListener { updateDetailAction() }
 
         findViewById<TextView>(R.id.ffs_major_dateTextView).setOnClickListener {
             // The third argument, 1 to 4, comes back as the type in onDateSelected and chooses

@@ -125,7 +125,7 @@ public class SowingDetailUpdateActivity1 extends AppCompatActivity implements Da
         }
 
 
-        findViewById(R.id.updateButton).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.submitButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateDetailAction();

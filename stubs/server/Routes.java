@@ -1142,7 +1142,10 @@ final class Routes {
 
     static final int YIELD_ATTEMPTS = 3;
 
-    /** Stores a yield record; a plot takes at most YIELD_ATTEMPTS, "remaining" tells how many are left. */
+    /**
+     * Stores a yield record; a plot takes at most YIELD_ATTEMPTS, "remaining" tells how many are left.
+     * The check the form makes first (is-yield) only answers whether the record would be taken.
+     */
     static Reply addYield(Request req, Server s) {
         Store st = s.store();
         String plotId = req.str("plot_id");
@@ -1156,6 +1159,7 @@ final class Routes {
         if (used >= YIELD_ATTEMPTS) return Reply.fail("No attempts remaining for this plot").with("remaining", 0);
         if (req.str("quantity").isEmpty() && req.str("control_plot_quantity").isEmpty())
             return Reply.fail("Please enter the yield quantity");
+        if (req.path.endsWith("is-yield")) return Reply.ok("Yield can be recorded", st.enrich(st.byId("plots", pid))).with("remaining", YIELD_ATTEMPTS - used);
         Map<String, Object> row = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : req.params.entrySet())
             if (!Op.NOT_STORED.contains(e.getKey())) row.put(e.getKey(), e.getValue());

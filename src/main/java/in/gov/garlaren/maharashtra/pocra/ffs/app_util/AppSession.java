@@ -171,10 +171,11 @@ public class AppSession {
     }
 
     /**
-     * The guest farmers marked present for a yield report.
+     * The guest farmers marked present for a yield report of this plot (none when the attendance
+     * was taken for another plot).
      */
-    public JSONArray getYieldAttendance() {
-        return getArray("kYIELD_ATTENDANCE");
+    public JSONArray getYieldAttendance(int plotId) {
+        return settings.getIntValue(mContext, "kYIELD_ATTENDANCE_PLOT", 0) == plotId ? getArray("kYIELD_ATTENDANCE") : new JSONArray();
     }
 
     /* The schedule being visited, written by manageSession */

@@ -45,7 +45,8 @@ import retrofit2.Retrofit;
 /**
  * Takes the attendance of the plot's guest farmers at a yield harvest. The guests come from the
  * server; tapping marks them present. Save stores the present guests in the session
- * (kYIELD_ATTENDANCE, read by the yield forms) and tells the form through EventBus "update_1".
+ * (kYIELD_ATTENDANCE, with the plot in kYIELD_ATTENDANCE_PLOT: the yield forms read it for that
+ * plot only) and tells the form through EventBus "update_1".
  */
 public class YieldGuestAttendanceActivity extends AppCompatActivity implements ApiCallbackCode,
         OnMultiRecyclerItemClickListener {
@@ -138,6 +139,7 @@ public class YieldGuestAttendanceActivity extends AppCompatActivity implements A
             UIToastMessage.show(this, getString(R.string.crops_select_guest));
         } else {
             AppSettings.getInstance().setValue(this, "kYIELD_ATTENDANCE", present.toString());
+            AppSettings.getInstance().setIntValue(this, "kYIELD_ATTENDANCE_PLOT", hostFarmerPlotModel.getPlot_id());
             EventBus.getDefault().post(new EventModel("update_1"));
             finish();
         }
@@ -152,7 +154,7 @@ public class YieldGuestAttendanceActivity extends AppCompatActivity implements A
                     JSONArray guests = responseModel.getDataArray();
                     // Guests already marked present for this harvest stay marked.
                     String marked = AppUtility.getInstance().componentSeparatedByCommaJSONArray(
-                            session.getYieldAttendance(), "id");
+                            session.getYieldAttendance(hostFarmerPlotModel.getPlot_id()), "id");
                     for (int i = 0; i < guests.length(); i++) {
                         JSONObject guest = guests.getJSONObject(i);
                         String id = AppUtility.getInstance().sanitizeJSONObj(guest, "id");

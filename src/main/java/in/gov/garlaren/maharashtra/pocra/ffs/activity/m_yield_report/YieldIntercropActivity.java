@@ -335,7 +335,7 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
     private void dataBind() {
         // The session's yield attendance array is the only source for the guest list.
         // addButtonAction also requires it to be non-empty.
-        JSONArray jsonArray = session.getYieldAttendance();
+        JSONArray jsonArray = session.getYieldAttendance(hostFarmerPlotModel.getPlot_id());
         if (jsonArray.length() > 0) {
             guestRecyclerView.setVisibility(View.VISIBLE);
             guestEmptyTextView.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
         }
 
         // At least one guest attendance record must be present before a yield can be added.
-        if (session.getYieldAttendance().length() == 0){
+        if (session.getYieldAttendance(hostFarmerPlotModel.getPlot_id()).length() == 0){
             UIToastMessage.show(YieldIntercropActivity.this, "Please take attendance of guest farmer");
             return;
         }
@@ -598,7 +598,7 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
             double ffs = Double.parseDouble(ffsPlot);
             double control = Double.parseDouble(controlPlot);
             // The ids of the attending guests, joined with commas, are sent as "guest_ids".
-            String attendance = AppUtility.getInstance().componentSeparatedByCommaJSONArray(session.getYieldAttendance(), "id");
+            String attendance = AppUtility.getInstance().componentSeparatedByCommaJSONArray(session.getYieldAttendance(hostFarmerPlotModel.getPlot_id()), "id");
 
             paramJSONObject = new JSONObject();
             paramJSONObject.put("host_farmer_id", hostFarmerModel.getHost_farmer_id());

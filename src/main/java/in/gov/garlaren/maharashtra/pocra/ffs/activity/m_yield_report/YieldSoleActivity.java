@@ -266,7 +266,7 @@ public class YieldSoleActivity extends AppCompatActivity implements OnMultiRecyc
      * list and shows the empty text.
      */
     private void dataBind(){
-        JSONArray jsonArray = session.getYieldAttendance();
+        JSONArray jsonArray = session.getYieldAttendance(hostFarmerPlotModel.getPlot_id());
         if (jsonArray.length() > 0) {
             guestRecyclerView.setVisibility(View.VISIBLE);
             guestEmptyTextView.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class YieldSoleActivity extends AppCompatActivity implements OnMultiRecyc
 
         if (!yesRadioButton.isChecked() && !noRadioButton.isChecked()) {
             UIToastMessage.show(this, "Please mark host farmer is present or not");
-        } else if (session.getYieldAttendance().length() == 0) {
+        } else if (session.getYieldAttendance(hostFarmerPlotModel.getPlot_id()).length() == 0) {
             UIToastMessage.show(this, "Please take attendance of guest farmer");
         } else if (harvestDate.isEmpty()) {
             UIToastMessage.show(this, "Please select harvesting date");
@@ -451,7 +451,7 @@ public class YieldSoleActivity extends AppCompatActivity implements OnMultiRecyc
                 double control = Double.parseDouble(controlPlot);
                 // Guest ids are sent as one comma-separated string built from each attendance
                 // entry's "id".
-                String attendance = AppUtility.getInstance().componentSeparatedByCommaJSONArray(session.getYieldAttendance(),
+                String attendance = AppUtility.getInstance().componentSeparatedByCommaJSONArray(session.getYieldAttendance(hostFarmerPlotModel.getPlot_id()),
                         "id");
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("host_farmer_id", hostFarmerModel.getHost_farmer_id());

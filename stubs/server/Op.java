@@ -75,7 +75,7 @@ public class Op implements Server.Handler {
         return new Op(Kind.DELETE, table);
     }
 
-    /** Stores an uploaded file's metadata (with the text parts) and answers its name and URL. */
+    /** Stores an uploaded file (its metadata with the text parts) and answers its name and the URL it is served at. */
     public static Op upload(String table) {
         return new Op(Kind.UPLOAD, table);
     }
@@ -236,7 +236,9 @@ public class Op implements Server.Handler {
                 row.putAll(file);
                 row.put("stored_name", System.currentTimeMillis() + "_" + file.get("file_name"));
                 store.insert(table, row);
-                row.put("file_url", server.url() + "/uploads/" + table + "/" + row.get("stored_name"));
+                String path = "/uploads/" + table + "/" + row.get("stored_name");
+                server.uploads.put(path, req.contents.get(0));
+                row.put("file_url", server.url() + path);
                 Map<String, Object> data = new LinkedHashMap<>(row);
                 data.put("file_name", row.get("stored_name"));
                 data.put("original_name", file.get("file_name"));

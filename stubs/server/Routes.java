@@ -217,7 +217,7 @@ final class Routes {
         // ---------------------------------------------------------------- soil test, yield, cost, inputs
         s.route("soilTestReport/add", insert("soil_tests").msg("Soil test report saved"));
         s.route("soilTestReport/soil-test-report", get("soil_tests").by("plot_id", "host_farmer_id").sortDesc("created_at").none("Soil test report not found"));
-        s.route("soilTestReport/send-file", upload("soil_test_files"));
+        s.route("soilTestReport/send-file", Routes::soilTestFile);
         s.route("facilitatorService/add-yield", Routes::addYield);
         s.route("facilitatorService/is-yield", Routes::addYield);
         s.route("facilitatorService/edit-yield", update("yields").key("id").msg("Yield updated"));
@@ -1928,6 +1928,13 @@ final class Routes {
     static Reply bbfMachines(Request req, Server s) {
         Reply r = list("bbf_machines").by("user_id", "village_id").sort("id").handle(req, s);
         return r.with("tactor_bbf", r.data);
+    }
+
+    /** A soil-test report photo; the form keeps its "file_name" as the report's file, which the report screen loads. */
+    static Reply soilTestFile(Request req, Server s) {
+        Reply r = upload("soil_test_files").handle(req, s);
+        if (r.status) castMap(r.data).put("file_name", castMap(r.data).get("file_url"));
+        return r;
     }
 
     /** A BBF machine photo; the form reads its address under "img_url". */

@@ -5,7 +5,8 @@
  * behaviour (checks logins, filters by what the request sends, stores what is posted), and answers
  * in the envelope the app parses:
  *     {"status": 200 (success) | 400, "response": "<message>", "data": <object|array|value>, ...}
- * plus "checkflag" (an int, visit upload) and a few named extras some screens read.
+ * plus "checkflag" (an int, visit upload) and a few named extras some screens read. Uploaded files
+ * are kept and served back (GET) at the address their upload answered.
  * Routing is on the path only: the route table (Routes.java) holds endpoint suffixes such as
  * "farmService/seasons" or "facilitatorService/villages/{user_id}", matched against the last
  * segments of the request path, so any base-URL prefix (host version segments) is ignored.
@@ -46,6 +47,8 @@ public class Server {
         public final Map<String, Object> params = new LinkedHashMap<>();
         /** Multipart file parts: field, file_name, content_type, size. */
         public final List<Map<String, Object>> files = new ArrayList<>();
+        /** The bytes of each file part, in the order of files. */
+        final List<byte[]> contents = new ArrayList<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public Object body;
 
@@ -170,6 +173,8 @@ public class Server {
     final Map<String, Object> tokens = new LinkedHashMap<>();
     /** Every request served: method path (for tests and the console). */
     final List<String> log = new ArrayList<>();
+    /** Uploaded files, by the path they are served at ("/uploads/<table>/<stored name>"). */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     public Server(Store store) {
         this.store = store;
@@ -268,6 +273,14 @@ public class Server {
         try {
             String path = ex.getRequestURI().getRawPath();
             Request req = new Request(ex.getRequestMethod(), URLDecoder.decode(path, StandardCharsets.UTF_8));
+            byte[] file = "GET".equals(req.method) ? uploads.get(req.path) : null;
+            if (file != null) {
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             synchronized (this) {
                 log.add(req.method + " " + req.path);
             }
@@ -420,6 +433,7 @@ public class Server {
                 f.put("content_type", partType);
                 f.put("size", (long) (e - ds));
                 req.files.add(f);
+                req.contents.add(java.util.Arrays.copyOfRange(body, ds, e));
             } else {
                 String v = new String(body, ds, e - ds, StandardCharsets.UTF_8);
                 String t = v.trim();

@@ -230,7 +230,7 @@ final class Routes {
         s.route("facilitatorService/get-cost-of-cultivation", get("costs").by("plot_id", "plot_type").none("Cost of cultivation not entered"));
         s.route("aaService/inputs-used-master", list("input_categories").sort("id"));
         s.route("aaService/add-inputs-used", Routes::addInputsUsed);
-        s.route("aaService/get-plotwise-report", list("inputs_used").by("plot_id").sort("id"));
+        s.route("aaService/get-plotwise-report", Routes::inputsUsedOfPlot);
         s.route("aaService/get-plots-against-village", Routes::inputPlotsOfVillage);
 
         // ---------------------------------------------------------------- NRM works, BBF machines, technology adoption
@@ -1256,7 +1256,12 @@ final class Routes {
         Store st = s.store();
         if (st.byId("plots", req.str("plot_id")) == null) return Reply.fail("Plot not found");
         Reply r = insert("inputs_used").msg("Inputs saved").handle(req, s);
-        if (!r.status) return r;
+        return r.status ? Reply.ok(r.response, inputsUsedOfPlot(req, s).data) : r;
+    }
+
+    /** A plot's inputs used, each with the name of its category, as the list reads them. */
+    static Reply inputsUsedOfPlot(Request req, Server s) {
+        Store st = s.store();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> i : st.select("inputs_used", x -> Store.same(x.get("plot_id"), req.str("plot_id")))) {
             Map<String, Object> e = st.enrich(i);
@@ -1264,7 +1269,7 @@ final class Routes {
             if (c != null) e.put("category_name", c.get("name"));
             out.add(e);
         }
-        return Reply.ok(r.response, out);
+        return Reply.ok(out.isEmpty() ? "No records found" : out.size() + " records found", out);
     }
 
     /** Plots of a village of the user, for the inputs used, with is_input_used. */

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
 import in.gov.garlaren.maharashtra.pocra.ffs.R;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldIntercropActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldSoleActivity;
 
 import java.util.List;
@@ -64,26 +65,43 @@ public class CropsJobsTest extends JobTestSupport {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Yield (9) / soil-test (8) host farmer list, current season, one host farmer's plots. */
-    private Activity plotsOf(int menuId, int farmerRow) {
+    /** Yield (9) / soil-test (8) host farmer list of the current season. */
+    private static Activity farmersOf(int menuId) {
         Activity farmers = openAsFF(menuId);
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        return farmers;
+    }
+
+    /** One host farmer's plots, from the host farmer list. */
+    private static Activity plotsOf(Activity farmers, int farmerRow) {
         clickRow(farmers, R.id.recycler_view, farmerRow);
         return next();
     }
 
-    /** J38: FF records the yield of a sole-crop plot with the guests present. */
-    @Test
-    public void yieldEntryWithGuestAttendance() {
-        Activity plots = plotsOf(9, 1);
-        clickRow(plots, R.id.recyclerView, 0);
-        YieldSoleActivity form = (YieldSoleActivity) next();
-        click(form, R.id.yesRadioButton);
+    private Activity plotsOf(int menuId, int farmerRow) {
+        return plotsOf(farmersOf(menuId), farmerRow);
+    }
+
+    /** Marks the first guest of the yield form's plot present. */
+    private static void takeGuestAttendance(Activity form) {
         click(form, R.id.addAttendanceImageView);
         Activity guests = next();
         clickRow(guests, R.id.recyclerView, 0);
         click(guests, R.id.submitButton);
         assertTrue(guests.isFinishing());
+    }
+
+    /**
+     * J38: FF records the yield of a sole-crop plot with the guests present; on an intercrop plot
+     * that attendance does not count, and the major and the inter crop are recorded with its own.
+     */
+    @Test
+    public void yieldEntryWithGuestAttendance() {
+        Activity farmers = farmersOf(9);
+        clickRow(plotsOf(farmers, 1), R.id.recyclerView, 0);
+        YieldSoleActivity form = (YieldSoleActivity) next();
+        click(form, R.id.yesRadioButton);
+        takeGuestAttendance(form);
         assertTrue(text(view(form, R.id.guestRecyclerView)).contains("Lata"));
         form.onDateSelected(1, 5, 3, 2025);
         type(form, R.id.ffsPlotEditText, "1200");
@@ -95,9 +113,30 @@ public class CropsJobsTest extends JobTestSupport {
         assertEquals("513", String.valueOf(y.get("guest_ids")));
         assertEquals("2025-03-05", y.get("date_of_harvest"));
         await("total shown", () -> "1200.0".equals(((android.widget.TextView) view(form, R.id.majorFFSTalTextView)).getText().toString()));
+        clickRow(plotsOf(farmers, 0), R.id.recyclerView, 0);
+        YieldIntercropActivity intercrop = (YieldIntercropActivity) next();
+        click(intercrop, R.id.yesRadioButton);
+        click(intercrop, R.id.addButton);
+        assertEquals("Please take attendance of guest farmer", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        takeGuestAttendance(intercrop);
+        int[] crops = {R.id.majorRadioButton, R.id.interRadioButton};
+        for (int i = 0; i < crops.length; i++) {
+            click(intercrop, crops[i]);
+            intercrop.onDateSelected(1, 6, 3, 2025);
+            type(intercrop, R.id.ffsPlotEditText, "800");
+            type(intercrop, R.id.controlPlotEditText, "600");
+            click(intercrop, R.id.addButton);
+            String left = String.valueOf(2 - i);
+            await(left + " attempts left", () -> left.equals(text(view(intercrop, R.id.attemptTextView)).trim()));
+        }
+        List<Map<String, Object>> rows = server.rows("yields");
+        assertEquals(3, rows.size());
+        for (int i = 1; i < 3; i++) {
+            assertEquals("301 " + i + " 511", rows.get(i).get("plot_id") + " " + rows.get(i).get("crop_type") + " " + rows.get(i).get("guest_ids"));
+        }
     }
 
-    /** J41: FF picks a village and a plot and records an input used; the list shows it. */
+    /** J41: FF picks a village and a plot and records an input used; the list shows it, also when the plot is opened again. */
     @Test
     public void inputsUsedOnPlot() {
         Activity villages = openAsFF(7);
@@ -114,6 +153,9 @@ public class CropsJobsTest extends JobTestSupport {
         List<Map<String, Object>> rows = server.rows("inputs_used");
         assertEquals("Hybrid seed", rows.get(0).get("name"));
         await("list shows it", () -> rowText(inputs, R.id.recyclerView).contains("Hybrid seed"));
+        clickRow(villages, R.id.recyclerView, 0);
+        Activity reopened = next();
+        await("list shows it with its category", () -> rowText(reopened, R.id.recyclerView).contains("Seed\nHybrid seed\n"));
     }
 
     /** J38 checks: the yield form refuses an entry before the guests' attendance is taken. */
@@ -176,47 +218,41 @@ public class CropsJobsTest extends JobTestSupport {
         assertEquals("5000", String.valueOf(c.get("rent_value_value")).replace(".0", ""));
     }
 
-    /** J37: a plot with a soil-test report opens the report; its photo opens in the image viewer. */
-    @Test
-    public void soilTestReportView() {
-        Map<String, Object> r = new java.util.LinkedHashMap<>();
-        r.put("plot_id", 302L);
-        r.put("host_farmer_id", 502L);
-        r.put("ph", "7.4");
-        r.put("ec", "0.31");
-        r.put("file", "http://127.0.0.1:" + server.port() + "/files/report.jpg");
-        server.store().insert("soil_tests", r);
-        Activity plots = plotsOf(8, 1);
-        await("plot marked done", () -> rowText(plots, R.id.recyclerView).contains("FFS-JAL-302"));
-        clickRow(plots, R.id.recyclerView, 0);
-        Activity report = next();
-        await("report shown", () -> text(view(report, R.id.scrollView)).contains("7.4"));
-        click(report, R.id.reportImageView);
-        Activity viewer = next();
-        assertEquals(r.get("file"), viewer.getIntent().getStringExtra("mURL"));
-    }
-
-    /** J33: FF updates the sowing date and method of the FFS plot's major crop; the plot keeps them. */
+    /**
+     * J33: FF enters the sowing date, method and variety of the major crop of a plot never sown,
+     * and saves them with Submit; the plot keeps them, and the form opened again shows them.
+     */
     @Test
     public void sowingDetailsOfPlot() {
         Activity list = openAsFF(12);
+        await("plot listed", () -> rowText(list, R.id.recyclerView).contains("SubDivision : Jalna"));
         clickRow(list, R.id.recyclerView, 0);
         in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity form =
                 (in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity) next();
-        await("plot details", () -> text(view(form, R.id.ffs_crop_name1)).length() > 0);
+        await("crop names", () -> "Soybean".equals(text(view(form, R.id.ffs_crop_name1)).trim()));
         form.onDateSelected(1, 5, 7, 2024);
         pick(form, R.id.ffs_major_methodDropTextView, 0);
-        click(form, R.id.attendanceFabButton);
+        pick(form, R.id.ffs_major_varietyDropTextView, 0);
+        click(form, R.id.submitButton);
         Map<String, Object> plot = server.store().byId("plots", "301");
         await("sowing stored", () -> "05-07-2024".equals(plot.get("ffs_major_crop_date_of_sowing")));
-        assertEquals("1", String.valueOf(plot.get("ffsPlot_major_method_of_sowing_id")).replace(".0", ""));
+        assertEquals("1 1", plot.get("ffsPlot_major_method_of_sowing_id") + " " + plot.get("ffsPlot_major_crop_variety_id"));
         await("form closed", form::isFinishing);
+        clickRow(list, R.id.recyclerView, 0);
+        Activity reopened = next();
+        await("saved values shown", () -> "JS 335".equals(text(view(reopened, R.id.ffs_major_varietyDropTextView)).trim()));
+        assertEquals("05-07-2024 Broadcasting", text(view(reopened, R.id.ffs_major_dateTextView)).trim() + " "
+                + text(view(reopened, R.id.ffs_major_methodDropTextView)).trim());
     }
 
-    /** Soil-test report form (reached as in J36); the camera app writes the photo it is handed. */
     private Activity soilTestForm() {
+        return soilTestForm(farmersOf(8));
+    }
+
+    /** Soil-test report form (reached as in J36) of a host farmer of the list; the camera app writes the photo it is handed. */
+    private Activity soilTestForm(Activity farmers) {
         deviceCamera();
-        Activity plots = plotsOf(8, 1);
+        Activity plots = plotsOf(farmers, 1);
         clickRow(plots, R.id.recyclerView, 0);
         return next();
     }
@@ -224,10 +260,14 @@ public class CropsJobsTest extends JobTestSupport {
     private static final int[] SOIL_FIELDS = {R.id.pHEditText, R.id.eCEditText, R.id.oCEditText, R.id.nEditText, R.id.pEditText,
             R.id.kEditText, R.id.sEditText, R.id.zNEditText, R.id.bEditText, R.id.fEEditText, R.id.mNEditText, R.id.cUEditText};
 
-    /** J36: FF enters a soil-test report with its photo for a host farmer's plot. */
+    /**
+     * J36: FF enters a soil-test report with its photo for a host farmer's plot. J37: the plot,
+     * opened again, shows the report with its photo, which opens in the image viewer.
+     */
     @Test
     public void soilTestReportEntry() throws Exception {
-        Activity form = soilTestForm();
+        Activity farmers = farmersOf(8);
+        Activity form = soilTestForm(farmers);
         for (int f : SOIL_FIELDS) {
             type(form, f, "7");
         }
@@ -241,8 +281,18 @@ public class CropsJobsTest extends JobTestSupport {
         Map<String, Object> r = server.rows("soil_tests").get(0);
         assertEquals("302", String.valueOf(r.get("plot_id")).replace(".0", ""));
         assertEquals("6.8", r.get("ph"));
-        assertEquals(server.rows("soil_test_files").get(0).get("stored_name"), r.get("file"));
+        assertEquals(server.rows("soil_test_files").get(0).get("file_url"), r.get("file"));
         await("form closed", form::isFinishing);
+        clickRow(plotsOf(farmers, 1), R.id.recyclerView, 0);
+        Activity report = next();
+        await("report shown", () -> text(view(report, R.id.scrollView)).contains("6.8"));
+        await("photo loaded", () -> {
+            // Picasso hands finished loads to the screen in batches, 200 ms apart
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return ((android.widget.ImageView) view(report, R.id.reportImageView)).getDrawable() != null;
+        });
+        click(report, R.id.reportImageView);
+        assertEquals(r.get("file"), next().getIntent().getStringExtra("mURL"));
     }
 
     /** J36 checks: each empty value is refused in screen order, then a report without its photo. */

@@ -221,7 +221,7 @@ final class Routes {
         // ---------------------------------------------------------------- soil test, yield, cost, inputs
         s.route("soilTestReport/add", insert("soil_tests").msg("Soil test report saved"));
         s.route("soilTestReport/soil-test-report", get("soil_tests").by("plot_id", "host_farmer_id").sortDesc("created_at").none("Soil test report not found"));
-        s.route("soilTestReport/send-file", upload("soil_test_files"));
+        s.route("soilTestReport/send-file", Routes::soilTestFile);
         s.route("facilitatorService/add-yield", Routes::addYield);
         s.route("facilitatorService/is-yield", Routes::addYield);
         s.route("facilitatorService/edit-yield", update("yields").key("id").msg("Yield updated"));
@@ -234,7 +234,7 @@ final class Routes {
         s.route("facilitatorService/get-cost-of-cultivation", get("costs").by("plot_id", "plot_type").none("Cost of cultivation not entered"));
         s.route("aaService/inputs-used-master", list("input_categories").sort("id"));
         s.route("aaService/add-inputs-used", Routes::addInputsUsed);
-        s.route("aaService/get-plotwise-report", list("inputs_used").by("plot_id").sort("id"));
+        s.route("aaService/get-plotwise-report", Routes::inputsUsedOfPlot);
         s.route("aaService/get-plots-against-village", Routes::inputPlotsOfVillage);
 
         // ---------------------------------------------------------------- NRM works, BBF machines, technology adoption
@@ -776,6 +776,12 @@ final class Routes {
             e.putIfAbsent("first_name", f.get("first_name"));
             e.putIfAbsent("last_name", f.get("last_name"));
         }
+        e.put("sub_div_name", e.getOrDefault("subdivision_name", ""));
+        // the sowing screen parses every sowing id (0 = not chosen yet) and reads its dates as epoch seconds
+        for (String[] m : SOWING) {
+            if (m[1].endsWith("_id")) e.putIfAbsent(m[1], 0L);
+            else if (m[1].contains("date_of_sowing")) e.computeIfPresent(m[1], (k, v) -> Store.epochSeconds(v));
+        }
         return Reply.ok("Plot details", e);
     }
 
@@ -1174,7 +1180,10 @@ final class Routes {
 
     static final int YIELD_ATTEMPTS = 3;
 
-    /** Stores a yield record; a plot takes at most YIELD_ATTEMPTS, "remaining" tells how many are left. */
+    /**
+     * Stores a yield record; a plot takes at most YIELD_ATTEMPTS, "remaining" tells how many are left.
+     * The check the form makes first (is-yield) only answers whether the record would be taken.
+     */
     static Reply addYield(Request req, Server s) {
         Store st = s.store();
         String plotId = req.str("plot_id");
@@ -1188,6 +1197,7 @@ final class Routes {
         if (used >= YIELD_ATTEMPTS) return Reply.fail("No attempts remaining for this plot").with("remaining", 0);
         if (req.str("quantity").isEmpty() && req.str("control_plot_quantity").isEmpty())
             return Reply.fail("Please enter the yield quantity");
+        if (req.path.endsWith("is-yield")) return Reply.ok("Yield can be recorded", st.enrich(st.byId("plots", pid))).with("remaining", YIELD_ATTEMPTS - used);
         Map<String, Object> row = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : req.params.entrySet())
             if (!Op.NOT_STORED.contains(e.getKey())) row.put(e.getKey(), e.getValue());
@@ -1284,7 +1294,12 @@ final class Routes {
         Store st = s.store();
         if (st.byId("plots", req.str("plot_id")) == null) return Reply.fail("Plot not found");
         Reply r = insert("inputs_used").msg("Inputs saved").handle(req, s);
-        if (!r.status) return r;
+        return r.status ? Reply.ok(r.response, inputsUsedOfPlot(req, s).data) : r;
+    }
+
+    /** A plot's inputs used, each with the name of its category, as the list reads them. */
+    static Reply inputsUsedOfPlot(Request req, Server s) {
+        Store st = s.store();
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> i : st.select("inputs_used", x -> Store.same(x.get("plot_id"), req.str("plot_id")))) {
             Map<String, Object> e = st.enrich(i);
@@ -1292,7 +1307,7 @@ final class Routes {
             if (c != null) e.put("category_name", c.get("name"));
             out.add(e);
         }
-        return Reply.ok(r.response, out);
+        return Reply.ok(out.isEmpty() ? "No records found" : out.size() + " records found", out);
     }
 
     /** Plots of a village of the user, for the inputs used, with is_input_used. */
@@ -2013,6 +2028,13 @@ final class Routes {
     static Reply bbfMachines(Request req, Server s) {
         Reply r = list("bbf_machines").by("user_id", "village_id").sort("id").handle(req, s);
         return r.with("tactor_bbf", r.data);
+    }
+
+    /** A soil-test report photo; the form keeps its "file_name" as the report's file, which the report screen loads. */
+    static Reply soilTestFile(Request req, Server s) {
+        Reply r = upload("soil_test_files").handle(req, s);
+        if (r.status) castMap(r.data).put("file_name", castMap(r.data).get("file_url"));
+        return r;
     }
 
     /** A BBF machine photo; the form reads its address under "img_url". */

@@ -583,12 +583,34 @@ final class Routes {
             e.putAll(st.enrich(e));
             e.putIfAbsent("sdate", e.get("plan_date"));
             e.putIfAbsent("status", e.getOrDefault("is_completed", 0L));
+            java.time.LocalDate plan = day(e.get("plan_date"));
+            e.putIfAbsent("sday", plan == null ? "" : plan.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
+            // the crop's number of visits: a visit within both counts of an intercrop observes both crops
+            for (String[] c : new String[][]{{"crop_id", "visit_count"}, {"inter_crop_id", "inter_crop_visit_count"}}) {
+                Map<String, Object> crop = st.byId("crops", e.get(c[0]));
+                e.put(c[1], crop == null ? 0L : crop.get("visit_count"));
+            }
+            // the offline visit steps read the sowing dates as epoch seconds
+            for (String k : new String[]{"ffs_major_crop_date_of_sowing", "ffs_inter_crop_date_of_sowing", "control_major_crop_date_of_sowing", "control_inter_crop_date_of_sowing"}) {
+                java.time.LocalDate d = path.contains("offlineService/") ? day(e.get(k)) : null;
+                if (d != null) e.put(k, d.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+            }
             out.add(e);
         }
         out = Op.page(req, out);
         // a paged request (the offline download) reads pages until one is refused
         if (out.isEmpty() && req.has("page")) return Reply.fail("No schedules found");
         return Reply.ok(out.isEmpty() ? "No schedules found" : out.size() + " schedules", out);
+    }
+
+    /** A date sent as "yyyy-MM-dd" or, as the date pickers write it, "dd-MM-yyyy"; null when it is neither. */
+    static java.time.LocalDate day(Object date) {
+        String d = str(date);
+        try {
+            return java.time.LocalDate.parse(d, java.time.format.DateTimeFormatter.ofPattern(d.matches("\\d{4}-.*") ? "yyyy-MM-dd" : "dd-MM-yyyy"));
+        } catch (java.time.format.DateTimeParseException ex) {
+            return null;
+        }
     }
 
     // ---------------------------------------------------------------- places
@@ -1030,6 +1052,15 @@ final class Routes {
         if (u != null) {
             row.put("fc_first_name", u.get("first_name"));
             row.put("fc_last_name", u.get("last_name"));
+        }
+        // the history's details, from what the sync service sends (the older upload sends them under these names)
+        if (req.has("final_decision")) {
+            row.put("decision_taken", req.params.get("final_decision"));
+            row.put("created_at_app", req.params.get("final_decision_created_at_app"));
+            row.put("guest_farmers", String.valueOf(num(req.params.get("final_decision_male_Number")) + num(req.params.get("final_decision_female_number"))));
+            List<String> techs = new ArrayList<>();
+            for (Object t : (List<?>) req.params.getOrDefault("technology_images", new ArrayList<>())) techs.add(str(castMap(t).get("technology_name")));
+            row.put("tech_demonstrations", String.join(", ", techs));
         }
         row.put("created_at", Op.now());
         st.insert("visits", row);

@@ -326,15 +326,17 @@ class EndlessService : Service(), ApiJSONObjCallback, ApiCallbackCode, AsyncResp
                 for (i in otherPhotoListOnlyfalse.indices) {
                     syncUpImageRequest(i, otherPhotoListOnlyfalse[0].getSchedule_id(), otherPhotoListOnlyfalse[0].getUser_id(), otherPhotoListOnlyfalse[0].getPlot_id(), otherPhotoListOnlyfalse[0].getVisit_number(), "otherPhoto", otherPhotoListOnlyfalse[i].getFarmer_name_id(), otherPhotoListOnlyfalse[i].getId(), otherPhotoListOnlyfalse[i].getFarmer_name(), otherPhotoListOnlyfalse[i].getImage_url())
                 }
-            } else if (technologyDetailsList.size > 0 && FFSPlot.size > 0 && ffs_plot_Major_peast.size > 0 &&
+            } else if (technologyDetailsList.size > 0 && (finalDecision.size > 0 && finalDecision[0].getVisit_number() == 1 ||
+                    FFSPlot.size > 0 && ffs_plot_Major_peast.size > 0 &&
                     ffs_plot_major_defenders.size > 0 && ffs_plot_Major_Disease.size > 0 && FFSPlotPhotoList.size > 0 &&
                     ControlPlot.size > 0 && control_plot_Major_peast.size > 0 && control_plot_major_defenders.size > 0 &&
-                    control_plot_Major_Disease.size > 0 && ControlPlotPhotoList.size > 0 &&
+                    control_plot_Major_Disease.size > 0 && ControlPlotPhotoList.size > 0) &&
                     farmerDetailsList.size > 0 && otherPhotoList.size > 0 && finalDecision.size > 0) {
                 msg = "please wait, Visit data is in synchronization"
-                InsertVisitData(technologyDetailsList, FFSPlot, ffs_plot_Major_peast, ffs_plot_Inter_peast,
+                // Visit 1 has no plot steps: its plot fields go out empty, from an empty row of each plot table.
+                InsertVisitData(technologyDetailsList, FFSPlot.ifEmpty { listOf(T_Offline_FFSPlot()) }, ffs_plot_Major_peast, ffs_plot_Inter_peast,
                         ffs_plot_major_defenders, ffs_plot_inter_defenders, ffs_plot_Major_Disease, ffs_plot_inter_Disease,
-                        FFSPlotPhotoList, ControlPlot, control_plot_Major_peast, control_plot_Inter_peast, control_plot_major_defenders,
+                        FFSPlotPhotoList, ControlPlot.ifEmpty { listOf(T_Offline_ControlPlot()) }, control_plot_Major_peast, control_plot_Inter_peast, control_plot_major_defenders,
                         control_plot_inter_defenders, control_plot_Major_Disease, control_plot_inter_Disease, ControlPlotPhotoList,
                         farmerDetailsList, otherPhotoList, finalDecision)
             } else {
@@ -608,8 +610,8 @@ class EndlessService : Service(), ApiJSONObjCallback, ApiCallbackCode, AsyncResp
     /**
      * Builds the whole visit record as one JSON object and posts it with request code 34. Scalar
      * fields come from the first row of ffsPlot_list, controlPlot_list and finalDesicion_list.
-     * Each list becomes an array whose position equals the row index. The caller guarantees every
-     * list is non-empty.
+     * Each list becomes an array whose position equals the row index. The caller guarantees that
+     * ffsPlot_list, controlPlot_list and finalDesicion_list are non-empty.
      */
     private fun InsertVisitData(technologyDetails_List: List<T_Offline_TechnologyDetails>?, ffsPlot_list: List<T_Offline_FFSPlot>?,
                                 ffsplot_peast_Major_List: List<T_PestEY>?, ffsplot_peast_Inter_List: List<T_PestEY>?,

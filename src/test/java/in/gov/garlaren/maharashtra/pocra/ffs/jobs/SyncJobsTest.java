@@ -135,6 +135,19 @@ public class SyncJobsTest extends JobTestSupport {
         db.close();
     }
 
+    /** ff1's sync screen once "sync" has downloaded the schedules and the master tables for offline work. */
+    static Activity download() {
+        shadowOf(loginAs("ff1")).clickMenuItem(R.id.action_offline);
+        Activity sync = next();
+        click(sync, R.id.syncRadioButton);
+        await("the download", () -> new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(app()).isOfflineSynced());
+        AppDatabase db = db();
+        await("the schedules and master tables stored", () -> db.facilitatorSchedulesDAO().getAll().stream().anyMatch(sc -> sc.getPlot_id() == 302)
+                && db.pestDAO().getAll().size() > 0 && db.rodentDamageDAO().getAll().size() > 0);
+        db.close();
+        return sync;
+    }
+
     /** Photos of the stored visit still waiting for upload. */
     static int pendingPhotos() {
         AppDatabase db = db();
@@ -181,41 +194,40 @@ public class SyncJobsTest extends JobTestSupport {
 
     /**
      * J16: on the sync screen, "sync" downloads the facilitator's schedules and the master tables
-     * for offline work into the local tables, and the screen then lists the schedules.
+     * for offline work into the local tables, and the screen then lists the schedules, each with
+     * its date and weekday.
      */
     @Test
     public void j16_downloadForOfflineWork() throws Exception {
-        shadowOf(loginAs("ff1")).clickMenuItem(R.id.action_offline);
-        Activity sync = next();
-        click(sync, R.id.syncRadioButton);
-        await("the download", () -> new in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession(app()).isOfflineSynced());
-        AppDatabase db = db();
-        await("the schedules and master tables stored", () -> db.facilitatorSchedulesDAO().getAll().stream().anyMatch(sc -> sc.getPlot_id() == 302)
-                && db.pestDAO().getAll().size() > 0 && db.rodentDamageDAO().getAll().size() > 0);
-        db.close();
+        Activity sync = download();
         RecyclerView schedules = view(sync, R.id.schedulesRecyclerView);
         await("the schedule list", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return schedules.getChildCount() > 0;
         });
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertTrue(text(schedules), text(schedules).contains(today + "\n" + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)));
     }
 
-    /** J18: "view all" on the dashboard lists the facilitator's past visits; a tap shows one visit. */
+    /** J18: "view all" on the dashboard lists the facilitator's past visits, the one just synced first; a tap shows its details. */
     @Test
     public void j18_historyOfVisitsAndOneVisit() throws Exception {
         Activity dashboard = loginAs("ff1");
+        storeFinishedVisit(403, "true");
+        tick(Robolectric.buildService(EndlessService.class).create().get());
+        await("the visit synced", () -> storedVisits() == 0);
         click(dashboard, R.id.historyViewAllTextView);
         Activity history = next();
         assertTrue(history instanceof HistoryOfVisitsActivity);
         RecyclerView list = view(history, R.id.historyRecyclerView);
-        await("the visit list", () -> list.getChildCount() == 1);
-        assertTrue(text(list), text(list).contains("Visit Num #1"));
+        await("the visit list", () -> list.getChildCount() == 2);
+        assertTrue(text(list), text(list).contains("Visit Num #2") && text(list).contains("Visit Num #1"));
 
         list.getChildAt(0).performClick();
         Activity visit = next();
         assertTrue(visit instanceof VisitViewActivity);
         String shown = text(visit.findViewById(android.R.id.content));
-        assertTrue(shown, shown.contains("Seed treatment before sowing") && shown.contains("Sunil Patil"));
+        assertTrue(shown, shown.contains("Spray neem oil") && shown.contains("Seed treatment") && shown.contains("Sunil Patil"));
     }
 
     /** J19: an Agriculture Assistant adds a schedule of their own (date, village, plot, class). */

@@ -79,7 +79,7 @@ public class VisitsJobsTest extends JobTestSupport {
         assertEquals("Please update complete date of sowing details", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
 
-        sow(302);
+        sow(302, 3, 0);
         Activity refreshing = launch(new Intent(dashboard, dashboard.getClass()));
         settle("the sowing details cached", () -> AppSettings.getInstance().getValue(refreshing, "kSCHEDULES", "").contains("ffs_major_crop_date_of_sowing"));
         dashboard = launch(new Intent(dashboard, dashboard.getClass()));
@@ -99,15 +99,16 @@ public class VisitsJobsTest extends JobTestSupport {
     }
 
     /**
-     * J14: visit 2 recorded offline in the stepper, whole: two guest farmers present with the three
-     * attendance photos, every observation of the FFS plot and of the control plot (a pest, a
-     * defender, a disease with its severity, the conditions and the two photos each), a technology
-     * with its photo and the final decision; the local tables hold it, complete, and the sync screen
-     * opens. Complete is refused while a required field of the final decision is empty.
+     * J14: visit 2 of an intercrop plot recorded offline in the stepper, whole: two guest farmers
+     * present with the three attendance photos, every observation of both crops of the FFS plot and
+     * of the control plot (a pest, a defender, a disease with its severity, the conditions and the
+     * photos), a technology with its photo and the final decision; the local tables hold it,
+     * complete, and the sync screen opens. Complete is refused while a required field of the final
+     * decision is empty.
      */
     @Test
     public void visitTwoIsRecordedInTheStepper() throws Exception {
-        Activity visit = recordVisitTwo();
+        Activity visit = recordVisitTwo(false);
         assertEquals(OfflineSyncActivity.class.getName(), shadowOf(visit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(visit.isFinishing());
         AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
@@ -116,65 +117,71 @@ public class VisitsJobsTest extends JobTestSupport {
         assertEquals(1, db.t_offline_controlPlotDAO().getAll("true").size());
         assertEquals(2, db.t_offline_farmerDetailsDAO().getCheckfarmer("false").size());
         assertEquals(1, db.tPestDAO().getTypePest(1, 1).size());
+        assertEquals(1, db.tPestDAO().getTypePest(3, 1).size());
         assertEquals(1, db.tPestDAO().getTypePest(1, 2).size());
         assertEquals(2, db.tDiseaseTypeDAO().getDiseaseType(1, 1).get(0).getIs_severity());
+        assertEquals(2, db.tDiseaseTypeDAO().getDiseaseType(2, 1).get(0).getIs_severity());
         assertEquals(3, db.tDiseaseTypeDAO().getDiseaseType(1, 2).get(0).getIs_severity());
-        assertEquals(2, db.t_offline_ffsPlotPhotoDAO().getAll().size());
+        assertEquals(3, db.t_offline_ffsPlotPhotoDAO().getAll().size());
         assertEquals(2, db.t_offline_controlPlotPhotoDAO().getAll().size());
         assertEquals(1, db.t_offline_technologyDetailsDAO().getAll().size());
         db.close();
     }
 
     /**
-     * J15: the visit recorded in the stepper is listed on the sync screen; its sync button starts
-     * the sync service, which uploads the photos, then the visit, and clears the local tables.
+     * J15: a visit recorded from the schedules downloaded for offline work (the sowing dates set) is
+     * listed on the sync screen; its sync button starts the sync service, which uploads the photos,
+     * then the visit, and clears the local tables.
      */
     @Test
     public void recordedVisitIsUploaded() throws Exception {
-        Activity sync = launch(shadowOf(recordVisitTwo()).getNextStartedActivity());
-        RecyclerView visits = sync.findViewById(R.id.offlineRecyclerView);
-        settle("the recorded visit", () -> visits.getChildCount() == 1);
-        assertTrue(text(visits), text(visits).contains("FFS-JAL-302"));
-        visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
-
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(Actions.START.name(), started.getAction());
-        EndlessService service = Robolectric.buildService(EndlessService.class, started).create().startCommand(0, 1).get();
-        int photos = SyncJobsTest.pendingPhotos();
-        await("the first photo group uploaded", () -> SyncJobsTest.pendingPhotos() < photos);
-        while (SyncJobsTest.pendingPhotos() > 0) {
-            int before = SyncJobsTest.pendingPhotos();
-            SyncJobsTest.tick(service);
-            await("the next photo group uploaded", () -> SyncJobsTest.pendingPhotos() < before);
-        }
-        SyncJobsTest.tick(service);
-        await("the local tables cleared", () -> SyncJobsTest.storedVisits() == 0);
-
+        upload(launch(shadowOf(recordVisitTwo(true)).getNextStartedActivity()));
         // every photo of the visit, once or again if a wake-up came before its reply
-        assertEquals(8, server.rows("visit_images").stream().filter(r -> SyncJobsTest.row(r, "schedule_id", 403))
+        assertEquals(9, server.rows("visit_images").stream().filter(r -> SyncJobsTest.row(r, "schedule_id", 402))
                 .map(r -> r.get("step") + "/" + r.get("primaryKey")).distinct().count());
-        assertTrue(server.rows("visits").stream().anyMatch(r -> SyncJobsTest.row(r, "schedule_id", 403) && SyncJobsTest.row(r, "final_decision", "Spray neem oil")));
-        assertTrue(server.rows("schedules").stream().anyMatch(r -> SyncJobsTest.row(r, "id", 403) && SyncJobsTest.row(r, "is_completed", 1)));
-        AppDatabase db = AppDelegate.getInstance(sync).getAppDatabase();
+        assertTrue(server.rows("visits").stream().anyMatch(r -> SyncJobsTest.row(r, "schedule_id", 402) && SyncJobsTest.row(r, "final_decision", "Spray neem oil")));
+        assertTrue(server.rows("schedules").stream().anyMatch(r -> SyncJobsTest.row(r, "id", 402) && SyncJobsTest.row(r, "is_completed", 1)));
+        AppDatabase db = AppDelegate.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase();
         assertEquals(0, db.t_offline_technologyDetailsDAO().getAll().size() + db.t_offline_farmerDetailsDAO().getAll().size() + db.tPestDAO().getAll().size());
         db.close();
     }
 
-    /** Records visit 2 of plot 302 in the stepper, as ff1 from the dashboard, up to the confirmed Complete; returns the stepper. */
-    private Activity recordVisitTwo() throws Exception {
-        mark(302);
-        sow(302);
-        post("farmService/add-guest", new JSONObject().put("first_name", "Kiran").put("last_name", "More")
-                .put("mobile", "9100000599").put("gender", "M").put("plot_id", 302).put("user_id", 1));
+    /** J14, J15 for visit 1, which has no plot steps: it is recorded, listed on the sync screen and uploaded, and its schedule closes. */
+    @Test
+    public void visitOneIsRecordedAndUploaded() throws Exception {
+        mark(301);
         deviceCamera();
-        Activity details = openSchedule(home(), "FFS-JAL-302 (Cotton)\nVisit 2");
+        Activity details = openSchedule(home(), "FFS-JAL-301 (Soybean)\nVisit 1");
         click(details, R.id.nextButton);
-        Activity visit = launch(shadowOf(details).getNextStartedActivity());
+        upload(launch(shadowOf(recordVisit(launch(shadowOf(details).getNextStartedActivity()), "Seed treatment")).getNextStartedActivity()));
+        assertTrue(server.rows("visits").stream().anyMatch(r -> SyncJobsTest.row(r, "schedule_id", 401) && SyncJobsTest.row(r, "final_decision", "Spray neem oil")));
+        assertTrue(server.rows("schedules").stream().anyMatch(r -> SyncJobsTest.row(r, "id", 401) && SyncJobsTest.row(r, "is_completed", 1)));
+    }
 
-        // attendance: both guests of the plot, then the three photos
-        settle("the plot's farmers", () -> server.requests().stream().anyMatch(r -> r.endsWith("plotService/farmers/302")));
+    /**
+     * Records visit 2 of the intercrop plot 301, marked and sown, from its schedule on the dashboard
+     * or (offline) on the sync screen once the schedules are downloaded; returns the stepper.
+     */
+    private Activity recordVisitTwo(boolean offline) throws Exception {
+        mark(301);
+        sow(301, 1, 4);
+        deviceCamera();
+        Activity details = offline ? openSchedule(SyncJobsTest.download(), java.time.LocalDate.now().plusDays(7).toString())
+                : openSchedule(home(), "FFS-JAL-301 (Soybean)\nVisit 2");
+        click(details, R.id.nextButton);
+        return recordVisit(launch(shadowOf(details).getNextStartedActivity()), "Neem extract spray",
+                new String[]{"Girdle beetle", "Yellow mosaic", "Pod borer", "Wilt"}, new String[]{"Stem fly", "Rust"});
+    }
+
+    /**
+     * Records a visit of plot 301 in the stepper up to the confirmed Complete: both guests of the
+     * plot with the three attendance photos, each plot step (observe: for each crop the step shows,
+     * its pest and disease), the technology with its photo, and the final decision (refused while
+     * empty, then confirmed); returns the stepper.
+     */
+    private static Activity recordVisit(Activity visit, String technology, String[]... plotSteps) {
         stepReady();
-        for (String row : new String[]{"Lata Dhage", "Kiran More", "Group photo", "Snacks photo", "Attendance sheet photo"}) {
+        for (String row : new String[]{"Sita Gholap", "Mahadev Pawar", "Group photo", "Snacks photo", "Attendance sheet photo"}) {
             choose(visit, R.id.farmernameDropTextView, row);
             if (row.endsWith(" photo")) {
                 photo(visit, R.id.imageView, "kTECH_DEMO_PATH1");
@@ -185,13 +192,13 @@ public class VisitsJobsTest extends JobTestSupport {
         next(visit);
 
         // FFS plot, then control plot
-        observe(visit, "Pink bollworm", 2);
-        next(visit);
-        observe(visit, "Whitefly", 3);
-        next(visit);
+        for (int i = 0; i < plotSteps.length; i++) {
+            observe(visit, 2 + i, plotSteps[i]);
+            next(visit);
+        }
 
         // technology with its photo
-        choose(visit, R.id.techDropTextView, "Yellow sticky traps");
+        choose(visit, R.id.techDropTextView, technology);
         photo(visit, R.id.visit_attachment_imageView, "kTECH_DEMO_PATH1");
         click(visit, R.id.technology_add);
         AppDatabase db = AppDelegate.getInstance(visit).getAppDatabase();
@@ -213,30 +220,64 @@ public class VisitsJobsTest extends JobTestSupport {
     }
 
     /**
-     * Fills the shown plot step whole: every number, the pest and its first defender, a disease with
-     * its severity, the first entry of every condition list still empty, the condition by eye, and a
-     * photo of the crop and of the chart.
+     * The one visit the sync screen lists, sent with its sync button: the sync service uploads its
+     * photos, then the visit, and clears the local tables.
      */
-    private static void observe(Activity visit, String pest, int severity) {
+    private static void upload(Activity sync) throws InterruptedException {
+        RecyclerView visits = sync.findViewById(R.id.offlineRecyclerView);
+        settle("the recorded visit", () -> visits.getChildCount() == 1);
+        assertTrue(text(visits), text(visits).contains("FFS-JAL-301"));
+        visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(Actions.START.name(), started.getAction());
+        EndlessService service = Robolectric.buildService(EndlessService.class, started).create().startCommand(0, 1).get();
+        int photos = SyncJobsTest.pendingPhotos();
+        await("the first photo group uploaded", () -> SyncJobsTest.pendingPhotos() < photos);
+        while (SyncJobsTest.pendingPhotos() > 0) {
+            int before = SyncJobsTest.pendingPhotos();
+            SyncJobsTest.tick(service);
+            await("the next photo group uploaded", () -> SyncJobsTest.pendingPhotos() < before);
+        }
+        SyncJobsTest.tick(service);
+        await("the local tables cleared", () -> SyncJobsTest.storedVisits() == 0);
+    }
+
+    /**
+     * Fills the shown plot step whole: every number; for the major crop, then for the inter crop if
+     * given (both sections shown), the pest and its first defender, the disease with the severity,
+     * the condition by eye and a photo; the first entry of every condition list still empty, and a
+     * photo of the chart.
+     */
+    private static void observe(Activity visit, int severity, String... pestAndDisease) {
         fillNumbers(visit.getWindow().getDecorView());
-        choose(visit, R.id.pestDropTextView, pest);
-        choose(visit, R.id.defenderDropTextView, null);
-        severity(visit, "Leaf reddening", severity);
+        for (int c = 0; c < pestAndDisease.length; c += 2) {
+            int[] v = CROP_VIEWS[c / 2];
+            assertTrue(visit.getResources().getResourceEntryName(v[0]), visit.findViewById(v[0]).isShown());
+            choose(visit, v[1], pestAndDisease[c]);
+            choose(visit, v[2], null);
+            severity(visit, v[3], v[4], pestAndDisease[c + 1], severity);
+            ((android.widget.Spinner) visit.findViewById(v[5])).setSelection(2);
+        }
         for (int drop : new int[]{R.id.varietyDropTextView, R.id.irrigationMethodDropTextView, R.id.weedsTypeDropTextView, R.id.rodentDropTextView,
-                R.id.soilCondDropTextView, R.id.weatherCondDropTextView, R.id.windCondDropTextView, R.id.rainfallDropTextView}) {
+                R.id.soilCondDropTextView, R.id.weatherCondDropTextView, R.id.windCondDropTextView, R.id.rainfallDropTextView, R.id.rodentDropTextView2}) {
             TextView field = visit.findViewById(drop);
-            if (field.isEnabled() && field.getText().length() == 0) {
+            if (field.isShown() && field.isEnabled() && field.getText().length() == 0) {
                 choose(visit, drop, null);
             }
         }
-        ((android.widget.Spinner) visit.findViewById(R.id.spinner_major)).setSelection(2);
-        for (String kind : new String[]{"Major Crop Observation", "Chart"}) {
+        for (String kind : pestAndDisease.length > 2 ? new String[]{"Major Crop Observation", "Inter Crop Observation", "Chart"} : new String[]{"Major Crop Observation", "Chart"}) {
             choose(visit, R.id.image_name_dropTextView, kind);
             photo(visit, R.id.attch1ImageView, "kOBS_PATH1");
             click(visit, R.id.add_image);
             settle("the photo row", () -> "Select..".contentEquals(((TextView) visit.findViewById(R.id.image_name_dropTextView)).getText()));
         }
     }
+
+    /** The major and the inter crop's section of a plot step: its layout, pest, defender, disease, disease list and condition by eye. */
+    private static final int[][] CROP_VIEWS = {
+            {R.id.major_crop_layout, R.id.pestDropTextView, R.id.defenderDropTextView, R.id.diseasesTypeDropTextView, R.id.diseaseRecyclerView, R.id.spinner_major},
+            {R.id.inter_crop_layout, R.id.pestDropTextView2, R.id.defenderDropTextView2, R.id.diseasesTypeDropTextView2, R.id.diseaseRecyclerView2, R.id.spinner_Inter}};
 
     private static void fillNumbers(View v) {
         if (v instanceof android.widget.EditText && v.isShown() && v.isEnabled() && ((TextView) v).getText().length() == 0) {
@@ -284,7 +325,11 @@ public class VisitsJobsTest extends JobTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Opens the list of the drop-down view (again while its entries are still loading) and chooses an entry (null: the first). */
+    /**
+     * Opens the list of the drop-down view (again while its entries are still loading) and chooses
+     * an entry (null: the first; names match as read, the downloaded ones join an empty middle name
+     * with two spaces).
+     */
     private static void choose(Activity a, int drop, String label) {
         settle("a list with " + label, () -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -292,7 +337,7 @@ public class VisitsJobsTest extends JobTestSupport {
                     : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
                     : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView() : null;
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-                if (label == null || label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                if (label == null || label.equals(String.valueOf(list.getAdapter().getItem(i)).replaceAll("\\s+", " "))) {
                     list.performItemClick(null, i, i);
                     d.dismiss();
                     return true;
@@ -307,9 +352,9 @@ public class VisitsJobsTest extends JobTestSupport {
     }
 
     /** Chooses the disease, then the severity (its place in the list) in the disease's row. */
-    private static void severity(Activity a, String disease, int level) {
-        choose(a, R.id.diseasesTypeDropTextView, disease);
-        RecyclerView list = a.findViewById(R.id.diseaseRecyclerView);
+    private static void severity(Activity a, int drop, int rows, String disease, int level) {
+        choose(a, drop, disease);
+        RecyclerView list = a.findViewById(rows);
         settle("the disease row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
@@ -369,13 +414,19 @@ public class VisitsJobsTest extends JobTestSupport {
         post("geofencingServices/insert-geo-fencing-data-of-plot", new JSONObject().put("plot_id", plot).put("user_id", 1).put("PlotGeoFence", points));
     }
 
-    /** Sowing details of both plots of a sole-crop plot, as the sowing update job sends them. */
-    private void sow(int plot) throws Exception {
+    /**
+     * Sowing details of both plots, as the sowing form sends them (dates dd-MM-yyyy), with the
+     * variety of the major crop and, if not 0, the FFS plot's inter crop.
+     */
+    private void sow(int plot, int variety, int interVariety) throws Exception {
         JSONObject req = new JSONObject().put("plot_id", plot)
-                .put("ffs_major_date_of_sowing", "2024-06-20").put("ffs_major_method_of_sowing_id", 1)
-                .put("ffs_major_variety_id", 3).put("ffs_irrigation_Method_id", 1)
-                .put("control_major_date_of_sowing", "2024-06-21").put("control_major_method_of_sowing_id", 1)
-                .put("control_major_variety_id", 3).put("control_irrigation_Method_id", 1);
+                .put("ffs_major_date_of_sowing", "20-06-2024").put("ffs_major_method_of_sowing_id", 1)
+                .put("ffs_major_variety_id", variety).put("ffs_irrigation_Method_id", 1)
+                .put("control_major_date_of_sowing", "21-06-2024").put("control_major_method_of_sowing_id", 1)
+                .put("control_major_variety_id", variety).put("control_irrigation_Method_id", 1);
+        if (interVariety != 0) {
+            req.put("ffs_inter_date_of_sowing", "20-06-2024").put("ffs_inter_method_of_sowing_id", 2).put("ffs_inter_variety_id", interVariety);
+        }
         post("visitService/facilitators-visits-sowing-date-update", req);
     }
 

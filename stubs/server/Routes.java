@@ -587,7 +587,7 @@ final class Routes {
             e.putAll(st.enrich(e));
             e.putIfAbsent("sdate", e.get("plan_date"));
             e.putIfAbsent("status", e.getOrDefault("is_completed", 0L));
-            java.time.LocalDate plan = day(e.get("plan_date"));
+            java.time.LocalDate plan = Store.day(e.get("plan_date"));
             e.putIfAbsent("sday", plan == null ? "" : plan.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
             // the crop's number of visits: a visit within both counts of an intercrop observes both crops
             for (String[] c : new String[][]{{"crop_id", "visit_count"}, {"inter_crop_id", "inter_crop_visit_count"}}) {
@@ -596,8 +596,7 @@ final class Routes {
             }
             // the offline visit steps read the sowing dates as epoch seconds
             for (String k : new String[]{"ffs_major_crop_date_of_sowing", "ffs_inter_crop_date_of_sowing", "control_major_crop_date_of_sowing", "control_inter_crop_date_of_sowing"}) {
-                java.time.LocalDate d = path.contains("offlineService/") ? day(e.get(k)) : null;
-                if (d != null) e.put(k, d.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                if (path.contains("offlineService/")) e.computeIfPresent(k, (x, v) -> Store.epochSeconds(v));
             }
             out.add(e);
         }

@@ -267,10 +267,15 @@ public class Store {
      * its local midnight, which the screens read back; any other value (blank, seconds) as it is.
      */
     public static Object epochSeconds(Object date) {
+        LocalDate d = day(date);
+        return d == null ? date : d.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** A date sent as dd-MM-yyyy or yyyy-MM-dd; null when it is neither. */
+    public static LocalDate day(Object date) {
         String s = str(date);
-        if (!s.matches("\\d{2}-\\d{2}-\\d{4}|\\d{4}-\\d{2}-\\d{2}")) return date;
-        LocalDate d = LocalDate.parse(s, DateTimeFormatter.ofPattern(s.charAt(2) == '-' ? "dd-MM-yyyy" : "yyyy-MM-dd"));
-        return d.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        if (!s.matches("\\d{2}-\\d{2}-\\d{4}|\\d{4}-\\d{2}-\\d{2}")) return null;
+        return LocalDate.parse(s, DateTimeFormatter.ofPattern(s.charAt(2) == '-' ? "dd-MM-yyyy" : "yyyy-MM-dd"));
     }
 
     /** Seed strings "@today", "@today+3", "@today-2" become dates (yyyy-MM-dd) relative to today. */

@@ -130,18 +130,18 @@ public class CaJobsTest extends JobTestSupport {
 
     // ------------------------------------------------------------------ J55 CA attendance offline and its sync
 
-    /** Nobody tapped anything new if the button shows no message: keeps tapping until it does not. */
-    private static void tapUntilQuiet(Activity a, int button) {
-        await("the button to pass its checks", () -> {
+    /** The selfie is kept in the background: keeps tapping while the button asks for it. */
+    private static void tapPastSelfie(Activity a, int button) {
+        await("the selfie kept", () -> {
             int toasts = ShadowToast.shownToastCount();
             click(a, button);
-            return ShadowToast.shownToastCount() == toasts;
+            return ShadowToast.shownToastCount() == toasts || !toast().startsWith("Please take selfie");
         });
     }
 
     @Test
     public void caChecksInAndOutOfflineAndTheAttendanceSyncs() throws Exception {
-        // the device stands in the CA's cluster, its GPS on
+        // the device stands north-west of the CA's cluster (19.80-19.90 N, 75.70-75.80 E), its GPS on
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager)
@@ -149,8 +149,8 @@ public class CaJobsTest extends JobTestSupport {
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.90);
-        fix.setLongitude(75.70);
+        fix.setLatitude(19.95);
+        fix.setLongitude(75.60);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
 
@@ -160,7 +160,14 @@ public class CaJobsTest extends JobTestSupport {
         click(checkIn, R.id.checkInCheckOutButton);
         assertEquals("Please take selfie to check-in", toast());
         photo(checkIn, R.id.personImageView);
-        tapUntilQuiet(checkIn, R.id.checkInCheckOutButton);
+        tapPastSelfie(checkIn, R.id.checkInCheckOutButton);
+        assertEquals("You are out of geofence area.", toast());
+        // then inside the cluster
+        fix.setLatitude(19.84);
+        fix.setLongitude(75.78);
+        fix.setTime(System.currentTimeMillis() + 60000);
+        shadowOf(lm).simulateLocation(fix);
+        tapPastSelfie(checkIn, R.id.checkInCheckOutButton);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(checkIn.isFinishing());
@@ -173,7 +180,7 @@ public class CaJobsTest extends JobTestSupport {
             return checkOut.getString(R.string.check_out).contentEquals(((TextView) view(checkOut, R.id.checkInCheckOutButton)).getText());
         });
         photo(checkOut, R.id.personImageView);
-        tapUntilQuiet(checkOut, R.id.checkInCheckOutButton);
+        tapPastSelfie(checkOut, R.id.checkInCheckOutButton);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the record is synced when the screen finds it checked out: at once, or at the next opening

@@ -331,7 +331,7 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
                 double minLat = Double.parseDouble(model.getMin_lat());
                 double minLong = Double.parseDouble(model.getMin_long());
                 double maxLat = Double.parseDouble(model.getMax_lat());
-                double maxLong = Double.parseDouble(model.getMin_long());
+                double maxLong = Double.parseDouble(model.getMax_long());
 
                 Location maxLoc = new Location("locationA");
                 maxLoc.setLatitude(maxLat);

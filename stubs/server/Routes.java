@@ -282,7 +282,7 @@ final class Routes {
 
         // ---------------------------------------------------------------- CA village activities, attendance
         s.route("activityService/ca-categories", list("ca_categories").sort("id"));
-        s.route("activityService/ca-activities", list("ca_activities").by("act_cat_id|category_id=category_id").sort("id"));
+        s.route("activityService/ca-activities", Routes::villageActivities);
         s.route("activityService/ca-sub-activities", list("ca_sub_activities").by("activity_id|act_id=activity_id").sort("id"));
         s.route("reportService/ca-activities", list("ca_activities").sort("id"));
         s.route("activityService/update-individual-activities", Routes::individualActivities);
@@ -1435,6 +1435,23 @@ final class Routes {
         return Reply.ok(out.isEmpty() ? "No beneficiaries found" : out.size() + " beneficiaries", out);
     }
 
+    /** The user's saved numbers of one activity in a village, or null. */
+    static Map<String, Object> savedCount(Store st, String user, String village, Object activity) {
+        return st.first("ca_activity_counts", r -> Store.same(r.get("user_id"), user)
+                && Store.same(r.get("village_id"), village) && Store.same(r.get("activity_id"), activity));
+    }
+
+    /** A category's individual-benefit activities, each with the numbers the user saved for the village ("application_number"). */
+    static Reply villageActivities(Request req, Server s) {
+        Reply r = list("ca_activities").by("act_cat_id|category_id=category_id").sort("id").handle(req, s);
+        for (Object o : (List<?>) r.data) {
+            @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) o;
+            Map<String, Object> saved = savedCount(s.store(), req.str("user_id"), req.str("village_id"), a.get("id"));
+            if (saved != null) a.put("application_number", saved.get("numbers"));
+        }
+        return r;
+    }
+
     /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */
     static Reply individualActivities(Request req, Server s) {
         Store st = s.store();
@@ -1444,8 +1461,7 @@ final class Routes {
         if (!(acts instanceof List) || ((List<?>) acts).isEmpty()) return Reply.fail("Please enter the activity numbers");
         for (Object o : (List<?>) acts) {
             Map<?, ?> a = (Map<?, ?>) o;
-            Map<String, Object> row = st.first("ca_activity_counts", r -> Store.same(r.get("user_id"), user)
-                    && Store.same(r.get("village_id"), village) && Store.same(r.get("activity_id"), a.get("activity_id")));
+            Map<String, Object> row = savedCount(st, user, village, a.get("activity_id"));
             if (row == null) {
                 row = new LinkedHashMap<>();
                 row.put("user_id", req.get("user_id"));

@@ -284,6 +284,11 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("4", String.valueOf(drip.get("numbers")));
         assertEquals("2", String.valueOf(row("ca_activity_counts", "activity_id", 2).get("numbers")));
         assertEquals("0", String.valueOf(row("ca_activity_counts", "activity_id", 3).get("numbers")));
+        // the village opened again shows the saved counts
+        await("the form to close", form::isFinishing);
+        RecyclerView again = view(launch(form.getIntent()), R.id.recyclerView);
+        await("the saved counts", () -> again.getChildCount() == 3
+                && "4".equals(((EditText) again.getChildAt(0).findViewById(R.id.appNumEditText)).getText().toString()));
     }
 
     /** A device camera whose permissions are granted: tapping the image takes a small photo into the file the screen asked for. */

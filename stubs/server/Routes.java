@@ -289,6 +289,7 @@ final class Routes {
         s.route("activityService/shg", list("shgs").by("village_id").sort("id"));
         s.route("activityService/shg-submit-data", insert("shgs").msg("Self help group saved"));
         s.route("activityService/shg-list", Routes::shgReport);
+        s.route("assets/docs/{file}", Routes::document);
         s.route("activityService/grampanchayat-list-for-ca", Routes::grampanchayatsOfUser);
         s.route("activityService/user-details", get("ca_village_contacts").by("village_id", "role_id").none("No details saved for this village"));
         s.route("activityService/update_user_details", upsert("ca_village_contacts").key("village_id", "role_id").msg("Details saved"));
@@ -1449,6 +1450,15 @@ final class Routes {
             Map<String, Object> saved = savedCount(s.store(), req.str("user_id"), req.str("village_id"), a.get("id"));
             if (saved != null) a.put("application_number", saved.get("numbers"));
         }
+        return r;
+    }
+
+    /** A document that the app downloads itself (the SHG guide): a file of docs/ beside the seed. */
+    static Reply document(Request req, Server s) throws java.io.IOException {
+        java.nio.file.Path f = Server.seedPath().resolveSibling("docs").resolve(req.str("file"));
+        Reply r = java.nio.file.Files.isRegularFile(f) ? Reply.ok("", null) : Reply.fail("No such document");
+        if (r.status) r.file = java.nio.file.Files.readAllBytes(f);
+        else r.http = 404;
         return r;
     }
 

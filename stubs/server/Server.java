@@ -85,6 +85,8 @@ public class Server {
         public Integer checkflag;
         public final Map<String, Object> extra = new LinkedHashMap<>();
         public int http = 200;
+        /** A file's bytes, sent as they are instead of the envelope. */
+        public byte[] file;
 
         public static Reply ok(String message, Object data) {
             Reply r = new Reply();
@@ -302,8 +304,8 @@ public class Server {
             code = 500;
             reply = Reply.fail("Server error: " + e);
         }
-        byte[] out = Store.toJson(reply.toMap()).toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.file != null ? reply.file : Store.toJson(reply.toMap()).toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -241,7 +244,7 @@ public class CaJobsTest extends JobTestSupport {
     // ------------------------------------------------------------------ J57 self-help groups
 
     @Test
-    public void caAddsASelfHelpGroupToAVillage() {
+    public void caAddsASelfHelpGroupToAVillage() throws Exception {
         Activity list = caVillageForm("Self Help Group", "Gondegaon");
         assertTrue(list instanceof CASelfHelpGroupListActivity);
         tap(list, "Savitri Mahila Bachat Gat");
@@ -265,6 +268,13 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("2024-06-14", shg.get("date_of_letter_deliver"));
         assertEquals("Sunita Mane", shg.get("owner"));
         await("the list to show the new group", () -> find(list.getWindow().getDecorView(), "Jijau Bachat Gat") != null);
+        // the group guide is saved and offered to a PDF viewer
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(list).clickMenuItem(R.id.action_file_download);
+        Intent[] viewer = new Intent[1];
+        await("the guide offered to a viewer", () -> (viewer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/pdf", viewer[0].getType());
+        assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/docs/shg_guide.pdf")), Files.readAllBytes(Paths.get(viewer[0].getData().getPath()))));
     }
 
     // ------------------------------------------------------------------ J58 individual benefits

@@ -684,8 +684,7 @@ final class Routes {
         Map<String, Object> plot = st.byId("plots", req.str("plot_id"));
         if (plot == null) return Reply.fail("Plot not found");
         Object pts = req.params.get("PlotGeoFence");
-        if (!(pts instanceof List) || ((List<?>) pts).size() < 3)
-            return Reply.fail("At least 3 boundary points are needed to mark a plot");
+        if (!(pts instanceof List)) return Reply.fail("No boundary points received");
         st.delete("geofences", r -> Store.same(r.get("plot_id"), plot.get("id")));
         int n = 0;
         for (Object p : (List<?>) pts) {

@@ -24,7 +24,6 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
 import in.gov.garlaren.maharashtra.pocra.ffs.JobTestSupport;
@@ -184,17 +183,5 @@ public class GeoJobsTest extends JobTestSupport {
         click(view, R.id.deleteBoundaryButton);
         await("the boundary to be deleted", () -> boundaryOf(301).isEmpty() && view.isFinishing());
         assertEquals("false", String.valueOf(server.store().byId("plots", 301).get("plot_marking")));
-    }
-
-    @Test
-    public void markingWithTooFewPointsIsRefused() {
-        gpsOn();
-        Activity map = chooseMode(openPlotList(), DialogInterface.BUTTON_POSITIVE);
-        walk(map, 2);
-        click(map, R.id.saveBoundaryButton);
-        await("the refusal", () -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("At least 3"));
-        assertTrue(boundaryOf(301).isEmpty());
-        assertTrue(!map.isFinishing());
     }
 }

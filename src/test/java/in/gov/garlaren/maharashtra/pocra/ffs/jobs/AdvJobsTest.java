@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -274,6 +275,7 @@ public class AdvJobsTest extends JobTestSupport {
         choose(list, R.id.villageTextView, "Nandapur");
         RecyclerView machines = listOf(list, R.id.recyclerView);
         await("the village's machines", () -> rows(machines) == 1);
+        assertEquals("Ramesh Gholap\n9100000501\nMale\nMH21 AB 1234\nTractor Owner is BBF owner\n", text(machines));
         click(list, R.id.addBBFfloatingButton);
         Activity form = next();
         assertTrue(form instanceof BbfRegistrationActivity);
@@ -283,6 +285,7 @@ public class AdvJobsTest extends JobTestSupport {
         click(form, R.id.femaleGenderRB);
         choose(form, R.id.socialCatTextView, "OBC");
         click(form, R.id.tractorOwnerHasBBFMachine);
+        assertFalse(form.findViewById(R.id.bbfMachOwnerNameEText).isShown());
         takePhoto(form, R.id.bbfMachineImg);
         awaitUpload("bbf_images");
         click(form, R.id.submitButton);

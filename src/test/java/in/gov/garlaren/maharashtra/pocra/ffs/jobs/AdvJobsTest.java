@@ -130,11 +130,13 @@ public class AdvJobsTest extends JobTestSupport {
     @Test
     public void j44_opensCropProtectionTopic() {
         Activity dashboard = loginAs("aa1");
+        assertFalse(dashboard.findViewById(R.id.randomObservation).isShown());
+        assertTrue(text(listOf(dashboard, R.id.cropProtRecyclerView)).startsWith("Pest Management\n"));
         click(dashboard, R.id.cropProtViewAllTextView);
         Activity all = next();
         assertTrue(all instanceof CropProtectionActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
-        assertEquals(4, rows(list));
+        assertEquals("Pest Management\nDisease Management\nWeed Management\nNutrient Management\n", text(list));
         tapRow(list, 1);
         Activity topic = next();
         assertTrue(topic instanceof CropProtectionMgmtActivity);
@@ -240,6 +242,7 @@ public class AdvJobsTest extends JobTestSupport {
         takePhoto(form, R.id.cropImageView);
         click(form, R.id.submitButton);
         await("the random crop image stored", () -> server.rows("crop_images").size() == 1);
+        assertTrue(dashboard.findViewById(R.id.randomObservation).isShown());
         click(dashboard, R.id.randomObservation);
         Activity list = next();
         assertTrue(list instanceof RandomObservationDashboardCA);

@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one row per JSON element; a bind only wires the click, which passes code 1 and the element
- * to the listener.
+ * Shows one row per JSON element; a bind shows its name and wires the click, which passes code 1
+ * and the element to the listener.
  */
 public class CropProtectionAdapter extends RecyclerView.Adapter<CropProtectionAdapter.ViewHolder> {
 
@@ -81,6 +81,7 @@ public class CropProtectionAdapter extends RecyclerView.Adapter<CropProtectionAd
         }
 
         private void onBind(final JSONObject jsonObject, final OnMultiRecyclerItemClickListener listener) {
+            nameTextView.setText(jsonObject.optString("name"));
             // Set anew on every bind because holders are recycled; the closure holds this row's
             // object.
             itemView.setOnClickListener(new View.OnClickListener() {

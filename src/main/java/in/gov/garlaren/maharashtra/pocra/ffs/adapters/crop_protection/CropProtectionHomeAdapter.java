@@ -81,6 +81,7 @@ public class CropProtectionHomeAdapter extends RecyclerView.Adapter<CropProtecti
         }
 
         private void onBind(final JSONObject jsonObject, final OnMultiRecyclerItemClickListener listener) {
+            nameTextView.setText(jsonObject.optString("name"));
 
             // Rebound on each use of the holder so the click reports the object of the row now
             // displayed.

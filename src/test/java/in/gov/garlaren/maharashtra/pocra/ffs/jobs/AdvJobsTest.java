@@ -115,7 +115,7 @@ public class AdvJobsTest extends JobTestSupport {
         assertTrue(all instanceof CropAdvisoryActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
         await("the advisories", () -> rows(list) == 2);
-        assertTrue(text(list).contains("24"));
+        assertTrue(text(list).contains("24") && !text(list).contains("["));
         tapRow(list, 0);
         Activity details = next();
         assertTrue(details instanceof CropAdvisoryDetailsActivity);

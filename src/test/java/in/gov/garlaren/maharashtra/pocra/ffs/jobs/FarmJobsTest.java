@@ -353,6 +353,7 @@ public class FarmJobsTest extends JobTestSupport {
         String shown = rows(list, 2);
         assertTrue(shown, shown.contains("Nandapur") && shown.contains("Gondegaon"));
         assertFalse(shown, shown.contains("Shelgaon"));
+        assertFalse(text(list.getWindow().getDecorView()).contains("["));
     }
 
     @Test

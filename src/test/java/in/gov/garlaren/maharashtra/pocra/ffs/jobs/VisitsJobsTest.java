@@ -134,7 +134,7 @@ public class VisitsJobsTest extends JobTestSupport {
         Activity sync = launch(shadowOf(recordVisitTwo()).getNextStartedActivity());
         RecyclerView visits = sync.findViewById(R.id.offlineRecyclerView);
         settle("the recorded visit", () -> visits.getChildCount() == 1);
-        assertTrue(text(visits), text(visits).contains("FFS-JAL-302"));
+        assertTrue(text(visits), text(visits).contains("FFS-JAL-302") && !text(visits).contains("["));
         visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

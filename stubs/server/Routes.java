@@ -286,13 +286,15 @@ final class Routes {
 
         // ---------------------------------------------------------------- CA village activities, attendance
         s.route("activityService/ca-categories", list("ca_categories").sort("id"));
-        s.route("activityService/ca-activities", list("ca_activities").by("act_cat_id|category_id=category_id").sort("id"));
+        s.route("activityService/ca-activities", Routes::villageActivities);
         s.route("activityService/ca-sub-activities", list("ca_sub_activities").by("activity_id|act_id=activity_id").sort("id"));
         s.route("reportService/ca-activities", list("ca_activities").sort("id"));
         s.route("activityService/update-individual-activities", Routes::individualActivities);
         s.route("activityService/shg", list("shgs").by("village_id").sort("id"));
         s.route("activityService/shg-submit-data", insert("shgs").msg("Self help group saved"));
         s.route("activityService/shg-list", Routes::shgReport);
+        s.route("assets/docs/{file}", Routes::document);
+        s.route("uploads/{table}/{name}", (req, srv) -> Reply.file(srv.uploads.get(req.path)));
         s.route("activityService/grampanchayat-list-for-ca", Routes::grampanchayatsOfUser);
         s.route("activityService/user-details", get("ca_village_contacts").by("village_id", "role_id").none("No details saved for this village"));
         s.route("activityService/update_user_details", upsert("ca_village_contacts").key("village_id", "role_id").msg("Details saved"));
@@ -708,8 +710,7 @@ final class Routes {
         Map<String, Object> plot = st.byId("plots", req.str("plot_id"));
         if (plot == null) return Reply.fail("Plot not found");
         Object pts = req.params.get("PlotGeoFence");
-        if (!(pts instanceof List) || ((List<?>) pts).size() < 3)
-            return Reply.fail("At least 3 boundary points are needed to mark a plot");
+        if (!(pts instanceof List)) return Reply.fail("No boundary points received");
         st.delete("geofences", r -> Store.same(r.get("plot_id"), plot.get("id")));
         int n = 0;
         for (Object p : (List<?>) pts) {
@@ -1552,6 +1553,29 @@ final class Routes {
         return Reply.ok(out.isEmpty() ? "No beneficiaries found" : out.size() + " beneficiaries", out);
     }
 
+    /** The user's saved numbers of one activity in a village, or null. */
+    static Map<String, Object> savedCount(Store st, String user, String village, Object activity) {
+        return st.first("ca_activity_counts", r -> Store.same(r.get("user_id"), user)
+                && Store.same(r.get("village_id"), village) && Store.same(r.get("activity_id"), activity));
+    }
+
+    /** A category's individual-benefit activities, each with the numbers the user saved for the village ("application_number"). */
+    static Reply villageActivities(Request req, Server s) {
+        Reply r = list("ca_activities").by("act_cat_id|category_id=category_id").sort("id").handle(req, s);
+        for (Object o : (List<?>) r.data) {
+            @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) o;
+            Map<String, Object> saved = savedCount(s.store(), req.str("user_id"), req.str("village_id"), a.get("id"));
+            if (saved != null) a.put("application_number", saved.get("numbers"));
+        }
+        return r;
+    }
+
+    /** A document that the app downloads itself (the SHG guide): a file of docs/ beside the seed. */
+    static Reply document(Request req, Server s) throws java.io.IOException {
+        java.nio.file.Path f = Server.seedPath().resolveSibling("docs").resolve(req.str("file"));
+        return Reply.file(java.nio.file.Files.isRegularFile(f) ? java.nio.file.Files.readAllBytes(f) : null);
+    }
+
     /** A CA's numbers of applications per individual-benefit activity of a village, one row each. */
     static Reply individualActivities(Request req, Server s) {
         Store st = s.store();
@@ -1561,8 +1585,7 @@ final class Routes {
         if (!(acts instanceof List) || ((List<?>) acts).isEmpty()) return Reply.fail("Please enter the activity numbers");
         for (Object o : (List<?>) acts) {
             Map<?, ?> a = (Map<?, ?>) o;
-            Map<String, Object> row = st.first("ca_activity_counts", r -> Store.same(r.get("user_id"), user)
-                    && Store.same(r.get("village_id"), village) && Store.same(r.get("activity_id"), a.get("activity_id")));
+            Map<String, Object> row = savedCount(st, user, village, a.get("activity_id"));
             if (row == null) {
                 row = new LinkedHashMap<>();
                 row.put("user_id", req.get("user_id"));

@@ -88,6 +88,16 @@ public class Server {
         public Integer checkflag;
         public final Map<String, Object> extra = new LinkedHashMap<>();
         public int http = 200;
+        /** A file's bytes, sent as they are instead of the envelope. */
+        public byte[] file;
+
+        /** A file's bytes as they are; 404 when there is no such file. */
+        public static Reply file(byte[] bytes) {
+            Reply r = bytes != null ? ok("", null) : fail("No such file");
+            r.file = bytes;
+            if (bytes == null) r.http = 404;
+            return r;
+        }
 
         public static Reply ok(String message, Object data) {
             Reply r = new Reply();
@@ -273,14 +283,6 @@ public class Server {
         try {
             String path = ex.getRequestURI().getRawPath();
             Request req = new Request(ex.getRequestMethod(), URLDecoder.decode(path, StandardCharsets.UTF_8));
-            byte[] file = "GET".equals(req.method) ? uploads.get(req.path) : null;
-            if (file != null) {
-                ex.sendResponseHeaders(200, file.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(file);
-                }
-                return;
-            }
             synchronized (this) {
                 log.add(req.method + " " + req.path);
             }
@@ -317,8 +319,8 @@ public class Server {
             code = 500;
             reply = Reply.fail("Server error: " + e);
         }
-        byte[] out = Store.toJson(reply.toMap()).toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.file != null ? reply.file : Store.toJson(reply.toMap()).toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

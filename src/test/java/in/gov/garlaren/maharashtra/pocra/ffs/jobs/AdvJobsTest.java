@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,7 +115,7 @@ public class AdvJobsTest extends JobTestSupport {
         assertTrue(all instanceof CropAdvisoryActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
         await("the advisories", () -> rows(list) == 2);
-        assertTrue(text(list).contains("24"));
+        assertTrue(text(list).contains("24") && !text(list).contains("["));
         tapRow(list, 0);
         Activity details = next();
         assertTrue(details instanceof CropAdvisoryDetailsActivity);
@@ -129,11 +130,13 @@ public class AdvJobsTest extends JobTestSupport {
     @Test
     public void j44_opensCropProtectionTopic() {
         Activity dashboard = loginAs("aa1");
+        assertFalse(dashboard.findViewById(R.id.randomObservation).isShown());
+        assertTrue(text(listOf(dashboard, R.id.cropProtRecyclerView)).startsWith("Pest Management\n"));
         click(dashboard, R.id.cropProtViewAllTextView);
         Activity all = next();
         assertTrue(all instanceof CropProtectionActivity);
         RecyclerView list = listOf(all, R.id.recyclerView);
-        assertEquals(4, rows(list));
+        assertEquals("Pest Management\nDisease Management\nWeed Management\nNutrient Management\n", text(list));
         tapRow(list, 1);
         Activity topic = next();
         assertTrue(topic instanceof CropProtectionMgmtActivity);
@@ -239,6 +242,7 @@ public class AdvJobsTest extends JobTestSupport {
         takePhoto(form, R.id.cropImageView);
         click(form, R.id.submitButton);
         await("the random crop image stored", () -> server.rows("crop_images").size() == 1);
+        assertTrue(dashboard.findViewById(R.id.randomObservation).isShown());
         click(dashboard, R.id.randomObservation);
         Activity list = next();
         assertTrue(list instanceof RandomObservationDashboardCA);
@@ -274,6 +278,7 @@ public class AdvJobsTest extends JobTestSupport {
         choose(list, R.id.villageTextView, "Nandapur");
         RecyclerView machines = listOf(list, R.id.recyclerView);
         await("the village's machines", () -> rows(machines) == 1);
+        assertEquals("Ramesh Gholap\n9100000501\nMale\nMH21 AB 1234\nTractor Owner is BBF owner\n", text(machines));
         click(list, R.id.addBBFfloatingButton);
         Activity form = next();
         assertTrue(form instanceof BbfRegistrationActivity);
@@ -283,6 +288,7 @@ public class AdvJobsTest extends JobTestSupport {
         click(form, R.id.femaleGenderRB);
         choose(form, R.id.socialCatTextView, "OBC");
         click(form, R.id.tractorOwnerHasBBFMachine);
+        assertFalse(form.findViewById(R.id.bbfMachOwnerNameEText).isShown());
         takePhoto(form, R.id.bbfMachineImg);
         awaitUpload("bbf_images");
         click(form, R.id.submitButton);

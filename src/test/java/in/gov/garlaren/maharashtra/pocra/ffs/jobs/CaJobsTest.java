@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -131,18 +134,18 @@ public class CaJobsTest extends JobTestSupport {
 
     // ------------------------------------------------------------------ J55 CA attendance offline and its sync
 
-    /** Nobody tapped anything new if the button shows no message: keeps tapping until it does not. */
-    private static void tapUntilQuiet(Activity a, int button) {
-        await("the button to pass its checks", () -> {
+    /** The selfie is kept in the background: keeps tapping while the button asks for it. */
+    private static void tapPastSelfie(Activity a, int button) {
+        await("the selfie kept", () -> {
             int toasts = ShadowToast.shownToastCount();
             click(a, button);
-            return ShadowToast.shownToastCount() == toasts;
+            return ShadowToast.shownToastCount() == toasts || !toast().startsWith("Please take selfie");
         });
     }
 
     @Test
     public void caChecksInAndOutOfflineAndTheAttendanceSyncs() throws Exception {
-        // the device stands in the CA's cluster, its GPS on
+        // the device stands north-west of the CA's cluster (19.80-19.90 N, 75.70-75.80 E), its GPS on
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager)
@@ -150,8 +153,8 @@ public class CaJobsTest extends JobTestSupport {
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.90);
-        fix.setLongitude(75.70);
+        fix.setLatitude(19.95);
+        fix.setLongitude(75.60);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
 
@@ -161,7 +164,14 @@ public class CaJobsTest extends JobTestSupport {
         click(checkIn, R.id.checkInCheckOutButton);
         assertEquals("Please take selfie to check-in", toast());
         photo(checkIn, R.id.personImageView);
-        tapUntilQuiet(checkIn, R.id.checkInCheckOutButton);
+        tapPastSelfie(checkIn, R.id.checkInCheckOutButton);
+        assertEquals("You are out of geofence area.", toast());
+        // then inside the cluster
+        fix.setLatitude(19.84);
+        fix.setLongitude(75.78);
+        fix.setTime(System.currentTimeMillis() + 60000);
+        shadowOf(lm).simulateLocation(fix);
+        tapPastSelfie(checkIn, R.id.checkInCheckOutButton);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(checkIn.isFinishing());
@@ -174,7 +184,7 @@ public class CaJobsTest extends JobTestSupport {
             return checkOut.getString(R.string.check_out).contentEquals(((TextView) view(checkOut, R.id.checkInCheckOutButton)).getText());
         });
         photo(checkOut, R.id.personImageView);
-        tapUntilQuiet(checkOut, R.id.checkInCheckOutButton);
+        tapPastSelfie(checkOut, R.id.checkInCheckOutButton);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the record is synced when the screen finds it checked out: at once, or at the next opening
@@ -235,7 +245,7 @@ public class CaJobsTest extends JobTestSupport {
     // ------------------------------------------------------------------ J57 self-help groups
 
     @Test
-    public void caAddsASelfHelpGroupToAVillage() {
+    public void caAddsASelfHelpGroupToAVillage() throws Exception {
         Activity list = caVillageForm("Self Help Group", "Gondegaon");
         assertTrue(list instanceof CASelfHelpGroupListActivity);
         tap(list, "Savitri Mahila Bachat Gat");
@@ -259,6 +269,13 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("2024-06-14", shg.get("date_of_letter_deliver"));
         assertEquals("Sunita Mane", shg.get("owner"));
         await("the list to show the new group", () -> find(list.getWindow().getDecorView(), "Jijau Bachat Gat") != null);
+        // the group guide is saved and offered to a PDF viewer
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(list).clickMenuItem(R.id.action_file_download);
+        Intent[] viewer = new Intent[1];
+        await("the guide offered to a viewer", () -> (viewer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/pdf", viewer[0].getType());
+        assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/docs/shg_guide.pdf")), Files.readAllBytes(Paths.get(viewer[0].getData().getPath()))));
     }
 
     // ------------------------------------------------------------------ J58 individual benefits
@@ -278,6 +295,11 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("4", String.valueOf(drip.get("numbers")));
         assertEquals("2", String.valueOf(row("ca_activity_counts", "activity_id", 2).get("numbers")));
         assertEquals("0", String.valueOf(row("ca_activity_counts", "activity_id", 3).get("numbers")));
+        // the village opened again shows the saved counts
+        await("the form to close", form::isFinishing);
+        RecyclerView again = view(launch(form.getIntent()), R.id.recyclerView);
+        await("the saved counts", () -> again.getChildCount() == 3
+                && "4".equals(((EditText) again.getChildAt(0).findViewById(R.id.appNumEditText)).getText().toString()));
     }
 
     /** A device camera whose permissions are granted: tapping the image takes a small photo into the file the screen asked for. */

@@ -226,7 +226,7 @@ public class VisitsJobsTest extends JobTestSupport {
     private static void upload(Activity sync) throws InterruptedException {
         RecyclerView visits = sync.findViewById(R.id.offlineRecyclerView);
         settle("the recorded visit", () -> visits.getChildCount() == 1);
-        assertTrue(text(visits), text(visits).contains("FFS-JAL-301"));
+        assertTrue(text(visits), text(visits).contains("FFS-JAL-301") && !text(visits).contains("["));
         visits.getChildAt(0).findViewById(R.id.visit_syncData5).performClick();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -179,6 +179,8 @@ public class CaJobsTest extends JobTestSupport {
 
         menuEntry(dash, 20);
         Activity checkOut = next();
+        // the screen reads the stored check-in on a worker; its delayed label then reads what it found
+        awaitQuiet(in.gov.garlaren.maharashtra.pocra.ffs.activity.m_ca_activity.CAAttendanceActivity.class.getName());
         await("the check-out button", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return checkOut.getString(R.string.check_out).contentEquals(((TextView) view(checkOut, R.id.checkInCheckOutButton)).getText());

@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.m_yield_report.YieldSoleAc
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -219,8 +221,9 @@ public class CropsJobsTest extends JobTestSupport {
     }
 
     /**
-     * J33: FF enters the sowing date, method and variety of the major crop of a plot never sown,
-     * and saves them with Submit; the plot keeps them, and the form opened again shows them.
+     * J33: FF opens a plot never sown (an intercrop FFS plot beside a sole-crop control plot), enters
+     * the sowing date, method and variety of the major crop, and saves them with Submit; the plot
+     * keeps them, and the form opened again shows them.
      */
     @Test
     public void sowingDetailsOfPlot() {
@@ -229,7 +232,13 @@ public class CropsJobsTest extends JobTestSupport {
         clickRow(list, R.id.recyclerView, 0);
         in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity form =
                 (in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity) next();
-        await("crop names", () -> "Soybean".equals(text(view(form, R.id.ffs_crop_name1)).trim()));
+        await("crop names", () -> "Soybean\nTur\n".equals(text(view(form, R.id.ffs_crop_name))));
+        // the FFS plot grows both crops, its control plot one: only the FFS plot asks for the inter crop
+        assertEquals("111000", java.util.stream.IntStream.of(R.id.ffs_inter_dateTextView, R.id.ffs_inter_methodDropTextView,
+                R.id.ffs_inter_varietyDropTextView, R.id.control_inter_dateTextView, R.id.control_inter_methodDropTextView,
+                R.id.control_inter_varietyDropTextView).mapToObj(id -> view(form, id).isShown() ? "1" : "0").collect(Collectors.joining()));
+        String screen = text(form.getWindow().getDecorView());
+        assertFalse(screen, screen.replaceAll("\\[Select [^\\]]*\\]", "").contains("["));
         form.onDateSelected(1, 5, 7, 2024);
         pick(form, R.id.ffs_major_methodDropTextView, 0);
         pick(form, R.id.ffs_major_varietyDropTextView, 0);

@@ -799,7 +799,8 @@ final class Routes {
             e.putIfAbsent("last_name", f.get("last_name"));
         }
         e.put("sub_div_name", e.getOrDefault("subdivision_name", ""));
-        // the sowing screen parses every sowing id (0 = not chosen yet) and reads its dates as epoch seconds
+        // the sowing screens parse every sowing id (0 = not chosen yet) and read its dates as epoch seconds
+        e.putIfAbsent("cropping_system_id", 0L);
         for (String[] m : SOWING) {
             if (m[1].endsWith("_id")) e.putIfAbsent(m[1], 0L);
             else if (m[1].contains("date_of_sowing")) e.computeIfPresent(m[1], (k, v) -> Store.epochSeconds(v));

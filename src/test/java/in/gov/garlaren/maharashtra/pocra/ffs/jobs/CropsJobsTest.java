@@ -252,6 +252,11 @@ public class CropsJobsTest extends JobTestSupport {
         await("saved values shown", () -> "JS 335".equals(text(view(reopened, R.id.ffs_major_varietyDropTextView)).trim()));
         assertEquals("05-07-2024 Broadcasting", text(view(reopened, R.id.ffs_major_dateTextView)).trim() + " "
                 + text(view(reopened, R.id.ffs_major_methodDropTextView)).trim());
+        // a plot whose cropping system is not set yet asks for it and offers no Submit
+        clickRow(list, R.id.recyclerView, 2);
+        Activity unset = next();
+        await("cropping system asked", () -> text(view(unset, R.id.ffs_plot_text)).contains("Please update FFS plot cropping system"));
+        assertFalse(view(unset, R.id.submitButton).isShown());
     }
 
     private Activity soilTestForm() {

@@ -608,16 +608,6 @@ final class Routes {
         return Reply.ok(out.isEmpty() ? "No schedules found" : out.size() + " schedules", out);
     }
 
-    /** A date sent as "yyyy-MM-dd" or, as the date pickers write it, "dd-MM-yyyy"; null when it is neither. */
-    static java.time.LocalDate day(Object date) {
-        String d = str(date);
-        try {
-            return java.time.LocalDate.parse(d, java.time.format.DateTimeFormatter.ofPattern(d.matches("\\d{4}-.*") ? "yyyy-MM-dd" : "dd-MM-yyyy"));
-        } catch (java.time.format.DateTimeParseException ex) {
-            return null;
-        }
-    }
-
     // ---------------------------------------------------------------- places
 
     static Reply talukasOfDistrict(Request req, Server s) {

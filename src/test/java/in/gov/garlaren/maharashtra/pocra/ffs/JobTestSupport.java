@@ -236,6 +236,8 @@ public abstract class JobTestSupport {
     protected static Activity next() {
         final Intent[] started = new Intent[1];
         await("a screen to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // a device starts only the screens its manifest declares
+        assertNotNull(started[0].toString(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started[0], 0));
         return launch(started[0]);
     }
 

@@ -532,6 +532,7 @@ public class VerificationTechnoActivity extends AppBaseControllerActivity implem
         try {
             final String techId = jsonObject.getString("tech_demo_id");
             final String techName = jsonObject.getString("tech_demo_name");
+            techImgUrl = "";
             dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so only the cancel button or a successful submit (request id 4)

@@ -335,6 +335,7 @@ public class VerificationVisitActivity extends AppBaseControllerActivity impleme
         try {
             String observation_Id = data.getString("id");
             String observation_Name = data.getString("name");
+            techImgUrl = "";
 
             dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1966,12 +1966,13 @@ final class Routes {
         return out.isEmpty() ? Reply.fail("No farmers found") : Reply.ok(out.size() + " farmers", out);
     }
 
-    /** Plots of a village for the verification screen, each with its code as "name". */
+    /** Plots of a village (of the season sent) for the verification screen, each with its code as "name". */
     static Reply plotsToVerify(Request req, Server s) {
         Store st = s.store();
         String vid = req.str("vid", "village_id", "village");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("village_id"), vid))) {
+        for (Map<String, Object> p : st.select("plots", r -> Store.same(r.get("village_id"), vid)
+                && (!req.has("season_id") || Store.same(r.get("season_id"), req.str("season_id"))))) {
             Map<String, Object> e = st.enrich(p);
             e.put("name", p.get("plot_code"));
             out.add(e);

@@ -374,6 +374,12 @@ public class AdvJobsTest extends JobTestSupport {
         assertEquals("2", String.valueOf(row.get("tech_adopted")));
         assertEquals("0.5", String.valueOf(row.get("area_covered")));
         await("the dialog closed", () -> !dialog.isShowing());
+        // the next technology is not verified with the photo of the last one
+        awaitReplies();
+        tapRow(techs, 0);
+        ((android.widget.EditText) latestDialog().findViewById(R.id.areaCoveredEditText)).setText("1");
+        latestDialog().findViewById(R.id.submitButton).performClick();
+        assertEquals("Please select technology image", ShadowToast.getTextOfLatestToast());
         techno.openOptionsMenu();
         shadowOf(techno).clickMenuItem(R.id.ca_verified_list);
         Activity verified = next();
@@ -410,6 +416,10 @@ public class AdvJobsTest extends JobTestSupport {
         assertEquals("501", String.valueOf(row.get("farmer_id")));
         assertEquals("1", String.valueOf(row.get("kt_is_present")));
         assertEquals("1", String.valueOf(row.get("kt_id")));
+        awaitReplies();
+        tapRow(observations, 1);
+        latestDialog().findViewById(R.id.submitButton).performClick();
+        assertEquals("Please select Observation image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -492,6 +502,8 @@ public class AdvJobsTest extends JobTestSupport {
         tapRow(surveyList, 0);
         Activity form = next();
         assertTrue(form instanceof UpdateNRMSurveyDetails);
+        // only the stage that holds photos shows its photos: completion waits until work is in progress
+        assertFalse(view(form, R.id.imageView5).isShown() || view(form, R.id.complete_cost_textInputLayout).isShown());
         click(form, R.id.checkBox2);
         click(form, R.id.imageView3);
         answerCamera(form);

@@ -358,6 +358,7 @@ public class CaJobsTest extends JobTestSupport {
     private static Activity coordOfflineDownload(Activity dash) {
         tap(dash, "Offline Data");
         Activity offline = next();
+        assertEquals("Observers", ((TextView) view(offline, R.id.btn_observe)).getText().toString());
         for (int button : new int[]{R.id.btn_observe, R.id.btn_village, R.id.btn_plot}) {
             click(offline, button);
             await("the list stored", () -> "Done".contentEquals(((TextView) view(offline, button)).getText()));
@@ -583,6 +584,7 @@ public class CaJobsTest extends JobTestSupport {
         Activity dash = loginAs("sdao1");
         tap(dash, "Beneficiary Registration");
         Activity places = next();
+        assertTrue(text(places.getWindow().getDecorView()).contains("District\nJalna\nSub division\nJalna\n"));
         click(places, R.id.nextButton);
         assertEquals("Please select taluka", toast());
         pick(places, R.id.talukaDropTextView, "Jalna");
@@ -635,6 +637,8 @@ public class CaJobsTest extends JobTestSupport {
         type(form, R.id.bankNameEditText, "Bank of Maharashtra");
         type(form, R.id.accNumEditText, "60012345678");
         type(form, R.id.ifscCodeEditText, "MAHB0000123");
+        String shown = text(form.getWindow().getDecorView());
+        assertTrue(shown, shown.indexOf("Gender") < shown.indexOf("Submit") && shown.contains("VCRMC approved date\n14-6-2024\n"));
         click(form, R.id.submitButton);
         await("the beneficiary saved", () -> row("beneficiaries", "name", "Kavita Pawar") != null);
         Map<String, Object> b = row("beneficiaries", "name", "Kavita Pawar");

@@ -126,7 +126,7 @@ public class Op implements Server.Handler {
         return this;
     }
 
-    /** Message (and status false) of a GET/UPDATE that finds nothing. */
+    /** Message (and status false) of a LIST/GET/UPDATE that finds nothing. */
     public Op none(String m) {
         emptyMessage = m;
         return this;
@@ -209,10 +209,11 @@ public class Op implements Server.Handler {
         switch (kind) {
             case LIST: {
                 List<Map<String, Object>> rows = page(req, find(req, store));
-                // a paged read (the offline download) goes on until a page is refused
-                if (rows.isEmpty() && req.has("page")) return Server.Reply.fail(emptyMessage != null ? emptyMessage : "No records found");
+                // a paged read (the offline download) goes on until a page is refused; a list
+                // whose screen reads "none" as a refusal is refused when empty
+                if (rows.isEmpty() && (req.has("page") || emptyMessage != null)) return Server.Reply.fail(emptyMessage != null ? emptyMessage : "No records found");
                 Object data = enrich ? store.enrichAll(rows) : copy(rows);
-                return Server.Reply.ok(rows.isEmpty() ? (emptyMessage != null ? emptyMessage : "No records found")
+                return Server.Reply.ok(rows.isEmpty() ? "No records found"
                         : (message != null ? message : rows.size() + " records found"), data);
             }
             case GET: {

@@ -60,7 +60,7 @@ final class Routes {
         s.route("offlineService/facilitator-schedule-split-screen", Routes::schedules);
         s.route("visitService/history", list("visits").by("user_id").where(r -> !"srt".equals(str(r.get("kind")))).sortDesc("created_at"));
         s.route("visitService/history-srt", list("visits").by("user_id").set("kind", "srt").sortDesc("created_at"));
-        s.route("visitService/plot-history-visit", list("visits").by("plot_id", "host_farmer_id").sort("visit_number"));
+        s.route("visitService/plot-history-visit", list("visits").by("plot_id", "host_farmer_id").sort("visit_number").none("No past visits"));
         s.route("advisoryService/published-taluka-advisories/{taluka_id}",
                 list("advisories").by("taluka_id").set("is_published", 1L).sortDesc("published_date"));
         s.route("masterService/crop_image_details_by_ca", Routes::cropImages);

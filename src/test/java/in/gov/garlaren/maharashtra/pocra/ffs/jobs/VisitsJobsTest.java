@@ -146,12 +146,14 @@ public class VisitsJobsTest extends JobTestSupport {
         db.close();
     }
 
-    /** J14, J15 for visit 1, which has no plot steps: it is recorded, listed on the sync screen and uploaded, and its schedule closes. */
+    /** J13-J15 for visit 1, which has no plot steps: its plot shows no past visits; it is recorded, listed on the sync screen and uploaded, and its schedule closes. */
     @Test
     public void visitOneIsRecordedAndUploaded() throws Exception {
         mark(301);
         deviceCamera();
         Activity details = openSchedule(home(), "FFS-JAL-301 (Soybean)\nVisit 1");
+        awaitReplies();
+        assertEquals("a plot never visited says so", View.VISIBLE, details.findViewById(R.id.emptyTextView).getVisibility());
         click(details, R.id.nextButton);
         upload(launch(shadowOf(recordVisit(launch(shadowOf(details).getNextStartedActivity()), "Seed treatment")).getNextStartedActivity()));
         assertTrue(server.rows("visits").stream().anyMatch(r -> SyncJobsTest.row(r, "schedule_id", 401) && SyncJobsTest.row(r, "final_decision", "Spray neem oil")));

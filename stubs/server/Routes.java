@@ -220,7 +220,7 @@ final class Routes {
 
         // ---------------------------------------------------------------- soil test, yield, cost, inputs
         s.route("soilTestReport/add", insert("soil_tests").msg("Soil test report saved"));
-        s.route("soilTestReport/soil-test-report", get("soil_tests").by("plot_id", "host_farmer_id").sortDesc("created_at").none("Soil test report not found"));
+        s.route("soilTestReport/soil-test-report", get("soil_tests").by("plot_id", "host_farmer_id", "year").sortDesc("created_at").none("Soil test report not found"));
         s.route("soilTestReport/send-file", Routes::soilTestFile);
         s.route("facilitatorService/add-yield", Routes::addYield);
         s.route("facilitatorService/is-yield", Routes::addYield);
@@ -231,7 +231,7 @@ final class Routes {
         s.route("facilitatorService/host-farmer-list", Routes::hostFarmersWithPlots);
         s.route("facilitatorService/get-host-farmer-list-and-yield", Routes::hostFarmersWithPlots);
         s.route("facilitatorService/cost-of-cultivation", Routes::saveCost);
-        s.route("facilitatorService/get-cost-of-cultivation", get("costs").by("plot_id", "plot_type").none("Cost of cultivation not entered"));
+        s.route("facilitatorService/get-cost-of-cultivation", get("costs").by("plot_id", "plot_type", "year").none("Cost of cultivation not entered"));
         s.route("aaService/inputs-used-master", list("input_categories").sort("id"));
         s.route("aaService/add-inputs-used", Routes::addInputsUsed);
         s.route("aaService/get-plotwise-report", Routes::inputsUsedOfPlot);
@@ -774,8 +774,8 @@ final class Routes {
             Map<String, Object> e = st.enrich(p);
             Object id = p.get("id");
             e.put("plot_id", id);
-            e.put("is_completed", st.first("soil_tests", r -> Store.same(r.get("plot_id"), id)) != null ? 1L : 0L);
-            int yields = st.select("yields", r -> Store.same(r.get("plot_id"), id)).size();
+            e.put("is_completed", st.first("soil_tests", r -> Store.same(r.get("plot_id"), id) && ofYear(r, req)) != null ? 1L : 0L);
+            int yields = st.select("yields", r -> Store.same(r.get("plot_id"), id) && ofYear(r, req)).size();
             e.put("is_harvesting_done", yields > 0 ? 1L : 0L);
             e.put("remaining_attempt", Math.max(0, YIELD_ATTEMPTS - yields));
             out.add(e);
@@ -1224,7 +1224,7 @@ final class Routes {
         }
         final String pid = plotId;
         if (st.byId("plots", pid) == null) return Reply.fail("Plot not found");
-        int used = st.select("yields", r -> Store.same(r.get("plot_id"), pid)).size();
+        int used = st.select("yields", r -> Store.same(r.get("plot_id"), pid) && ofYear(r, req)).size();
         if (used >= YIELD_ATTEMPTS) return Reply.fail("No attempts remaining for this plot").with("remaining", 0);
         if (req.str("quantity").isEmpty() && req.str("control_plot_quantity").isEmpty())
             return Reply.fail("Please enter the yield quantity");
@@ -1247,7 +1247,7 @@ final class Routes {
         List<Map<String, Object>> major = new ArrayList<>(), inter = new ArrayList<>();
         long lastType = 1;
         for (Map<String, Object> y : st.table("yields")) {
-            if (!Store.same(y.get("plot_id"), p.get("id"))) continue;
+            if (!Store.same(y.get("plot_id"), p.get("id")) || !ofYear(y, req)) continue;
             long t = num(y.getOrDefault("crop_type", 1L));
             lastType = t == 0 ? 1 : t;
             (lastType == 2 ? inter : major).add(st.enrich(y));
@@ -1268,7 +1268,7 @@ final class Routes {
         if (p == null) return Reply.fail("Plot not found");
         Map<String, Object> e = st.enrich(p);
         e.put("plot_id", p.get("id"));
-        e.put("yields", st.enrichAll(st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id")))));
+        e.put("yields", st.enrichAll(st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id")) && ofYear(r, req))));
         e.put("plot", p.get("plot_code"));
         e.put("major_crop_name_ffs", str(e.get("ffsPlot_major_crop_name")));
         e.put("inter_crop_name_ffs", str(e.get("ffsPlot_inter_crop_name")));
@@ -1278,7 +1278,7 @@ final class Routes {
         for (String[] q : new String[][]{{"major_crop_quantity_ffs", "1", "quantity"}, {"inter_crop_quantity_ffs", "2", "quantity"},
                 {"major_crop_quantity_control", "1", "control_plot_quantity"}, {"inter_crop_quantity_control", "2", "control_plot_quantity"}}) {
             double sum = 0;
-            for (Map<String, Object> y : st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id"))))
+            for (Map<String, Object> y : st.select("yields", r -> Store.same(r.get("plot_id"), p.get("id")) && ofYear(r, req)))
                 if (str(y.getOrDefault("crop_type", 1L)).equals(q[1])) sum += Double.parseDouble("0" + str(y.get(q[2])));
             e.put(q[0], str(sum));
         }
@@ -1300,7 +1300,7 @@ final class Routes {
                 e.put("plot", p.get("plot_code"));
                 e.put("crop_id", p.get("crop_id"));
                 for (String[] t : new String[][]{{"ffs_plot", "FFS_PLOT"}, {"control_plot", "CONTROL_PLOT"}})
-                    e.put(t[0], st.first("costs", r -> Store.same(r.get("plot_id"), p.get("id")) && t[1].equals(str(r.get("plot_type")))) != null ? 1L : 0L);
+                    e.put(t[0], st.first("costs", r -> Store.same(r.get("plot_id"), p.get("id")) && t[1].equals(str(r.get("plot_type"))) && ofYear(r, req)) != null ? 1L : 0L);
                 out.add(e);
             }
         }
@@ -1311,11 +1311,11 @@ final class Routes {
     static Reply saveCost(Request req, Server s) {
         Store st = s.store();
         Map<String, Object> prev = st.first("costs", r -> Store.same(r.get("plot_id"), req.str("plot_id"))
-                && Store.same(r.get("plot_type"), req.str("plot_type")));
+                && Store.same(r.get("plot_type"), req.str("plot_type")) && ofYear(r, req));
         if (prev != null && num(prev.getOrDefault("update_flag", 0L)) != 0) return Reply.fail("Cost of cultivation already updated");
-        Reply r = upsert("costs").key("plot_id", "plot_type").msg("Cost of cultivation saved").handle(req, s);
+        Reply r = upsert("costs").key("plot_id", "plot_type", "year").msg("Cost of cultivation saved").handle(req, s);
         Map<String, Object> row = st.first("costs", x -> Store.same(x.get("plot_id"), req.str("plot_id"))
-                && Store.same(x.get("plot_type"), req.str("plot_type")));
+                && Store.same(x.get("plot_type"), req.str("plot_type")) && ofYear(x, req));
         if (row != null) row.put("update_flag", prev == null ? 0L : 1L);
         return r;
     }
@@ -2121,6 +2121,11 @@ final class Routes {
     @SuppressWarnings("unchecked")
     static Map<String, Object> castMap(Object o) {
         return (Map<String, Object>) o;
+    }
+
+    /** Is a plot's record (soil test, yield, cost) of the year the request names? Either without a year: any year. */
+    static boolean ofYear(Map<String, Object> r, Request req) {
+        return !req.has("year") || str(r.get("year")).isEmpty() || Store.same(r.get("year"), req.str("year"));
     }
 
     static long num(Object o) {

@@ -307,8 +307,9 @@ public class Server {
                 reply = Reply.fail("No such endpoint: " + req.path);
             } else {
                 req.params.putAll(vars);
-                // the officer roles choose no season: their screens send season_id 0
-                if ("0".equals(Store.str(req.params.get("season_id")))) req.params.remove("season_id");
+                // the officer roles choose no season: their screens send season_id 0; a screen
+                // opened without a year (the PMU's plots, the intercrop form's report) sends year 0
+                for (String k : new String[]{"season_id", "year"}) if ("0".equals(Store.str(req.params.get(k)))) req.params.remove(k);
                 synchronized (store) {
                     reply = best.handler.handle(req, this);
                 }

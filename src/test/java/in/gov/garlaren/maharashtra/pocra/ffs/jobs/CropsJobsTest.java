@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -172,7 +173,7 @@ public class CropsJobsTest extends JobTestSupport {
         assertTrue(server.rows("yields").isEmpty());
     }
 
-    /** J39: a harvested plot opens its yield report; an entry is corrected through the edit dialog. */
+    /** J39: a harvested plot opens its yield report, its totals captioned; an entry is corrected through the edit dialog; the year before has no yield. */
     @Test
     public void yieldReportViewAndEdit() {
         Map<String, Object> y = new java.util.LinkedHashMap<>();
@@ -181,21 +182,30 @@ public class CropsJobsTest extends JobTestSupport {
         y.put("quantity", 1000.0);
         y.put("control_plot_quantity", 800.0);
         y.put("date_of_harvest", "2025-03-01");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        int year = today.getMonthValue() <= 4 ? today.getYear() - 1 : today.getYear();
+        y.put("year", (long) year);
         server.store().insert("yields", y);
         Activity plots = plotsOf(9, 1);
         clickRow(plots, R.id.recyclerView, 0);
         Activity report = next();
         await("report", () -> rowText(report, R.id.majorRecyclerView).contains("1000.0"));
+        String shown = text(view(report, R.id.scrollView));
+        assertTrue(shown, shown.contains("FFS plot total\n1000.0\nControl plot total\n800.0") && !shown.contains("Inter crop"));
+        assertFalse(text(plots.getWindow().getDecorView()).contains("Crop type"));
         RecyclerView rv = view(report, R.id.majorRecyclerView);
         rv.getChildAt(0).findViewById(R.id.editButton).performClick();
         android.app.Dialog d = latestDialog();
+        assertTrue(text(d.getWindow().getDecorView()).contains("Date of harvest\n2025-03-01"));
         ((android.widget.EditText) d.findViewById(R.id.ffsPlotEditText)).setText("1100");
         d.findViewById(R.id.updateButton).performClick();
         await("yield updated", () -> "1100".equals(String.valueOf(server.rows("yields").get(0).get("quantity")).replace(".0", "")));
         await("total shown", () -> "1100.0".equals(((android.widget.TextView) view(report, R.id.majorFFSTalTextView)).getText().toString()));
+        Activity yearBefore = launch(new Intent(plots.getIntent()).putExtra("year", year - 1));
+        await("not harvested the year before", () -> rowText(yearBefore, R.id.recyclerView).contains(yearBefore.getString(R.string.crops_harvest_not_done)));
     }
 
-    /** J40: cost of cultivation of the FFS plot; the list then shows the FFS plot done. */
+    /** J40: cost of cultivation of the FFS plot; the list then shows the FFS plot done; the year before is a year of its own. */
     @Test
     public void costOfCultivation() {
         Activity list = openAsFF(19);
@@ -216,6 +226,14 @@ public class CropsJobsTest extends JobTestSupport {
         assertEquals("FFS_PLOT", c.get("plot_type"));
         assertEquals("302", String.valueOf(c.get("plot_id")));
         assertEquals("5000", String.valueOf(c.get("rent_value_value")).replace(".0", ""));
+        // the same plot in the year before has its own cost, not entered yet
+        Activity lastYear = launch(list.getIntent());
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickRow(lastYear, R.id.recyclerView, 1);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Activity before = next();
+        awaitReplies();
+        assertEquals("", ((android.widget.TextView) view(before, R.id.rent_value_value)).getText().toString());
     }
 
     /**

@@ -205,7 +205,7 @@ public class CropsJobsTest extends JobTestSupport {
         await("not harvested the year before", () -> rowText(yearBefore, R.id.recyclerView).contains(yearBefore.getString(R.string.crops_harvest_not_done)));
     }
 
-    /** J40: cost of cultivation of the FFS plot; the list then shows the FFS plot done; the year before is a year of its own. */
+    /** J40: cost of cultivation of the FFS plot, its totals captioned; the year before is a year of its own, both plots pending. */
     @Test
     public void costOfCultivation() {
         Activity list = openAsFF(19);
@@ -219,6 +219,7 @@ public class CropsJobsTest extends JobTestSupport {
         type(cost, R.id.rent_value_value, "5000");
         type(cost, R.id.land_revenue_value, "100");
         type(cost, R.id.price_main_crop_value, "60");
+        assertTrue(text(view(cost, R.id.submitButton).getRootView()).contains("Total labour cost\n2000.00\nTotal input cost\n1500.00"));
         click(cost, R.id.submitButton);
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await("cost stored", () -> server.rows("costs").size() == 1);
@@ -230,6 +231,7 @@ public class CropsJobsTest extends JobTestSupport {
         Activity lastYear = launch(list.getIntent());
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         clickRow(lastYear, R.id.recyclerView, 1);
+        assertTrue(rowText(lastYear, R.id.recyclerView).contains("FFS status\nPending\nControl status\nPending"));
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Activity before = next();
         awaitReplies();

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -187,6 +188,16 @@ public class FarmJobsTest extends JobTestSupport {
         assertEquals("1", s(p.get("controlPlot_major_crop_id")));
     }
 
+    /** J26 on the SRT dashboard of an Agriculture Assistant: the farmer is registered without a plot, so none is offered. */
+    @Test
+    public void srtRegistrationOffersNoPlot() throws Exception {
+        Activity roles = loginAs("multi1");
+        tap(roles, "role", v -> v instanceof TextView && "Agriculture Assistant".contentEquals(((TextView) v).getText()));
+        chooseItem(1);
+        Activity place = open(chooseSeason(next()), "Register Host Farmer");
+        assertFalse(view(place, R.id.plotDropTextView).isShown());
+    }
+
     @Test
     public void hostFarmerFormRefusesBadAgeOrMobileNumber() throws Exception {
         signIn("ff1");
@@ -252,7 +263,7 @@ public class FarmJobsTest extends JobTestSupport {
     public void j28_listsGuestFarmers() throws Exception {
         Activity list = open(loginAs("ff1"), "Guest Farmers");
         String shown = rows(list, 3);
-        assertTrue(shown, shown.contains("Sita Gholap") && shown.contains("Mahadev Pawar") && shown.contains("Lata Dhage"));
+        assertTrue(shown, shown.contains("Sita Gholap") && shown.contains("Mahadev Pawar") && shown.contains("Lata Dhage") && !shown.contains("status"));
         assertTrue(shown, shown.contains("FFS-JAL-301") && shown.contains("FFS-JAL-302"));
         assertFalse(shown, shown.contains("Nilesh"));
     }

@@ -195,7 +195,7 @@ public class SyncJobsTest extends JobTestSupport {
     /**
      * J16: on the sync screen, "sync" downloads the facilitator's schedules and the master tables
      * for offline work into the local tables, and the screen then lists the schedules, each with
-     * its date and weekday.
+     * its date, weekday and plot marking.
      */
     @Test
     public void j16_downloadForOfflineWork() throws Exception {
@@ -206,7 +206,7 @@ public class SyncJobsTest extends JobTestSupport {
             return schedules.getChildCount() > 0;
         });
         java.time.LocalDate today = java.time.LocalDate.now();
-        assertTrue(text(schedules), text(schedules).contains(today + "\n" + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)));
+        assertTrue(text(schedules), text(schedules).contains(today + "\n" + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) + "\nPlot marking\nPending"));
     }
 
     /** J18: "view all" on the dashboard lists the facilitator's past visits, the one just synced first; a tap shows its details. */
@@ -230,7 +230,7 @@ public class SyncJobsTest extends JobTestSupport {
         assertTrue(shown, shown.contains("Spray neem oil") && shown.contains("Seed treatment") && shown.contains("Sunil Patil"));
     }
 
-    /** J19: an Agriculture Assistant adds a schedule of their own (date, village, plot, class). */
+    /** J19: an Agriculture Assistant adds a schedule of their own (date, village, plot, class), confirmed with each value captioned. */
     @Test
     public void j19_aaSelfSchedule() throws Exception {
         drawer(loginAs("aa1"), "Self Schedules");
@@ -242,6 +242,7 @@ public class SyncJobsTest extends JobTestSupport {
         pick(screen, R.id.plotDropTextView, 0);
         pick(screen, R.id.visitNoTextView, 1);
         click(screen, R.id.addSelfSchedule);
+        assertTrue(text(latestDialog().getWindow().getDecorView()).contains("Village\nNandapur\nPlot\nFFS-JAL-301 Kharif"));
         latestDialog().findViewById(R.id.updateButton).performClick();
         await("the schedule on the server", () -> server.rows("schedules").stream().anyMatch(r ->
                 row(r, "user_id", 2) && row(r, "visit_number", 2) && row(r, "is_completed", 0)));

@@ -243,6 +243,7 @@ public class AcctJobsTest extends JobTestSupport {
         click(profile, R.id.updateButton);
         await("last name stored", () -> "Patil-More".equals(row("users", "id", 1).get("last_name")));
         await("session profile updated", () -> "Patil-More".equals(new AppSession(app()).getProfileModel().getLast_name()));
+        assertEquals("Sunil Patil-More", ((TextView) view(home, R.id.nameTextView)).getText().toString());
 
         File photo = File.createTempFile("photo", ".jpg");
         try (OutputStream o = new FileOutputStream(photo)) {

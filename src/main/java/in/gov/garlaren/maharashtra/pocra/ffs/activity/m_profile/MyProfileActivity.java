@@ -29,6 +29,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.api.APIRequest;
 import in.gov.garlaren.maharashtra.pocra.ffs.api.APIServices;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppSession;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppString;
+import in.gov.garlaren.maharashtra.pocra.ffs.models.event.EventModel;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.profile.ProfileModel;
 import in.gov.garlaren.maharashtra.pocra.ffs.models.response.ResponseModel;
 
@@ -44,6 +45,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,7 +55,8 @@ import retrofit2.Call;
 /**
  * The logged-in user's profile: shows it from the session, saves edited details
  * (userService/update-profile) and a new photo picked from the gallery
- * (authService/update-profile-picture); each reply's profile is kept in the session.
+ * (authService/update-profile-picture); each reply's profile is kept in the session, and the
+ * dashboard is told to show it again (event "1").
  */
 public class MyProfileActivity extends AppCompatActivity implements ApiCallbackCode {
 
@@ -240,6 +244,7 @@ public class MyProfileActivity extends AppCompatActivity implements ApiCallbackC
             if (responseModel.getStatus()) {
                 storeProfile(responseModel.getData());
                 bindProfile(false);
+                EventBus.getDefault().post(new EventModel("1"));
             }
             UIToastMessage.show(this, responseModel.getResponse());
         } else {

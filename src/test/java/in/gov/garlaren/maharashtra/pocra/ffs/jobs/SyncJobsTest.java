@@ -148,16 +148,7 @@ public class SyncJobsTest extends JobTestSupport {
         return sync;
     }
 
-    /** Photos of the stored visit still waiting for upload. */
-    static int pendingPhotos() {
-        AppDatabase db = db();
-        int n = db.t_offline_technologyDetailsDAO().getOnlyStatusfalse("false").size() + db.t_offline_ffsPlotPhotoDAO().getOnlyStatusfalse("false").size()
-                + db.t_offline_controlPlotPhotoDAO().getOnlyStatusfalse("false").size()
-                + db.t_offline_farmerDetailsDAO().getOnlyStatusfalse("false", "Group").size() + db.t_offline_farmerDetailsDAO().getOnlyStatusfalse("false", "other").size();
-        db.close();
-        return n;
-    }
-
+    /** Visits recorded on the device and not yet sent. */
     static int storedVisits() {
         AppDatabase db = db();
         int n = db.t_offline_finalDesicionDAO().getFinalDesicion().size();

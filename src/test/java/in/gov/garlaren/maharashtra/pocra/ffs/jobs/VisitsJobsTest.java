@@ -234,15 +234,14 @@ public class VisitsJobsTest extends JobTestSupport {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(Actions.START.name(), started.getAction());
         EndlessService service = Robolectric.buildService(EndlessService.class, started).create().startCommand(0, 1).get();
-        int photos = SyncJobsTest.pendingPhotos();
-        await("the first photo group uploaded", () -> SyncJobsTest.pendingPhotos() < photos);
-        while (SyncJobsTest.pendingPhotos() > 0) {
-            int before = SyncJobsTest.pendingPhotos();
+        // the service wakes again (every two minutes on a device) until the visit is sent: a photo group
+        // a wake-up, again for a photo whose reply or record came too late, then the visit
+        for (int wakeUps = 0; SyncJobsTest.storedVisits() > 0; wakeUps++) {
+            assertTrue("the visit sent within 20 wake-ups", wakeUps < 20);
+            awaitQuiet(EndlessService.class.getName());
             SyncJobsTest.tick(service);
-            await("the next photo group uploaded", () -> SyncJobsTest.pendingPhotos() < before);
+            awaitQuiet(EndlessService.class.getName());
         }
-        SyncJobsTest.tick(service);
-        await("the local tables cleared", () -> SyncJobsTest.storedVisits() == 0);
     }
 
     /**

@@ -1398,7 +1398,8 @@ final class Routes {
 
     static Reply shgReport(Request req, Server s) {
         Store st = s.store();
-        String d = placeOf(req)[0], sd = placeOf(req)[1];
+        String[] place = placeOf(req);
+        String d = place[0], sd = place[1];
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : st.table("shgs")) {
             Map<String, Object> e = st.enrich(g);
@@ -1435,7 +1436,8 @@ final class Routes {
     /** Beneficiary counts (count, application_number) per district, or per sub-division of the place reported on (placeOf). */
     static Reply benefitsByPlace(Request req, Server s) {
         Store st = s.store();
-        String d = placeOf(req)[0], sd = placeOf(req)[1];
+        String[] place = placeOf(req);
+        String d = place[0], sd = place[1];
         boolean bySub = !d.isEmpty() || !sd.isEmpty();
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (Map<String, Object> b : st.table("beneficiaries")) {

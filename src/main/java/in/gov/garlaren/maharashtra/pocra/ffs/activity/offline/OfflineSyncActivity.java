@@ -741,7 +741,7 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                                 // (visit 1, which has no plot steps, none in the two plot tables),
                                 // and it lists the final decision rows. When the card is hidden
                                 // but schedules exist, bottomTextView is shown instead.
-                                if (TechnologyDetails.size() > 0 && (FFSPlot.size() > 0 && ControlPlot.size() > 0 || FinalDesicion.size() > 0 && FinalDesicion.get(0).getVisit_number() == 1) && FarmerDetails.size() > 0 && FinalDesicion.size() > 0) {
+                                if (TechnologyDetails.size() > 0 && FarmerDetails.size() > 0 && FinalDesicion.size() > 0 && (FFSPlot.size() > 0 && ControlPlot.size() > 0 || FinalDesicion.get(0).getVisit_number() == 1)) {
                                     offlineCardView.setVisibility(View.VISIBLE);
                                     bottomTextView.setVisibility(View.GONE);
                                     OfflineVisitsAdapter offlineVisitsAdapter = new OfflineVisitsAdapter(OfflineSyncActivity.this, OfflineSyncActivity.this, FinalDesicion);

@@ -589,8 +589,7 @@ final class Routes {
             e.putAll(st.enrich(e));
             e.putIfAbsent("sdate", e.get("plan_date"));
             e.putIfAbsent("status", e.getOrDefault("is_completed", 0L));
-            java.time.LocalDate plan = Store.day(e.get("plan_date"));
-            e.putIfAbsent("sday", plan == null ? "" : plan.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
+            e.putIfAbsent("sday", weekday(e.get("plan_date")));
             // the crop's number of visits: a visit within both counts of an intercrop observes both crops
             for (String[] c : new String[][]{{"crop_id", "visit_count"}, {"inter_crop_id", "inter_crop_visit_count"}}) {
                 Map<String, Object> crop = st.byId("crops", e.get(c[0]));
@@ -1180,6 +1179,12 @@ final class Routes {
                 + ", Rescheduled " + resch, data);
     }
 
+    /** The weekday of a schedule's date ("Monday"), or "" when it has none. */
+    static String weekday(Object date) {
+        java.time.LocalDate d = Store.day(date);
+        return d == null ? "" : d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH);
+    }
+
     /** Schedules of the officer's observers of one role (the KVK's schedule view), by date, each with its status code. */
     static Reply observerSchedules(Request req, Server s) {
         Store st = s.store();
@@ -1190,6 +1195,7 @@ final class Routes {
             for (Map<String, Object> r : st.select("schedules", x -> Store.same(x.get("user_id"), u.get("id")))) {
                 Map<String, Object> e = st.enrich(r);
                 e.put("sdate", r.get("plan_date"));
+                e.put("sday", weekday(r.get("plan_date")));
                 e.put("status", scheduleStatus(r));
                 out.add(e);
             }
@@ -1535,9 +1541,18 @@ final class Routes {
         return Reply.ok(out.isEmpty() ? "No months found" : out.size() + " months", out);
     }
 
-    /** Beneficiaries (of a village, registered by an officer) under the names the report reads. */
+    /**
+     * Beneficiaries (of a village) under the names the report reads, by the officer's role: PMU all,
+     * PD ATMA, DSAO and KVK those of their district, the other roles (AO/SDAO, SDAO) their own registrations.
+     */
     static Reply beneficiaryReport(Request req, Server s) {
-        List<Map<String, Object>> out = s.store().enrichAll(list("beneficiaries").by("village_id", "created_by").sort("id").find(req, s.store()));
+        Store st = s.store();
+        long role = num(req.str("role_id"));
+        boolean district = role == 4 || role == 5 || role == 7;
+        Op op = role == 3 || district ? list("beneficiaries").by("village_id") : list("beneficiaries").by("village_id", "created_by");
+        List<Map<String, Object>> out = st.enrichAll(op.sort("id").find(req, st));
+        Map<String, Object> officer = st.byId("users", req.str("user_id"));
+        if (district) out.removeIf(b -> officer == null || !Store.same(b.get("district_id"), officer.get("district_id")));
         for (Map<String, Object> b : out) {
             b.put("beneficiary_name", b.get("name"));
             String g = str(b.get("gender"));

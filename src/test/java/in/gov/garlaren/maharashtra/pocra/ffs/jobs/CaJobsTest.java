@@ -26,8 +26,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -509,10 +512,14 @@ public class CaJobsTest extends JobTestSupport {
         RecyclerView list = view(schedules, R.id.recyclerView);
         await("the schedules", () -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals("the facilitators' schedules in the KVK's taluka", 6, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick(); // the earliest: Sunil's completed visit 1 of FFS-JAL-302
+        // the earliest: Sunil's completed visit 1 of FFS-JAL-302, its date over its weekday
+        String first = text(list.getChildAt(0));
+        String day = LocalDate.parse(first.substring(0, 10)).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+        assertTrue(first, first.startsWith(first.substring(0, 10) + "\n" + day + "\n") && first.contains("Village: Gondegaon"));
+        list.getChildAt(0).performClick();
         Activity detail = next();
         String shown = text(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("FFS-JAL-302") && shown.contains("Suresh Dhage"));
+        assertTrue(shown, shown.contains("FFS-JAL-302") && shown.contains("Suresh Dhage") && shown.contains("Day: " + day));
         await("the progress", () -> "Today 1, Upcoming 3, Missed 0, Completed 1, Rescheduled 0"
                 .contentEquals(((TextView) view(detail, R.id.progressTextView)).getText()));
     }
@@ -710,14 +717,25 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("Jalna", report.getTitle().toString());
     }
 
-    @Test
-    public void aoSdaoBeneficiaryReportListsTheirBeneficiaries() {
-        Activity dash = loginAs("aosdao1");
+    /** Reports → Beneficiary Report, once it lists Ramesh Gholap (registered by aosdao1 in Jalna). */
+    private static Activity beneficiaryReport(String user) {
+        Activity dash = loginAs(user);
         tap(dash, "Reports");
         tap(next(), "Beneficiary Report");
         Activity report = next();
         await("the beneficiaries", () -> find(report.getWindow().getDecorView(), "Ramesh Gholap") != null);
-        assertTrue(text(report.getWindow().getDecorView()).contains("Subsidy Amount : 25000"));
+        return report;
+    }
+
+    @Test
+    public void aoSdaoBeneficiaryReportListsTheirBeneficiaries() {
+        assertTrue(text(beneficiaryReport("aosdao1").getWindow().getDecorView()).contains("Subsidy Amount : 25000"));
+    }
+
+    @Test
+    public void dsaoBeneficiaryReportListsTheRegistrationsOfTheDistrict() {
+        post("beneficiaryService/add-beneficiary", "{\"village_id\": 1005, \"name\": \"Anil Kale\", \"activity_id\": 1, \"created_by\": 23}");
+        assertEquals("none of Beed", null, find(beneficiaryReport("dsao1").getWindow().getDecorView(), "Anil Kale"));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class ScheduleViewsAdapter extends RecyclerView.Adapter<ScheduleViewsAdap
             // Date on the first line and weekday on the second, split by a newline.
             String date = model.getSdate() + "\n" + model.getSday();
             dateTextView.setText(date);
-            // The label resource is joined to the village name with no separator added in code.
+            // The label resource carries its own separator before the village name.
             String vill = mContext.getResources().getString(R.string.schedule_village) + model.getVillage_name();
             villTextView.setText(vill);
 

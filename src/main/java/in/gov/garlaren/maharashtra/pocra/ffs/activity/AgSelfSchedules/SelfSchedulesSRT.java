@@ -225,18 +225,18 @@ public class SelfSchedulesSRT extends AppBaseControllerActivity implements ApiCa
         Log.d("Mayu1","FormattedDate=="+formattedDate);
         scheduledateTextView.setText(formattedDate);
         strDate = scheduledateTextView.getText().toString();
+        dateOfSchedule = strDate;
         Log.d("Mayu1","getCurrentDate="+strDate);
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         Date mDate = null;
         try {
-            mDate = sdf.parse("15/02/2021");
+            mDate = sdf.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // sdate goes to the server in whole seconds since the epoch, not milliseconds: 1,000 ms
-        // becomes 1 s. It is parsed from a fixed literal, not from the date shown in
-        // scheduledateTextView.
+        // becomes 1 s. It is parsed from the date shown in scheduledateTextView.
         strMillis = mDate.getTime() / 1000;
         Log.d("Mayu1","getStrMillis="+strMillis);
         fetchVillageList();
@@ -957,6 +957,22 @@ public class SelfSchedulesSRT extends AppBaseControllerActivity implements ApiCa
         }
     }
 
+    private SrtPlotDetails findPlotDetails(int selectedId) {
+        if (plotJsonArray != null) {
+            for (int i = 0; i < plotJsonArray.length(); i++) {
+                try {
+                    SrtPlotDetails details = new SrtPlotDetails(plotJsonArray.getJSONObject(i));
+                    if (details.getId() == selectedId) {
+                        return details;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return plotdetails;
+    }
+
     @Override
     public void didSelectListItems(int eventType, String name, String id, String id1) {
         if(eventType == 1){
@@ -981,26 +997,26 @@ public class SelfSchedulesSRT extends AppBaseControllerActivity implements ApiCa
             plotDropTextView.setText(name);
             // farmerId comes from the plot row's farmer_Id key and is sent as farmer_id on submit.
             farmerId= Integer.parseInt(id1);
+            plotdetails = findPlotDetails(plotID);
             Log.d("farmerId","farmerId=="+farmerId);
             Log.d("Mayu111","didSelectAlertViewListItem plotName="+plotName);
             // plot name is "code first_name last_name mobile crop_name "
             String[] parts = plotName.split(" ");
             String part1 = parts[0];
             Log.d("Mayu111","didSelectAlertViewListItem part1="+part1);
-            String part2 = parts[1];
-            String part3 = parts[2];
-            String part4 = parts[3];
-            String part5 = parts[4];
+            String part2 = parts.length > 1 ? parts[1] : "";
+            String part3 = parts.length > 2 ? parts[2] : "";
+            String part4 = parts.length > 3 ? parts[3] : "";
+            String part5 = parts.length > 4 ? parts[4] : "";
 
             nameTextView.setText(part2+" "+part3);
             mobTextView.setText(part4);
             if (plotName.contains("-")){
                 CharSequence charSequence= plotName;
 
-                // When the plot name contains a hyphen, the crop label is the fixed slice of
-                // characters 35 to 44 of the whole name rather than the fifth token; a name
-                // shorter than 45 characters throws StringIndexOutOfBoundsException here.
-                String msk=String.valueOf(charSequence.subSequence(35,45));
+                // When the plot name contains a hyphen, the crop label is taken from the selected
+                // plot's crop name rather than the fifth token.
+                String msk=plotdetails.getCrop_name();
                 Log.d("Mayu111","didSelectAlertViewListItem msk="+msk);
 
                 srtCropName.setText(msk);

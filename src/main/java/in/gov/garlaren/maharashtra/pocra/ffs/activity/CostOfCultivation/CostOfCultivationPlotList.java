@@ -313,7 +313,9 @@ public class CostOfCultivationPlotList extends AppCompatActivity implements
 
   @Override
   public void onFailure(Object object, Throwable t, int ActivityRequestCode) {
-
+    if (ActivityRequestCode == 1) {
+      UIToastMessage.show(CostOfCultivationPlotList.this, "Unable to load plot list. Please try again.");
+    }
   }
 @Override
 protected void onResume() {

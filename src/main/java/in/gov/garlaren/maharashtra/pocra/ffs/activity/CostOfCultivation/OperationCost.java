@@ -40,6 +40,8 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
@@ -1071,14 +1073,14 @@ public class OperationCost extends AppCompatActivity implements ApiCallbackCode,
         // two-decimal text back into total_labour_cost and drives the working-capital chain, so
         // the field ends up holding the rounded displayed value, not the raw sum. Example: 500 +
         // 300 + 0 + 0 + 200 + 0 gives 1000.00.
-        total_labour_cost_value.setText(String.format("%.2f", total_labour_cost));
+        total_labour_cost_value.setText(String.format(Locale.US, "%.2f", total_labour_cost));
     }
     private void CalculateInputCost(Double seed_cost,Double fertilizer_cost,
                                  Double manure_cost, Double pesticides_cost) {
         // Example: 400 + 300 + 200 + 100 = 1000.00. The setText fires the watcher that feeds
         // working capital.
         total_input_cost =seed_cost+fertilizer_cost+manure_cost+pesticides_cost;
-        total_input_cost_value.setText(String.format("%.2f", total_input_cost));
+        total_input_cost_value.setText(String.format(Locale.US, "%.2f", total_input_cost));
     }
 
     private void CalculateWorkingCapital(Double total_operational_cost,Double total_input_cost){
@@ -1086,7 +1088,7 @@ public class OperationCost extends AppCompatActivity implements ApiCallbackCode,
         // 1000.00 + 1000.00 = 2000.00. Irrigation is not part of it; it joins only in the grand
         // total.
         working_capital=total_operational_cost+total_input_cost;
-        working_capital_value.setText(String.format("%.2f", working_capital));
+        working_capital_value.setText(String.format(Locale.US, "%.2f", working_capital));
 
         // Interest is a flat 12.5% of working capital, e.g. 2000.00 gives 250.00, and 1001.00
         // gives 125.125, shown as 125.13. Setting working_capital_value above has already fired
@@ -1094,12 +1096,12 @@ public class OperationCost extends AppCompatActivity implements ApiCallbackCode,
         // text here fires a second pass with the new value. The grand total comes out consistent
         // only because this step follows that one.
         interest_on_working_capital=(working_capital*12.5)/100;
-        interest_on_working_capital_value.setText(String.format("%.2f", interest_on_working_capital));
+        interest_on_working_capital_value.setText(String.format(Locale.US, "%.2f", interest_on_working_capital));
     }
     private void CalculateGrantWorkingCapital(Double working_capital,Double irrigation_charges,Double interest_on_working_capital){
         // Example: 2000.00 + 150.00 irrigation + 250.00 interest = 2400.00.
         grand_total_working_capital=working_capital+irrigation_charges+interest_on_working_capital;
-        grand_total_working_capital_value.setText(String.format("%.2f", grand_total_working_capital));
+        grand_total_working_capital_value.setText(String.format(Locale.US, "%.2f", grand_total_working_capital));
 
         // The setText just above fires the grand working-capital watcher, which computes this same
         // sum. Repeating it here gives the same result, e.g. 2400.00 + 1320.00 = 3720.00.
@@ -1117,7 +1119,7 @@ public class OperationCost extends AppCompatActivity implements ApiCallbackCode,
         total_fixed_cost_with_interest_value.setText(String.format("%.2f", total_fixed_cost_with_interest));
 
         grand_total_fixed_cost_with_interest=total_fixed_cost+total_fixed_cost_with_interest;
-        grand_total_fixed_cost_with_interest_value.setText(String.format("%.2f", grand_total_fixed_cost_with_interest));
+        grand_total_fixed_cost_with_interest_value.setText(String.format(Locale.US, "%.2f", grand_total_fixed_cost_with_interest));
 
         // Setting the grand fixed total above has already recomputed this through that view's
         // watcher. This repeats it with the same inputs, e.g. 2400.00 + 1320.00 = 3720.00.
@@ -1131,26 +1133,26 @@ public class OperationCost extends AppCompatActivity implements ApiCallbackCode,
         // total income.
         Vvalue_of_main_crop=Vmajor_crop*Vprice_main_crop;
         Log.d("Vvalue_of_main_crop",String.valueOf(Vvalue_of_main_crop));
-        value_of_main_crop_value.setText(String.format("%.2f", Vvalue_of_main_crop));
+        value_of_main_crop_value.setText(String.format(Locale.US, "%.2f", Vvalue_of_main_crop));
     }
     private void CalculateInterYieldvalue(Double Vinter_crop,Double Vprice_inter_crop){
         // Same rule for the inter crop, e.g. 5 × 1000 = 5000.00. When the inter crop is hidden
         // both factors stay 0.0, giving 0.00.
         Vvalue_of_inter_crop=Vinter_crop*Vprice_inter_crop;
-        value_of_inter_crop_value.setText(String.format("%.2f", Vvalue_of_inter_crop));
+        value_of_inter_crop_value.setText(String.format(Locale.US, "%.2f", Vvalue_of_inter_crop));
     }
     private void CalculateYieldvalue(Double Vvalue_of_main_crop,Double Vvalue_of_inter_crop,Double Vvalue_of_by_product){
         Log.d("value12",Vvalue_of_main_crop+" "+Vvalue_of_inter_crop+" "+Vvalue_of_by_product);
         // Example: 20000.00 + 0.00 + 500.00 by-product = 20500.00. Its watcher then drives net
         // income and the ratio.
         total_income=Vvalue_of_main_crop+Vvalue_of_inter_crop+Vvalue_of_by_product;
-        total_income_value.setText(String.format("%.2f", total_income));
+        total_income_value.setText(String.format(Locale.US, "%.2f", total_income));
     }
     private void CalculateNetvalue(Double total_income,Double total_fixed_cost_and_working){
         // Example: 20500.00 - 3720.00 = 16780.00, and a loss shows as a negative number. This
         // setText fires the net income watcher, which recomputes the ratio once more.
         net_income=total_income-total_fixed_cost_and_working;
-        net_income_value.setText(String.format("%.2f", net_income));
+        net_income_value.setText(String.format(Locale.US, "%.2f", net_income));
     }
     private void CalculateB_C_Ratiovalue(Double total_income,Double total_fixed_cost_and_working){
         // Ratio of total income to combined cost, e.g. 20500.00 / 3720.00 = 5.51. Double division
@@ -1201,12 +1203,15 @@ public class OperationCost extends AppCompatActivity implements ApiCallbackCode,
     private void CalculatefixedCostWithWorkingCapital(Double grand_total_working_capital,Double grand_total_fixed_cost_with_interest){
         total_fixed_cost_and_working=grand_total_working_capital+grand_total_fixed_cost_with_interest;
         total_fixed_cost_and_working_value.setText(String.format("%.2f", total_fixed_cost_and_working));
+        CalculateNetvalue(total_income,total_fixed_cost_and_working);
     }
     private void SubmitData(){
         // Checks run in this order, and only the first failing one is shown. Zero counts as
         // missing. The inter-crop price is required only while its row is visible, that is, unless
         // a single-crop response hid it.
-        if (rent_value<=0.0){
+        if (response == null){
+            UIToastMessage.show(this, "Crop details are not loaded yet, please try again");
+        }else if (rent_value<=0.0){
             UIToastMessage.show(this, "Please enter rant value of own land(Rs.)");
         }else if (land_revenue<=0.0){
             UIToastMessage.show(this, "Please enter land revenue/cesses/texes");
@@ -1231,8 +1236,9 @@ public class OperationCost extends AppCompatActivity implements ApiCallbackCode,
                 json.put("plot_code",response.getData().getString("plot"));
                 json.put("season_id",session.getSeasonType());
                 json.put("season_name",response.getData().getString("season_name"));
-                json.put("major_crop_name",response.getData().getString("major_crop_name_ffs"));
-                json.put("inter_crop_name",response.getData().getString("inter_crop_name_ffs"));
+                String crop_key_suffix = "CONTROL_PLOT".equalsIgnoreCase(plot_type) ? "_control" : "_ffs";
+                json.put("major_crop_name",response.getData().getString("major_crop_name"+crop_key_suffix));
+                json.put("inter_crop_name",response.getData().getString("inter_crop_name"+crop_key_suffix));
 
                 // Values are sent as Double.toString text, e.g. 1000.0, not in the two-decimal
                 // display form. Watched derived fields computed on this screen hold their

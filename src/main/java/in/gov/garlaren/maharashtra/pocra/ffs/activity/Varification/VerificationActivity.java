@@ -38,7 +38,7 @@ public class VerificationActivity extends AppBaseControllerActivity implements A
     private AppSession session;
     /**
      * Starts as an empty array, not null, so the village dialog can open before the fetch returns.
-     * The click handler refetches only if a response has set this to null.
+     * The click handler refetches only if a response or a failed request has set this to null.
      */
     private JSONArray villageJsonArray = new JSONArray();
     private int ca_id;
@@ -190,10 +190,14 @@ public class VerificationActivity extends AppBaseControllerActivity implements A
     }
 
     /**
-     * Failures are ignored, so villageJsonArray keeps whatever value it had before the call.
+     * A failed village request clears villageJsonArray so the next tap on the field refetches it.
      */
     @Override
     public void onFailure(Object response, Throwable t, int responseFor) {
+        if (responseFor == 1) {
+            villageJsonArray = null;
+            UIToastMessage.show(this, "Unable to load villages, tap to retry");
+        }
     }
 
     @Override

@@ -513,6 +513,17 @@ public class VerificationTechnoActivity extends AppBaseControllerActivity implem
             getTechList(cropId);
         }
         if (requestCode == 3){
+            if (!plotId.equalsIgnoreCase(itemId)) {
+                clearFarmerSelection();
+                farmerId = "";
+                farmerName = "";
+                farmerLevel = "";
+                cropId = "";
+                cropJsonArray = null;
+                farmerDropTextView.setText("");
+                cropDropTextView.setText("");
+                techRecyclerView.setAdapter(new CaTechenoListAdapter(this, this, new JSONArray()));
+            }
             plotId = itemId;
             plotDropTextView.setText(itemName);
         }
@@ -676,12 +687,11 @@ public class VerificationTechnoActivity extends AppBaseControllerActivity implem
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 try {
-                    // A denial asks again at once, so the prompt keeps returning until the first
-                    // listed permission is granted.
+                    // A denial shows a message; the prompt returns on the next tap of the image.
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         dispatchTakePictureIntent();
                     } else {
-                        requestMultiplePermission();
+                        UIToastMessage.show(this, "Permission denied");
                     }
                 } catch (Exception ei) {
                     ei.printStackTrace();
@@ -743,6 +753,10 @@ public class VerificationTechnoActivity extends AppBaseControllerActivity implem
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         List<ResolveInfo> listCam = getPackageManager().queryIntentActivities(takePictureIntent, 0);
+        if (listCam.isEmpty()) {
+            UIToastMessage.show(this, "Camera not available");
+            return;
+        }
         ResolveInfo res = listCam.get(0);
 
         String packageName = res.activityInfo.packageName;
@@ -794,7 +808,9 @@ public class VerificationTechnoActivity extends AppBaseControllerActivity implem
             idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         }
         if (cursor != null) {
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
         return "";
     }

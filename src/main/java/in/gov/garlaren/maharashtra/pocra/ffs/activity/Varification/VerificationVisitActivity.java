@@ -494,14 +494,13 @@ public class VerificationVisitActivity extends AppBaseControllerActivity impleme
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Both branches open the camera, so the capture is attempted whether or not the
-        // permissions were granted. Only the first result is looked at.
+        // The camera opens only when the camera permission is granted.
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 try {
-                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera();
-                    } else {captureCamera();}
+                    } else {UIToastMessage.show(this, "Camera permission is required to take photos");}
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -517,6 +516,10 @@ public class VerificationVisitActivity extends AppBaseControllerActivity impleme
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         List<ResolveInfo> listCam = this.getPackageManager().queryIntentActivities(
                 takePictureIntent, 0);
+        if (listCam.isEmpty()) {
+            UIToastMessage.show(this, "Camera not available");
+            return;
+        }
         ResolveInfo res = listCam.get(0);
 
         final String packageName = res.activityInfo.packageName;
@@ -545,7 +548,9 @@ public class VerificationVisitActivity extends AppBaseControllerActivity impleme
         }
         int idx = cursor != null ? cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) : 0;
         if(cursor != null){
-            return cursor.getString(idx);
+            String path = cursor.getString(idx);
+            cursor.close();
+            return path;
         }
         return "";
     }

@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.activity.bbf_registration;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -441,7 +442,10 @@ public class BbfRegistrationActivity extends AppBaseControllerActivity implement
 
     @Override
     public void onFailure(Object msg, Throwable t, int statusCode) {
-
+        if (statusCode == 33) {
+            bbFImgURL = "";
+            UIToastMessage.show(BbfRegistrationActivity.this, "Image upload failed, please take the photo again");
+        }
     }
 
     private void onImageAction() {
@@ -517,10 +521,10 @@ public class BbfRegistrationActivity extends AppBaseControllerActivity implement
         switch (requestCode){
             case PERMISSION_REQUEST_CODE:
                 try {
-                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera();
                     }else {
-                        captureCamera();
+                        UIToastMessage.show(this, "Camera permission is required to take photos");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -536,6 +540,14 @@ public class BbfRegistrationActivity extends AppBaseControllerActivity implement
         Intent takePic = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         final List<ResolveInfo> listCam = this.getPackageManager().
                 queryIntentActivities(takePic, 0);
+        if (listCam.isEmpty()) {
+            try {
+                startActivityForResult(takePic, CAMERA_CODE);
+            } catch (ActivityNotFoundException e) {
+                UIToastMessage.show(BbfRegistrationActivity.this, "Camera not available");
+            }
+            return;
+        }
         final ResolveInfo res = listCam.get(0);
         final String packageName = res.activityInfo.packageName;
         final Intent i = new Intent(takePic);
@@ -567,9 +579,13 @@ public class BbfRegistrationActivity extends AppBaseControllerActivity implement
             idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         }
 
-        if (cursor != null)
-            return cursor.getString(idx);
-        else
+        if (cursor != null) {
+            try {
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
+        } else
             return "";
     }
 

@@ -197,11 +197,13 @@ public class RegisteredBbfListActivity extends AppCompatActivity implements Aler
                     // If the "tactor_bbf" key is missing, a JSONException is thrown and caught
                     // below, and the shown list stays as it was.
                     JSONArray bbfArray = response.getJSONArray("tactor_bbf");
-                    // On success with an empty array the adapter is not replaced. Only a
-                    // non-success status installs an empty adapter.
+                    // On success with an empty array, as with a non-success status, an empty
+                    // adapter is installed.
                     if (bbfArray.length() > 0) {
                         BbfMachineAdapter bbfMachineAdapter = new BbfMachineAdapter(this, this, bbfArray);
                         recyclerView.setAdapter(bbfMachineAdapter);
+                    } else {
+                        recyclerView.setAdapter(new BbfMachineAdapter(this, this, new JSONArray()));
                     }
 
                 } else {

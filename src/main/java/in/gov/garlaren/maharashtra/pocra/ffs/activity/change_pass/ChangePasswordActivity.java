@@ -89,8 +89,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements ApiCall
     }
 
     private void onSubmitButtonAction() {
-        String password = passEditText.getText().toString();
-        String confirmPassword = confirmPassEditText.getText().toString();
+        String password = passEditText.getText().toString().trim();
+        String confirmPassword = confirmPassEditText.getText().toString().trim();
 
         // The checks run in order and only the first failing message is shown. Both fields must be
         // non-empty, at least 6 characters long, and equal.

@@ -186,10 +186,9 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
                 val plot_id = AppUtility.getInstance().sanitizeJSONObj(data, "plot_id")
                 val farmer_id = AppUtility.getInstance().sanitizeJSONObj(data, "farmer_id")
                 UIToastMessage.show(this, response.response)
-                // This update and update_plot_status each start their own thread, so the
-                // completion check may read the table before or after this row is marked.
+                // This update starts its own thread and runs the completion check there once the
+                // row is marked.
                 update_plot_details(user_id,plot_id,farmer_id,"Complete")
-                update_plot_status()
                 finish()
                 // Restarts this screen with its launch intent so the list is read again from the
                 // database.
@@ -199,6 +198,7 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
 
 
             } else {
+                attendanceSent.set(false)
                 UIToastMessage.show(this, response.response)
             }
         }
@@ -209,6 +209,9 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
      * again from the list.
      */
     override fun onFailure(`object`: Any?, throwable: Throwable?, requestCode: Int) {
+        if (requestCode == 2) {
+            attendanceSent.set(false)
+        }
         UIToastMessage.show(this, throwable?.message)
     }
 
@@ -235,10 +238,15 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
 
                     runOnUiThread {
 
-                        // When nothing is pending, no request is made and no message is shown.
+                        // When nothing is pending, the attendance record is sent if every image is
+                        // already uploaded.
                         if (CoordinatorAttendenceList?.size!! > 0 )
                         {
                             upload_image_farmerDetails()
+                        }
+                        else
+                        {
+                            update_file_status(offlineVisitsEY!!.plot_id.toString())
                         }
 
                     }
@@ -315,6 +323,7 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
+            UIToastMessage.show(this, "Image could not be uploaded")
         }
 
     }
@@ -332,6 +341,7 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
                 db.t_offline_coordinatorAttendenceDAO().update_plot(
                     status,plot_id,user_id,farmer_id,"5"
                 )
+                update_plot_status()
                 db.close()
             }
             thread.start()

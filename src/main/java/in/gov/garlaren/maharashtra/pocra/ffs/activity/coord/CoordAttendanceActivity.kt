@@ -518,10 +518,10 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
                 try {
-                    if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera()
                     } else {
-                        captureCamera()
+                        UIToastMessage.show(this, "Camera permission is required to take photos")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -549,7 +549,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
             Log.d("Nilo", "userId===$userId")
 
             var file: File? = null
-            if (imageType > 0) {
+            if (imageType > 0 && imgFile != null) {
                 file = File(imgFile!!.path)
                 Log.d("getPath", imgFile!!.path)
             }
@@ -727,6 +727,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
             val db = AppDelegate.getInstance(context).appDatabase
             val mDataArray: List<Coordinator_FF_AA_CA_Plot> = db.coordinator_ff_aa_ca_plot_dao().getAllBasedOnPlotCode(plotcode, observeID)
             val jsonArray = JSONArray()
+            runOnUiThread {
             for (data in mDataArray) {
                 try {
                     nameTextView!!.text = data.host_farmer
@@ -778,7 +779,8 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                     e.printStackTrace()
                 }
             }
-            // Each helper closes the database it opened once its loop finishes.
+            }
+            // Each helper closes the database it opened once its query returns.
             db.close()
         }.start()
     }
@@ -804,10 +806,9 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                                 host_farmer_id,
                                 type
                             )
-                        // "hh" is the 12-hour field and the pattern has no am/pm marker, so
-                        // 02:00:00 can be either morning or afternoon. "M" gives the month without
-                        // padding, e.g. 3 rather than 03.
-                        val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                        // "HH" is the 24-hour field, so 02:00:00 is always morning. "M" gives the
+                        // month without padding, e.g. 3 rather than 03.
+                        val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                         val currentDate = sdf.format(Date())
                         val coordinatorAttendence =
                             T_Offline_CoordinatorAttendence()
@@ -858,7 +859,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                 Runnable {
                     try {
                         val db: AppDatabase = AppDelegate.getInstance(context).getAppDatabase()
-                        val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                        val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                         val currentDate = sdf.format(Date())
                         val coordinatorAttendence =
                             T_Offline_CoordinatorAttendence()
@@ -987,6 +988,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
             e.printStackTrace()
         }
         val bm = BitmapFactory.decodeStream(fis)
+        fis?.close()
         val baos = ByteArrayOutputStream()
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)
 

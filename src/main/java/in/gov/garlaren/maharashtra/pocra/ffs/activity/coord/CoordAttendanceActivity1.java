@@ -119,8 +119,25 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
 
         mFirebaseAnalytics.setUserProperty("user_id", session.getUserId() + "");
 
+        if (savedInstanceState != null) {
+            imageType = savedInstanceState.getInt("imageType");
+            String path = savedInstanceState.getString("photoFile");
+            if (path != null) {
+                photoFile = new File(path);
+            }
+        }
+
         initComponents();
         setConfiguration();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imageType", imageType);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override
@@ -157,12 +174,10 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
             plotcode = getIntent().getStringExtra("plotcode");
             observeID = getIntent().getIntExtra("observeID", 0);
             getIntent().getStringExtra("farmerData");
-            // These three lookups run on separate threads. fetch_image receives host_farmer_id as
-            // it is when this line runs, while the lookup started above writes that field from its
-            // own thread.
+            // These lookups run on separate threads. fetch_image is started by
+            // fetch_Host_Farmer_id once that lookup has set host_farmer_id.
             fetch_Host_Farmer_id(plotcode, observeID);
             fetch_FF_CA_AA_plot_Data(plotcode);
-            fetch_image(session.getUserId(), plotID, host_farmer_id);
         }
         findViewById(R.id.nextButton).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -364,6 +379,7 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
             Picasso.get().load(imgFile4).fit().into(otherImgView);
             postData(imgFile4.getPath(), imageType);
         }
+        imageUploadRequest();
     }
 
     private void onImageAction() {
@@ -416,10 +432,10 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 try {
-                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera();
                     } else {
-                        captureCamera();
+                        UIToastMessage.show(this, "Camera permission is required to take photos");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -477,7 +493,7 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("user_id", session.getUserId());
             jsonObject.put("plot_id", plotID);
-            jsonObject.put("farmer_id", hostFarmerModel.getId());
+            jsonObject.put("farmer_id", host_farmer_id);
             jsonObject.put("lat", lat);
             jsonObject.put("lng", lng);
             jsonObject.put("a_img", att);
@@ -563,6 +579,9 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
                 AppDatabase db = AppDelegate.getInstance(activity).getAppDatabase();
                 List<Coordinator_FF_AA_CA_Plot> mDataArray = db.coordinator_ff_aa_ca_plot_dao().getAllBasedOnPlotCode(plotcode,observeID);
                 final JSONArray plotDataArray = new JSONArray();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                 for (Coordinator_FF_AA_CA_Plot data : mDataArray) {
                     try {
                         nameTextView.setText(data.getHost_farmer());
@@ -616,6 +635,8 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
                         e.printStackTrace();
                     }
                 }
+                    }
+                });
                 db.close();
             }
         }).start();
@@ -634,10 +655,9 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
                     try {
                         AppDatabase db = AppDelegate.getInstance(activity).getAppDatabase();
                         List<Coordinator_FF_AA_CA_Plot> mDataArray = db.coordinator_ff_aa_ca_plot_dao().getAllBasedOnPlotCode(plotcode,observeID);
-                        // "hh" is a 12-hour clock and the pattern has no AM/PM marker, so a
-                        // morning and an evening capture at the same clock time format
-                        // identically. The month is not zero-padded.
-                        SimpleDateFormat sdf = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+                        // "HH" is a 24-hour clock, so a morning and an evening capture at the
+                        // same clock time format differently. The month is not zero-padded.
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
                         String currentDate = sdf.format(new Date());
                         T_Offline_CoordinatorAttendence t_offline_coordinatorAttendence = new T_Offline_CoordinatorAttendence();
                         t_offline_coordinatorAttendence.setUser_id(session.getUserId());
@@ -680,6 +700,7 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
                     Log.d("host_farmer_id",""+host_farmer_id);
                 }
                 db.close();
+                fetch_image(session.getUserId(), plotID, host_farmer_id);
             }
         }).start();
     }

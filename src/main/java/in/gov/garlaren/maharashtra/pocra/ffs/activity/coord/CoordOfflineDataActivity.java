@@ -69,8 +69,8 @@ public class CoordOfflineDataActivity extends AppBaseControllerActivity implemen
     String Total_village = "Total_village";
     String Total_plot = "Total_plot";
     /**
-     * Row count of the last table filled by processDatabaseJob. It is set on the worker thread
-     * before the UI runnable that reads it is posted.
+     * Row count of the last table filled by processDatabaseJob. Each job keeps its own local count
+     * for its UI runnable, so this field is left unset.
      */
     int Total_inserted;
     /**
@@ -747,7 +747,7 @@ public class CoordOfflineDataActivity extends AppBaseControllerActivity implemen
                         // The stored row count, not the number of loop passes, is compared with
                         // the server total. A mismatch between the server's counts and what the
                         // table kept gives "Retry".
-                        Total_inserted = db.coordinator_ff_aa_ca_dao().getAll().size();
+                        final int Total_inserted = db.coordinator_ff_aa_ca_dao().getAll().size();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -816,7 +816,7 @@ public class CoordOfflineDataActivity extends AppBaseControllerActivity implemen
 
                         // Village rows counted after all three arrays are stored, then checked
                         // against the server total as for observers.
-                        Total_inserted = db.coordinator_ff_aa_ca_village_dao().getAll().size();
+                        final int Total_inserted = db.coordinator_ff_aa_ca_village_dao().getAll().size();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -927,7 +927,7 @@ public class CoordOfflineDataActivity extends AppBaseControllerActivity implemen
 
                         // Plot rows counted after all three arrays are stored, then checked
                         // against the server total as for observers.
-                        Total_inserted = db.coordinator_ff_aa_ca_plot_dao().getAll().size();
+                        final int Total_inserted = db.coordinator_ff_aa_ca_plot_dao().getAll().size();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -945,6 +945,14 @@ public class CoordOfflineDataActivity extends AppBaseControllerActivity implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Button failed = requestCode == 1 ? btn_observe : requestCode == 2 ? btn_village : btn_plot;
+                            failed.setText("Retry");
+                            UIToastMessage.show(CoordOfflineDataActivity.this, "Offline data could not be saved. Please retry.");
+                        }
+                    });
                 }
 
             }

@@ -1,5 +1,6 @@
 package `in`.gov.garlaren.maharashtra.pocra.ffs.activity.crop_advisory
 
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -29,10 +30,11 @@ class WebViewPdf : AppCompatActivity() {
         // going to an external browser.
         webView.webViewClient =  WebViewClient();
         webView.settings.setSupportZoom(true);
+        webView.settings.javaScriptEnabled = true
         var url = intent.getStringExtra("mDetails")
         // The Google Docs viewer renders the PDF, not the WebView. The "mDetails" extra is
-        // appended exactly as given, and a missing extra becomes the text "null".
-        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=${url}");
+        // appended URL-encoded, and a missing extra becomes the text "null".
+        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}");
 
         //--Firebase Analytics
         session = AppSession(this)

@@ -829,6 +829,7 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                 intent.putExtra("cropping_system_id", scheduleModel.getCropping_system_id())
                 intent.putExtra("OnlineOfflineMode", OnlineOfflineMode.ONLINE)
                 editor.putString(onlineOfflineMode, "ONLINE")
+                editor.apply()
                 intent.putExtra("details", jsonObject.toString())
                 intent.putExtra("update_visit", 0)
                 startActivity(intent)
@@ -963,8 +964,8 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             districtTextView!!.text = profile.getDistrict_name()
             val jsonArray = session.getSchedule()
             // The cached schedules are bound first so the list is filled offline, and
-            // fetchSchedules below then requests fresh data. Since schedulesAdapter is non-null
-            // after either branch, updateSchedules will only refresh the cache.
+            // fetchSchedules below then requests fresh data, and updateSchedules replaces the
+            // adapter with it.
             if (jsonArray.length() > 0) {
                 scheduleEmptyTextView!!.visibility = View.GONE
                 schedulesAdapter = SchedulesAdapter(this, this, jsonArray)
@@ -1623,14 +1624,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             if (responseModel.status) {
                 val jsonArray = responseModel.dataArray
                 if (jsonArray.length() > 0) {
-                    // An adapter is created only when none exists yet. Otherwise the fresh array
-                    // is only cached under kSCHEDULES and the list already on screen keeps its
-                    // data.
-                    if (schedulesAdapter == null) {
-                        scheduleEmptyTextView!!.visibility = View.GONE
-                        schedulesAdapter = SchedulesAdapter(this, this, jsonArray)
-                        schedulesRecyclerView!!.adapter = schedulesAdapter
-                    }
+                    // A new adapter over the fresh array replaces the list on screen, and the
+                    // array is cached under kSCHEDULES.
+                    scheduleEmptyTextView!!.visibility = View.GONE
+                    schedulesAdapter = SchedulesAdapter(this, this, jsonArray)
+                    schedulesRecyclerView!!.adapter = schedulesAdapter
                     AppSettings.getInstance().setValue(this, "kSCHEDULES", jsonArray.toString())
                 } else {
                     scheduleEmptyTextView!!.visibility = View.VISIBLE
@@ -1784,14 +1782,12 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                     if (responseModel.status) {
                         val jsonArray = responseModel.dataArray
                         if (jsonArray.length() > 0) {
-                            // As with schedules, the adapter is created only once. Later non-empty
-                            // responses refresh only the kHISTORY_OF_VISITS cache.
-                            if (hisVisitsAdapter == null) {
-                                historyRecyclerView!!.visibility = View.VISIBLE
-                                hisEmptyTextView!!.visibility = View.GONE
-                                hisVisitsAdapter = HisVisitsAdapter(this@DashboardActivity, this@DashboardActivity, jsonArray)
-                                historyRecyclerView!!.adapter = hisVisitsAdapter
-                            }
+                            // As with schedules, each non-empty response replaces the adapter and
+                            // refreshes the kHISTORY_OF_VISITS cache.
+                            historyRecyclerView!!.visibility = View.VISIBLE
+                            hisEmptyTextView!!.visibility = View.GONE
+                            hisVisitsAdapter = HisVisitsAdapter(this@DashboardActivity, this@DashboardActivity, jsonArray)
+                            historyRecyclerView!!.adapter = hisVisitsAdapter
                             AppSettings.getInstance()
                                 .setValue(this@DashboardActivity, "kHISTORY_OF_VISITS", jsonArray.toString())
                         }

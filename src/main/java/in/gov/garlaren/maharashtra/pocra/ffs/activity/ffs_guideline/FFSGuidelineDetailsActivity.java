@@ -27,6 +27,7 @@ public class FFSGuidelineDetailsActivity extends AppCompatActivity {
         }
         WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + getString(R.string.adv_ffs_guideline_pdf));
 

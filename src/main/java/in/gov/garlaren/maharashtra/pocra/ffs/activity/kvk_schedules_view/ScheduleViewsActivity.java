@@ -72,6 +72,7 @@ public class ScheduleViewsActivity extends AppCompatActivity implements ApiJSONO
 
     @Override
     public void onFailure(Throwable call, int serviceCode) {
+        UIToastMessage.show(this, "Unable to load schedules. Please try again.");
     }
 
     @Override

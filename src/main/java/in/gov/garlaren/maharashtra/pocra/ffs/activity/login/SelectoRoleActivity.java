@@ -94,9 +94,10 @@ public class SelectoRoleActivity extends AppCompatActivity implements AlertListC
     }
 
     private void navigate(int roleId) {
-        Intent intent = needsSeason(roleId)
+        Class<? extends Activity> dashboard = dashboardOf(roleId);
+        Intent intent = needsSeason(roleId) || dashboard == null
                 ? new Intent(this, SeasonActivity.class)
-                : new Intent(this, dashboardOf(roleId));
+                : new Intent(this, dashboard);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();

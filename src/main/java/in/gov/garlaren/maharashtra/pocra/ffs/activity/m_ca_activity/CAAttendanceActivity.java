@@ -304,8 +304,9 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
     }
 
     /**
-     * Each pass overwrites clusterID and isRegion, so after the loop both reflect only the last
-     * cluster in clusterJSONArray. An empty array returns false and leaves clusterID as it was.
+     * The loop stops at the first cluster whose range test passes, so clusterID holds that cluster,
+     * or the last one examined when none passes. An empty array returns false and leaves clusterID
+     * as it was.
      */
     private boolean isClusterRegionInRange()
     {
@@ -319,7 +320,7 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
 
         try
         {
-            for(int k = 0; k < clusterJSONArray.length(); k++)
+            for(int k = 0; k < clusterJSONArray.length() && !isRegion; k++)
             {
                 JSONObject jsonObject = clusterJSONArray.getJSONObject(k);
                 CAClusterModel model = new CAClusterModel(jsonObject);
@@ -373,10 +374,15 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
                 DebugLog.getInstance().d("pointA=" + String.valueOf(pointA));
                 DebugLog.getInstance().d("pointB=" + String.valueOf(pointB));
 
-                // Taken together, the three branches accept a radius of exactly 0, or any radius
-                // from 10 up to jurisdictionRadius. With jurisdictionRadius 512, a radius of 30
-                // passes, while 5, 600 or any negative value fails.
-                if(radius >= 20 && (radius <= jurisdictionRadius))
+                // A position outside the cluster box fails. Inside it, the three radius branches
+                // accept a radius of exactly 0, or any radius from 10 up to jurisdictionRadius.
+                // With jurisdictionRadius 512, a radius of 30 passes, while 5, 600 or any negative
+                // value fails.
+                if(lat < minLat || lat > maxLat || lng < minLong || lng > maxLong)
+                {
+                    isRegion = false;
+                }
+                else if(radius >= 20 && (radius <= jurisdictionRadius))
                 {
                     isRegion = true;
                     DebugLog.getInstance().d("User in geofence area");
@@ -486,6 +492,14 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
                         AppDatabase db = AppDelegate.getInstance(activity).getAppDatabase();
                         db.caAttendanceOfflineDAO().updateCheckOutOffline(clusterID, outLat, outLong, fileName, session.getTimeStamp(), lat, lng);
                         db.close();
+                        runOnUiThread(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                fetchDatabaseData();
+                            }
+                        });
                     }
                 }).start();
 
@@ -494,7 +508,6 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
                     @Override
                     public void run()
                     {
-                        fetchDatabaseData();
                         showAlertMessage("Check out done successfully.");
                     }
                 });
@@ -594,13 +607,13 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
             case PERMISSION_REQUEST_CODE:
                 try
                 {
-                    if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     {
                         captureCamera();
                     }
                     else
                     {
-                        captureCamera();
+                        UIToastMessage.show(this, "Please allow camera permission to take selfie");
                     }
                 } catch(Exception e)
                 {
@@ -1005,7 +1018,8 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
         }).start();
 
         // The 200 ms delay gives the worker thread time to assign offlineDataArray before the
-        // button label is chosen. Nothing else orders the two.
+        // button label is chosen. If it is not yet assigned, the check is posted again after
+        // another 200 ms.
         new Handler().postDelayed(new Runnable()
         {
             @Override
@@ -1016,7 +1030,11 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
                     @Override
                     public void run()
                     {
-                        if(offlineDataArray.size() > 0)
+                        if(offlineDataArray == null)
+                        {
+                            new Handler().postDelayed(this, 200);
+                        }
+                        else if(offlineDataArray.size() > 0)
                         {
                             dateTextView.setVisibility(View.VISIBLE);
                             checkInCheckOutButton.setText(activity.getResources().getString(R.string.check_out));

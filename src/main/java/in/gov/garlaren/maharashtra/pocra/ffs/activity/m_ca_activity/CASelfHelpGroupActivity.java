@@ -156,5 +156,6 @@ public class CASelfHelpGroupActivity extends AppCompatActivity implements ApiCal
 
     @Override
     public void onFailure(Object o, Throwable throwable, int i) {
+        UIToastMessage.show(this, "Unable to save the group. Please check your connection and try again.");
     }
 }

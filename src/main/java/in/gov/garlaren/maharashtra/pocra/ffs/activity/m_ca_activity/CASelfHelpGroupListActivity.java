@@ -380,7 +380,10 @@ public class CASelfHelpGroupListActivity extends AppCompatActivity implements On
 
         switch (requestCode) {
             case 1:
-                downloadFile(); // Download File from server
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    AppUtility.getInstance().createExternalDirectoryInSdCard("POCRA_FFS/crops");
+                    downloadFile(); // Download File from server
+                }
                 break;
         }
     }
@@ -486,6 +489,8 @@ public class CASelfHelpGroupListActivity extends AppCompatActivity implements On
 
             @Override
             protected String doInBackground(String... params) {
+                InputStream input = null;
+                OutputStream output = null;
                 try {
 
                     Log.d(TAG, "url = " + url);
@@ -494,9 +499,9 @@ public class CASelfHelpGroupListActivity extends AppCompatActivity implements On
                     URLConnection taskRequest = url1.openConnection();
                     taskRequest.connect();
 
-                    InputStream input = new java.io.BufferedInputStream(url1.openStream(),
+                    input = new java.io.BufferedInputStream(url1.openStream(),
                             8192);
-                    OutputStream output = new FileOutputStream(filePath);
+                    output = new FileOutputStream(filePath);
 
                     // Copies in 1024-byte chunks. count is how many bytes that read actually
                     // returned, so a 2,348-byte file is written as 1024 + 1024 + 300 bytes.
@@ -512,11 +517,26 @@ public class CASelfHelpGroupListActivity extends AppCompatActivity implements On
                     input.close();
 
                 } catch (Exception e) {
+                    // A partial file is removed so that it is not opened as complete.
+                    new File(filePath).delete();
                     // The exception is logged and swallowed, and onPostExecute still fires.
                     Log.e("Error: ", e.getMessage());
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(input);
                 }
                 // The result is never read; onPostExecute ignores its argument.
                 return null;
+            }
+
+            private void closeQuietly(java.io.Closeable closeable) {
+                if (closeable == null) {
+                    return;
+                }
+                try {
+                    closeable.close();
+                } catch (java.io.IOException ignored) {
+                }
             }
 
             @Override

@@ -85,6 +85,10 @@ public class HostFarmerProfilePicUpdateActivity extends AppCompatActivity implem
         session = new AppSession(this);
         initComponents();
         initConfiguration();
+        String savedPhotoPath = savedInstanceState == null ? null : savedInstanceState.getString("photoFile");
+        if (savedPhotoPath != null) {
+            photoFile = new File(savedPhotoPath);
+        }
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle params = new Bundle();
@@ -93,6 +97,14 @@ public class HostFarmerProfilePicUpdateActivity extends AppCompatActivity implem
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Screen_load");
         mFirebaseAnalytics.logEvent("HostFarmerProfilePicUpdateActivity", params);
         mFirebaseAnalytics.setUserProperty("user_id", "" + session.getUserId());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     private void initComponents() {
@@ -207,12 +219,12 @@ public class HostFarmerProfilePicUpdateActivity extends AppCompatActivity implem
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 try {
-                    // Both branches open the camera, so it is launched whatever the grant result.
+                    // The camera opens only when the camera permission is granted.
                     // Any exception is logged and recorded instead of crashing.
-                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera();
                     } else {
-                        captureCamera();
+                        UIToastMessage.show(this, "Camera permission is required to take the photo!");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -308,6 +308,7 @@ public class FFSVillagePlotActivity extends AppCompatActivity implements ApiCall
         if (listId == 1) {
             subDivID = Integer.parseInt(id);
             subDivDropTextView.setText(name);
+            talukaJSONArray=null;
             if (subDivID > 0) {
                 fetchTalukaMasterData(subDivID);
             }
@@ -326,6 +327,7 @@ public class FFSVillagePlotActivity extends AppCompatActivity implements ApiCall
         if (listId == 2) {
             talukaID = Integer.parseInt(id);
             talukaDropTextView.setText(name);
+            villJSONArray=null;
             if (talukaID > 0) {
                 getVillageAgainstTaluka(talukaID);
             }

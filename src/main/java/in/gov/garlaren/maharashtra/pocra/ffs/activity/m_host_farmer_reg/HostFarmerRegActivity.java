@@ -190,9 +190,9 @@ public class HostFarmerRegActivity extends AppCompatActivity implements AlertLis
         // Limits the digits the area field accepts before and after the decimal point. The land
         // category below is derived from what remains.
         area8AEditText.setFilters(new InputFilter[]{new AIDecimalDigitsInputFilter(5, 2)});
-        // This key listener accepts a sign and a decimal point. A lone "-" or "." makes
-        // parseDouble throw, and the catch below then leaves the previous category text in place.
-        area8AEditText.setKeyListener(DigitsKeyListener.getInstance(true, true));
+        // This key listener accepts a decimal point but no sign. A lone "." makes parseDouble
+        // throw, and the catch below then clears the category text.
+        area8AEditText.setKeyListener(DigitsKeyListener.getInstance(false, true));
         area8AEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -232,6 +232,7 @@ public class HostFarmerRegActivity extends AppCompatActivity implements AlertLis
 
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    landHoldingCatEditText.setText("");
                 }
             }
         });
@@ -447,10 +448,10 @@ public class HostFarmerRegActivity extends AppCompatActivity implements AlertLis
                 }
             }
 
-            // Failures are ignored, and mDataArray stays null if it was never loaded.
+            // Failures show a message, and mDataArray stays null if it was never loaded.
             @Override
             public void onFailure(Throwable error, int statusCode) {
-
+                Toast.makeText(HostFarmerRegActivity.this, "Unable to load social category, please try again", Toast.LENGTH_SHORT).show();
             }
         }, 1);
         DebugLog.getInstance().d(urlStr);

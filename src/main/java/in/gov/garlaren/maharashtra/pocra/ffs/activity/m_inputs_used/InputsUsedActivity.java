@@ -193,7 +193,7 @@ public class InputsUsedActivity extends AppCompatActivity implements ApiCallback
         }else {
             try {
                 // Input that Double rejects, such as a lone ".", throws here. It is caught below,
-                // so no request goes out and no message is shown.
+                // so no request goes out and the user is told the save did not go through.
                 double qty = Double.parseDouble(sQty);
                 double amt = Double.parseDouble(sAmt);
                 final JSONObject jsonObject = new JSONObject();
@@ -215,6 +215,7 @@ public class InputsUsedActivity extends AppCompatActivity implements ApiCallback
             }catch (Exception e){
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
+                UIToastMessage.show(this,"Unable to save. Please check the quantity and cost entered");
             }
         }
     }

@@ -241,6 +241,8 @@ public class FFSPlotActivity extends AppCompatActivity implements ApiCallbackCod
             UIToastMessage.show(this, getString(R.string.farm_control_crop_err));
         } else if (control && controlCroppingId == CroppingSystem.INTER_CROP.id() && controlInterCropId == 0) {
             UIToastMessage.show(this, getString(R.string.farm_control_inter_crop_err));
+        } else if (control && controlAreaEditText.getText().toString().trim().isEmpty()) {
+            UIToastMessage.show(this, getString(R.string.host_farmer_reg_area_err));
         } else {
             registerFarmer(area);
         }

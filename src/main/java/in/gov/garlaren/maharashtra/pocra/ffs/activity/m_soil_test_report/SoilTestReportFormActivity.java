@@ -326,6 +326,7 @@ public class SoilTestReportFormActivity extends AppCompatActivity implements Api
                     JSONObject dataObject = response.getData();
                     AppSettings.getInstance().setValue(this, "kSOIL_TEST_REPORT_FILE", dataObject.toString());
                 } else {
+                    imgFile = null;
                     UIToastMessage.show(this, response.getResponse());
                 }
             }
@@ -347,7 +348,10 @@ public class SoilTestReportFormActivity extends AppCompatActivity implements Api
 
     @Override
     public void onFailure(Object data, Throwable throwable, int requestCode) {
-
+        if (requestCode == 33) {
+            imgFile = null;
+        }
+        UIToastMessage.show(this, "Unable to reach the server, please try again");
     }
 
     private void onImageAction() {
@@ -402,10 +406,10 @@ public class SoilTestReportFormActivity extends AppCompatActivity implements Api
             case 1:
                 try {
                     // If request is cancelled, the result arrays are empty.
-                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera();
                     } else {
-                        captureCamera();
+                        UIToastMessage.show(this, "Camera permission is required to take the photo");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -89,13 +89,13 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
     private int cAsst = 0,agAsst = 0;
     /**
      * Holds the date in yyyy-MM-dd form for the server; an empty string means no date has been
-     * picked. The main form and the edit dialog share this field, so opening or editing in the
-     * dialog replaces the form's value too.
+     * picked. The main form and the edit dialog share this field; the form's value is put back
+     * when the dialog closes.
      */
     private String harvestDate = "";
     /**
-     * -1 means no crop has been chosen. It is set by the crop radio group, by setCropType from
-     * fetched data, and by showDialog from the row that was tapped, so the last of these wins.
+     * -1 means no crop has been chosen. It is set by the crop radio group and by setCropType from
+     * fetched data, so the last of these wins.
      */
     private int cropHarvestType = -1;
     /**
@@ -377,12 +377,11 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
         String dateTime = AppUtility.getInstance().sanitizeJSONObj(json, "date_of_harvest");
         double quantity = AppUtility.getInstance().sanitizeDoubleJSONObj(json, "quantity");
         double control_plot_quantity = AppUtility.getInstance().sanitizeDoubleJSONObj(json, "control_plot_quantity");
-        // This overwrites the crop type chosen on the main form with the type of the tapped row.
-        cropHarvestType = AppUtility.getInstance().sanitizeIntJSONObj(json, "crop_type");
 
         cropDateTextView.setText(dateTime);
         // The date is kept exactly as the server sent it until a new date is picked. The update
         // request sends this value back.
+        final String formDate = harvestDate;
         harvestDate = dateTime;
 
         ffsPlotEditText.setText(String.valueOf(quantity));
@@ -401,6 +400,7 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                harvestDate = formDate;
             }
         });
 
@@ -417,10 +417,15 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
                 }else if (controlPlot.isEmpty()){
                     UIToastMessage.show(getApplicationContext(), "Please enter control plot yield");
                 }else{
-                    dialog.dismiss();
-                    double ffs = Double.parseDouble(ffsPlot);
-                    double control = Double.parseDouble(controlPlot);
-                    updateYieldReportData(id, ffs, control);
+                    try {
+                        double ffs = Double.parseDouble(ffsPlot);
+                        double control = Double.parseDouble(controlPlot);
+                        dialog.dismiss();
+                        updateYieldReportData(id, ffs, control);
+                        harvestDate = formDate;
+                    } catch (NumberFormatException e) {
+                        UIToastMessage.show(getApplicationContext(), "Please enter valid yield");
+                    }
                 }
             }
         });
@@ -491,7 +496,8 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
     private void bindData(JSONObject jsonObject){
         try {
             yieldLinearLayout.setVisibility(View.VISIBLE);
-            if (cropHarvestType == 1){
+            JSONArray interRows = jsonObject.optJSONArray("inter");
+            if (cropHarvestType == 1 && (interRows == null || interRows.length() == 0)){
                 // This local array shadows the field, so the adapter shows the server rows. The
                 // totals are computed from the same server rows.
                 if (!jsonObject.isNull("major")) {
@@ -627,9 +633,9 @@ public class YieldIntercropActivity extends AppCompatActivity implements OnMulti
             paramJSONObject.put("krishi_mitra", tai);
             paramJSONObject.put("kvk_name", kvk);
             paramJSONObject.put("other_officer", other);
-            // These flags start at 0 and are sent as they stand.
-            paramJSONObject.put("is_ca_present", cAsst);
-            paramJSONObject.put("is_aa_present", agAsst);
+            // These flags are read from the checkboxes.
+            paramJSONObject.put("is_ca_present", caCheckBox.isChecked() ? 1 : 0);
+            paramJSONObject.put("is_aa_present", agAstCheckBox.isChecked() ? 1 : 0);
             paramJSONObject.put("date_of_harvest", harvestDate);
             paramJSONObject.put("quantity", ffs);
             // Both quantities are always labelled kg/ha. The entered numbers are sent unconverted.

@@ -211,7 +211,7 @@ public class YieldReportActivity extends AppCompatActivity implements ApiCallbac
     private void showDialog(JSONObject jsonObject) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The dialog cannot be cancelled, so it closes only through cancel or a non-empty update.
+        // The dialog cannot be cancelled, so it closes only through cancel or a valid update.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_yield_update);
         final EditText ffsPlotEditText = dialog.findViewById(R.id.ffsPlotEditText);
@@ -265,10 +265,14 @@ public class YieldReportActivity extends AppCompatActivity implements ApiCallbac
                 } else {
                     // The dialog closes before the request is sent. The server reply is then shown
                     // as a toast from onResponse.
-                    dialog.dismiss();
-                    double mFFSPLot = Double.parseDouble(ffsPlot);
-                    double mControlPlot = Double.parseDouble(controlPlot);
-                    updateYieldReportData(id, mFFSPLot, mControlPlot);
+                    try {
+                        double mFFSPLot = Double.parseDouble(ffsPlot);
+                        double mControlPlot = Double.parseDouble(controlPlot);
+                        dialog.dismiss();
+                        updateYieldReportData(id, mFFSPLot, mControlPlot);
+                    } catch (NumberFormatException e) {
+                        UIToastMessage.show(getApplicationContext(), "Please enter valid yield");
+                    }
                 }
             }
         });
@@ -379,6 +383,6 @@ public class YieldReportActivity extends AppCompatActivity implements ApiCallbac
 
     @Override
     public void onFailure(Object o, Throwable throwable, int i) {
-
+        UIToastMessage.show(this, "Request failed, please try again");
     }
 }

@@ -93,8 +93,7 @@ public class YieldSoleActivity extends AppCompatActivity implements OnMultiRecyc
     private EditText mem1EditText, mem2EditText, mem3EditText, taiEditText, kvkEditText, otherOfficerEditText, ffsPlotEditText, controlPlotEditText;
     private CheckBox caCheckBox, agAstCheckBox;
     /**
-     * Also overwritten by showDialog with the tapped record's crop_type. Later totals and the
-     * bindData check then use that value.
+     * Set by the crop radio group. Later totals and the bindData check use this value.
      */
     private int cropHarvestType = CropType.MAJOR_CROP.id();
     private JSONArray majorJSONArray = new JSONArray();
@@ -307,17 +306,20 @@ public class YieldSoleActivity extends AppCompatActivity implements OnMultiRecyc
         String date = AppUtility.getInstance().sanitizeJSONObj(jsonObject, "date_of_harvest");
         double ffs = AppUtility.getInstance().sanitizeDoubleJSONObj(jsonObject, "quantity");
         double control = AppUtility.getInstance().sanitizeDoubleJSONObj(jsonObject, "control_plot_quantity");
-        cropHarvestType = AppUtility.getInstance().sanitizeIntJSONObj(jsonObject, "crop_type");
         cropDateTextView.setText(date);
         // Seeds harvestDate with the record's date, so an update without a new pick resends that
-        // date. The value stays set after cancel as well.
+        // date. Cancel puts back the add form's date.
+        final String formDate = harvestDate;
         harvestDate = date;
         ffsPlotEditText.setText(String.valueOf(ffs));
         controlPlotEditText.setText(String.valueOf(control));
         ImageView cropImageView = dialog.findViewById(R.id.cropImageView);
         cropImageView.setOnClickListener(v -> showDates());
         Button cancelButton = dialog.findViewById(R.id.cancelButton);
-        cancelButton.setOnClickListener(v -> dialog.dismiss());
+        cancelButton.setOnClickListener(v -> {
+            harvestDate = formDate;
+            dialog.dismiss();
+        });
         Button confirmButton = dialog.findViewById(R.id.updateButton);
         confirmButton.setOnClickListener(v -> {
             String ffsPlot = ffsPlotEditText.getText().toString();
@@ -327,12 +329,16 @@ public class YieldSoleActivity extends AppCompatActivity implements OnMultiRecyc
             } else if (controlPlot.isEmpty()) {
                 UIToastMessage.show(getApplicationContext(), "Please enter control plot yield");
             } else {
-                // The dialog closes before parsing. Only emptiness is checked, not whether the
-                // text is a number.
-                dialog.dismiss();
-                double ffs1 = Double.parseDouble(ffsPlot);
-                double control1 = Double.parseDouble(controlPlot);
-                updateYieldReportData(id, ffs1, control1);
+                // The dialog closes only after both values parse as numbers.
+                try {
+                    double ffs1 = Double.parseDouble(ffsPlot);
+                    double control1 = Double.parseDouble(controlPlot);
+                    dialog.dismiss();
+                    updateYieldReportData(id, ffs1, control1);
+                    harvestDate = formDate;
+                } catch (NumberFormatException e) {
+                    UIToastMessage.show(getApplicationContext(), "Please enter valid yield");
+                }
             }
         });
         dialog.show();
@@ -469,8 +475,8 @@ public class YieldSoleActivity extends AppCompatActivity implements OnMultiRecyc
                 jsonObject.put("krishi_mitra", tai);
                 jsonObject.put("kvk_name", kvk);
                 jsonObject.put("other_officer", other);
-                jsonObject.put("is_ca_present", cAsst);
-                jsonObject.put("is_aa_present", agAsst);
+                jsonObject.put("is_ca_present", caCheckBox.isChecked() ? 1 : 0);
+                jsonObject.put("is_aa_present", agAstCheckBox.isChecked() ? 1 : 0);
                 jsonObject.put("date_of_harvest", harvestDate);
                 jsonObject.put("quantity", ffs);
                 // Both quantities are always labelled kg/ha. No conversion is done on the typed

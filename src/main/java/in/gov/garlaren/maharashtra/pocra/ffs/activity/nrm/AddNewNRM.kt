@@ -326,36 +326,43 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
 
 
         // Tapping a slot clears its URL first, so the status guards and the submit payload see the
-        // slot as empty until the new upload's response arrives. imgNumber routes both the
+        // slot as empty until the new upload's response arrives or the camera is cancelled,
+        // which restores the previous URL. imgNumber routes both the
         // compressed result and the upload response to this slot.
         imageView1!!.setOnClickListener {
             imgNumber = 1
+            previousFileName = fileName1
             fileName1 = ""
             onImageAction()
         }
 
         imageView2!!.setOnClickListener {
             imgNumber = 2
+            previousFileName = fileName2
             fileName2 = ""
             onImageAction()
         }
         imageView3!!.setOnClickListener {
             imgNumber = 3
+            previousFileName = fileName3
             fileName3 = ""
             onImageAction()
         }
         imageView4!!.setOnClickListener {
             imgNumber = 4
+            previousFileName = fileName4
             fileName4 = ""
             onImageAction()
         }
         imageView5!!.setOnClickListener {
             imgNumber = 5
+            previousFileName = fileName5
             fileName5 = ""
             onImageAction()
         }
         imageView6!!.setOnClickListener {
             imgNumber = 6
+            previousFileName = fileName6
             fileName6 = ""
             onImageAction()
         }
@@ -480,12 +487,21 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The photo is read from photoFile rather than from data because the camera writes it to
         // the EXTRA_OUTPUT URI. Compression runs asynchronously and reports to asyncProcessFinish.
-        // Any other result code leaves the slot as the tap cleared it.
+        // Any other result code restores the URL the tap cleared.
         if (requestCode == CAMERA_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val imgLoadUtils = AIImageLoadingUtils(this@AddNewNRM)
                 val mAsyncTask = AIImageCompressionAsyncTask(imgLoadUtils, photoFile, this)
                 mAsyncTask.execute("")
+            } else {
+                when (imgNumber) {
+                    1 -> fileName1 = previousFileName
+                    2 -> fileName2 = previousFileName
+                    3 -> fileName3 = previousFileName
+                    4 -> fileName4 = previousFileName
+                    5 -> fileName5 = previousFileName
+                    6 -> fileName6 = previousFileName
+                }
             }
         }
     }
@@ -614,14 +630,13 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
          */
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // The camera is launched whether or not permission was granted, and only the first result
-        // is inspected.
+        // The camera is launched only when the camera permission is granted.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    UIToastMessage.show(this, "Camera permission is required to take photos")
 
                 }
             } catch (e: Exception) {
@@ -721,12 +736,14 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
             if(num==1){
                 fileName1=""
                 fileName2=""
+                list1.clear()
                 imageView1!!.setImageResource(R.drawable.ic_camera)
                 imageView2!!.setImageResource(R.drawable.ic_camera)
                 linearLayout1.visibility =View.GONE
             } else if(num==2){
                 fileName3=""
                 fileName4=""
+                list2.clear()
                 imageView3!!.setImageResource(R.drawable.ic_camera)
                 imageView4!!.setImageResource(R.drawable.ic_camera)
                 linearLayout2.visibility =View.GONE
@@ -734,6 +751,7 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
             else {
                 fileName5=""
                 fileName6=""
+                list3.clear()
                 imageView5!!.setImageResource(R.drawable.ic_camera)
                 imageView6!!.setImageResource(R.drawable.ic_camera)
                 linearLayout3.visibility =View.GONE
@@ -896,10 +914,12 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
             }
 
             // This runs after every response. Once a completion URL exists, the cost field is
-            // shown and its text is reset.
+            // shown and its text is reset when it first appears.
             if(!fileName5.isNullOrEmpty()||!fileName6.isNullOrEmpty()){
+                if(findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).visibility!=View.VISIBLE){
+                    findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).editText!!.setText("")
+                }
                 findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).visibility=View.VISIBLE
-                findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).editText!!.setText("")
             }
     }
 
@@ -911,6 +931,7 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
     private var imgFile: File? = null
     private var photoFile: File? = null
     private var imgNumber = 0
+    private var previousFileName = ""
 
     lateinit var linearLayout1 : LinearLayout
     lateinit var linearLayout2 : LinearLayout

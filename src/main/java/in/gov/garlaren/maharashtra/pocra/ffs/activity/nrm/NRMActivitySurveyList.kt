@@ -108,6 +108,8 @@ class NRMActivitySurveyList : AppCompatActivity(), OnMultiRecyclerItemClickListe
                     }
                 }
                 override fun onFailure(t: Any, throwable: Throwable, code: Int) {
+                    throwable.printStackTrace()
+                    UIToastMessage.show(this@NRMActivitySurveyList, throwable.localizedMessage ?: throwable.toString())
                 }
             } , 1)
         } catch (e: JSONException) {

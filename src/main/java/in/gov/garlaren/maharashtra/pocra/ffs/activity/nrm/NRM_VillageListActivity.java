@@ -171,7 +171,7 @@ public class NRM_VillageListActivity extends AppCompatActivity implements OnMult
 
                 @Override
                 public void onFailure(Object o, Throwable throwable, int requestCode) {
-
+                    UIToastMessage.show(NRM_VillageListActivity.this, "Unable to load villages. Please try again.");
                 }
             },1);
         } catch (JSONException e) {

@@ -108,6 +108,7 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
      * imgNumber is the slot (1 to 6) being captured. It is also passed as the upload request code.
      */
     private var imgNumber: Int = 0
+    private var previousFileName = ""
     var fileName1 = ""
 
     var fileName2 = ""
@@ -277,11 +278,13 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
         if (!checkBox2.isChecked){
             imageView3.setOnClickListener {
                 imgNumber = 3
+                previousFileName = fileName3
                 fileName3 = ""
                 onImageAction()
             }
             imageView4.setOnClickListener {
                 imgNumber = 4
+                previousFileName = fileName4
                 fileName4 = ""
                 onImageAction()
             }
@@ -348,15 +351,17 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
 
         }
 
-        // Tapping a slot clears its stored URL before the camera opens. A cancelled capture leaves
-        // that name empty until a new upload succeeds.
+        // Tapping a slot clears its stored URL before the camera opens. A cancelled capture puts
+        // the previous URL back.
         imageView5.setOnClickListener {
             imgNumber = 5
+            previousFileName = fileName5
             fileName5 = ""
             onImageAction()
         }
         imageView6.setOnClickListener {
             imgNumber = 6
+            previousFileName = fileName6
             fileName6 = ""
             onImageAction()
         }
@@ -413,10 +418,10 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
                 }
 
 
-                // Only the first checked stage, in the order 1, 2, 3, is tested. Its list must
+                // Only the last checked stage, in the order 1, 2, 3, is tested. Its list must
                 // hold at least one URL, either loaded from the server or added by a successful
                 // upload.
-                if (checkBox1.isChecked){
+                if (checkBox1.isChecked && !checkBox2.isChecked && !checkBox3.isChecked){
 
                     if (list1.size == 0){
                         UIToastMessage.show(this, "Please take task status image")
@@ -425,7 +430,7 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
                     }
 
 
-                }else if (checkBox2.isChecked){
+                }else if (checkBox2.isChecked && !checkBox3.isChecked){
 
                     if (list2.size == 0){
                         UIToastMessage.show(this, "Please take task status image")
@@ -504,6 +509,13 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
             val mImgUtil = AIImageLoadingUtils(this)
             val mImageCompressionAsync = AIImageCompressionAsyncTask(mImgUtil, photoFile, this)
             mImageCompressionAsync.execute("")
+        } else {
+            when (imgNumber) {
+                3 -> fileName3 = previousFileName
+                4 -> fileName4 = previousFileName
+                5 -> fileName5 = previousFileName
+                6 -> fileName6 = previousFileName
+            }
         }
     }
 
@@ -615,10 +627,10 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    UIToastMessage.show(this, "Camera permission is required to take task status image")
                 }
 
             } catch (e: Exception) {
@@ -724,12 +736,18 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
             }else if (num == 2){
                 fileName3 = ""
                 fileName4 = ""
+                list2.clear()
+                activated_work_in_progress_img1 = "0"
+                activated_work_in_progress_img2 = "0"
                 imageView3.setImageResource(R.drawable.ic_camera)
                 imageView4.setImageResource(R.drawable.ic_camera)
                 linearLayout2.visibility = LinearLayout.GONE
             }else{
                 fileName5 = ""
                 fileName6 = ""
+                list3.clear()
+                activated_completion_img1 = "0"
+                activated_completion_img2 = "0"
                 imageView5.setImageResource(R.drawable.ic_camera)
                 imageView6.setImageResource(R.drawable.ic_camera)
                 linearLayout3.visibility = LinearLayout.GONE
@@ -880,10 +898,11 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
         }
         // Completion images present: show the completion cost field
         if (fileName5.isNotEmpty() || fileName6.isNotEmpty()){
-            // This check runs after every response code. While a completion image is held, the
-            // cost text is reset to empty on each callback.
+            // This check runs after every response code. The cost text is reset to empty only
+            // when the field is not already shown.
+            if (findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).visibility != View.VISIBLE)
+                findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).editText!!.setText("")
             findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).visibility = View.VISIBLE
-            findViewById<TextInputLayout>(R.id.complete_cost_textInputLayout).editText!!.setText("")
         }
     }
 

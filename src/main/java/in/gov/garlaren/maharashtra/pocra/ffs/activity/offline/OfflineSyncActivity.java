@@ -469,6 +469,7 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         Intent intent = new Intent(this, SchedulePlotDetailsActivity.class);
                         intent.putExtra("OnlineOfflineMode", OnlineOfflineMode.OFFLINE);
                          editor.putString(onlineOfflineMode, "OFFLINE");
+                         editor.apply();
                         // Both extras carry the same JSON. In it, plan_date appears as both
                         // schedule_date and plan_date, and status carries is_completed.
                         intent.putExtra("details", dataObjj.toString());
@@ -557,6 +558,7 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
 
     private void syncUpImage(OfflineVisitsEY offlineVisitsEY) {
         try {
+            imageArray.clear();
             if (offlineVisitsEY != null) {
                 // Only non-empty paths are queued. Each entry carries the path, the column name
                 // sent as the upload type, and the visit's stored server_sync_id. This path is
@@ -687,6 +689,18 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                 if (offlineVisitsEY.getFile_observation_4().length() > 0) {
                     AppUtility.getInstance().deleteFileFromDirectory(offlineVisitsEY.getFile_observation_4());
                 }
+                if (offlineVisitsEY.getControl_file_obs1().length() > 0) {
+                    AppUtility.getInstance().deleteFileFromDirectory(offlineVisitsEY.getControl_file_obs1());
+                }
+                if (offlineVisitsEY.getControl_file_obs2().length() > 0) {
+                    AppUtility.getInstance().deleteFileFromDirectory(offlineVisitsEY.getControl_file_obs2());
+                }
+                if (offlineVisitsEY.getControl_file_obs3().length() > 0) {
+                    AppUtility.getInstance().deleteFileFromDirectory(offlineVisitsEY.getControl_file_obs3());
+                }
+                if (offlineVisitsEY.getControl_file_obs4().length() > 0) {
+                    AppUtility.getInstance().deleteFileFromDirectory(offlineVisitsEY.getControl_file_obs4());
+                }
 
                 // The row is removed only after the files, and the lists are rebound on the UI
                 // thread.
@@ -797,17 +811,21 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The clear runs on its own thread and is not waited for; the first schedule page
-                // is requested straight after.
+                // The clear runs on its own thread; the first schedule page is requested once it
+                // has finished.
                 final AppDatabase db = AppDelegate.getInstance(OfflineSyncActivity.this).getAppDatabase();
                 db.clearAllTables();
                 db.close();
+                OfflineSyncActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        syncScheduleData();
+                    }
+                });
             }
         }).start();
 
         // Blocks the home button until the chain ends; dataBind clears it again.
         isSyncOn = true;
-        syncScheduleData();
     }
 
     /**
@@ -1856,8 +1874,14 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                             }).start();
                         }
                     } else {
-                        // A false status for the tech demos still moves on to farmer plots,
-                        // starting again from the first schedule.
+                        // A false status for one schedule's tech demos moves on to the next
+                        // schedule; after the last one, farmer plots start from the first schedule.
+                        page++;
+                        if (page - 1 < dataArray.size()) {
+                            FacilitatorSchedulesEY fy = dataArray.get(page - 1);
+                            syncTechDemoMasterData(fy.getVisit_number(), fy.getCrop_id());
+                            return;
+                        }
                         page = 1;
                         new Thread(new Runnable() {
                             @Override
@@ -1896,22 +1920,31 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                             syncCropVarietyMasterData();
                         }
                     } else {
-                        // A false status for one plot goes straight to crop varieties, without
-                        // requesting the remaining schedules' plots.
-                        syncCropVarietyMasterData();
+                        // A false status for one plot moves on to the next schedule's plot; after
+                        // the last one, crop varieties follow.
+                        page++;
+                        int index = page - 1;
+                        if (index < dataArray.size()) {
+                            FacilitatorSchedulesEY fy = dataArray.get(index);
+                            syncFarmerPlotsData(fy.getPlot_id());
+                        } else {
+                            syncCropVarietyMasterData();
+                        }
                     }
                 }
 
                 //Sync crop variety
                 if (requestCode == 8) {
                     // Codes 8 to 17 are single requests chained in a fixed order. The next one is
-                    // sent only when this one reports success, so a false status leaves the chain
-                    // stopped at this stage. page is bumped, but these requests do not send it.
+                    // sent only when this one reports success; a false status ends the download at
+                    // this stage. page is bumped, but these requests do not send it.
                     if (responseModel.getStatus()) {
                         page++;
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncSoilConditionMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1922,6 +1955,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncWeatherConditionMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1932,6 +1967,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncRainfallConditionMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1942,6 +1979,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncDiseaseTypeMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1952,6 +1991,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncDiseaseSeverityMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1962,6 +2003,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncWeedsTypeMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1972,6 +2015,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncIrrigationMethodMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1982,6 +2027,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncWindConditionMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -1992,6 +2039,8 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
                         syncRodentDamageMasterData();
+                    } else {
+                        endOfflineDownload();
                     }
                 }
 
@@ -2048,6 +2097,7 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                         // Request code 31 has no branch in onResponse, so the reply to this call
                         // is only logged.
                         syncServerIdToProcessOfflineGuest(id);
+                        imageArray.clear();
                         // The visit's images are queued with the id the server just returned, then
                         // the first one is uploaded. The rest follow from the code 33 handler.
                         try {
@@ -2207,12 +2257,20 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
     }
 
     /**
-     * Failures do nothing: the chain does not advance, the progress bar stays as it is and
-     * isSyncOn keeps its value.
+     * A failure during the download chain ends it, so the user can leave the screen or start
+     * again. Other failures do nothing.
      */
     @Override
     public void onFailure(Object message, Throwable t, int requestCode) {
+        if (isSyncOn && requestCode <= 17) {
+            endOfflineDownload();
+        }
+    }
 
+    private void endOfflineDownload() {
+        dataBind();
+        progressBar.setVisibility(View.INVISIBLE);
+        statusTextView.setText("Start offline data sync");
     }
 
     /**

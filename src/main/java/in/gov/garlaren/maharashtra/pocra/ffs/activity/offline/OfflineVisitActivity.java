@@ -1753,14 +1753,14 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
 
                 //crop variety
                 if (i == 8) {
-                    // Steps 8 to 17 send no page number, so each is a single request. A true
+                    // Steps 8 to 17 send no page number, so each is a single request. Either
                     // status sends the next master request, in the fixed order 8 through 17.
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncSoilConditionMasterData();
                     }
+                    syncSoilConditionMasterData();
                 }
 
                 //soil condition
@@ -1769,8 +1769,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncWeatherConditionMasterData();
                     }
+                    syncWeatherConditionMasterData();
                 }
 
                 //weather condition
@@ -1779,8 +1779,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncRainfallConditionMasterData();
                     }
+                    syncRainfallConditionMasterData();
                 }
 
                 //rainfall condition
@@ -1789,8 +1789,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncDiseaseTypeMasterData();
                     }
+                    syncDiseaseTypeMasterData();
                 }
 
                 //disease type
@@ -1799,8 +1799,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncDiseaseSeverityMasterData();
                     }
+                    syncDiseaseSeverityMasterData();
                 }
 
                 //disease severity
@@ -1809,8 +1809,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncWeedsTypeMasterData();
                     }
+                    syncWeedsTypeMasterData();
                 }
 
                 //weed type intensity
@@ -1819,8 +1819,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncIrrigationMethodMasterData();
                     }
+                    syncIrrigationMethodMasterData();
                 }
 
                 //irrigation method master
@@ -1829,8 +1829,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncWindConditionMasterData();
                     }
+                    syncWindConditionMasterData();
                 }
 
                 //wind condition
@@ -1839,8 +1839,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         page++;
                         JSONArray jsonArray = response.getDataArray();
                         processDatabaseJob(i, this, jsonArray);
-                        syncRodentDamageMasterData();
                     }
+                    syncRodentDamageMasterData();
                 }
 
                 //rodent damage
@@ -2046,6 +2046,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                         // batch is finished.
                         imgUploadIndex++;
                     } else {
+                        imgUploadIndex = 1;
+                        imageArray.clear();
                         UIToastMessage.show(OfflineVisitActivity.this, response.getResponse());
                     }
                 }
@@ -2058,7 +2060,15 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
 
     @Override
     public void onFailure(Object o, Throwable throwable, int i) {
-
+        if (i == 33) {
+            imgUploadIndex = 1;
+            imageArray.clear();
+        }
+        if (i >= 1 && i <= 17) {
+            isSyncOn = false;
+            progressBar.setVisibility(View.INVISIBLE);
+            statusTextView.setText("Start offline data sync");
+        }
     }
 
     /**

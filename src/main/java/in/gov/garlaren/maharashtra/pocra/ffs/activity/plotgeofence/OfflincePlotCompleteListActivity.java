@@ -272,6 +272,7 @@ public class OfflincePlotCompleteListActivity extends AppCompatActivity implemen
                         // The upload is done: the next dataBind removes the stored points (as
                         // EndlessService does after its upload) and so finds nothing to send again.
                         plotLatitudeLongitudeEYList.clear();
+                        offlineSchedulesAdapter.notifyDataSetChanged();
                         syncStatus = true;
                         dataBind();
 

@@ -303,9 +303,8 @@ public class SchedulePlotDetailsActivity extends AppCompatActivity implements Ap
             public void onClick(View v) {
 
 
-                // Blocks only when both the crop id and the host farmer id are 0. A plot with just
-                // one of them set passes this check.
-                if (model.getCrop_id() == 0 && model.getHost_farmer_id() == 0) {
+                // Blocks whenever the host farmer id is 0, whatever the crop id.
+                if (model.getHost_farmer_id() == 0) {
                     Toast.makeText(SchedulePlotDetailsActivity.this, "Please add host farmer for this plot, without host farmer you can not proceed next.", Toast.LENGTH_SHORT).show();
 
                 } else if (model.getffs_cropping_system_id() == 1 && model.getcontrol_cropping_system_id() == 1) {

@@ -174,6 +174,7 @@ public class SDAOActivity extends AppCompatActivity implements ApiCallbackCode, 
         if (index == 2) {
             talukaID = Integer.parseInt(itemID);
             talukaDropTextView.setText(title);
+            villJSONArray = null;
             if (talukaID > 0) {
                 getVillageAgainstTaluka(talukaID);
             }

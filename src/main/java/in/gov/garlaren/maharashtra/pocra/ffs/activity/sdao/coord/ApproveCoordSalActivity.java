@@ -325,13 +325,13 @@ public class ApproveCoordSalActivity extends AppCompatActivity implements ApiCal
                 jsonObject.put("total_plot_kharif", Integer.parseInt(kPlotTextView.getText().toString()));
                 // Formatting with "%.0f" and parsing back keeps only whole amounts. The field
                 // values are already rounded, so this normally leaves them unchanged.
-                jsonObject.put("month_amt_kharif", Double.parseDouble(String.format(Locale.getDefault(), "%.0f", kAmtTotal)));
+                jsonObject.put("month_amt_kharif", Double.parseDouble(String.format(Locale.US, "%.0f", kAmtTotal)));
 
                 jsonObject.put("total_plot_rabi", Integer.parseInt(rPlotTextView.getText().toString()));
                 jsonObject.put("total_plot_annual", Integer.parseInt(annualPlotTextView.getText().toString()));
-                jsonObject.put("month_amt_annual", Double.parseDouble(String.format(Locale.getDefault(), "%.0f", annualAmtTotal)));
+                jsonObject.put("month_amt_annual", Double.parseDouble(String.format(Locale.US, "%.0f", annualAmtTotal)));
 
-                jsonObject.put("month_amt_rabi", Double.parseDouble(String.format(Locale.getDefault(), "%.0f", rAmtTotal)));
+                jsonObject.put("month_amt_rabi", Double.parseDouble(String.format(Locale.US, "%.0f", rAmtTotal)));
 
                 jsonObject.put("total_plot", Integer.parseInt(plotTextView.getText().toString()));
                 // The month total comes from the displayed text rather than totalAmt, so it must
@@ -418,21 +418,21 @@ public class ApproveCoordSalActivity extends AppCompatActivity implements ApiCal
 
                             Log.d("SalCalc", "total====" + tAmt);
                             Log.d("SalCalc", "totalPlot" + totalPlot);
-                            amtTextView.setText(String.format(Locale.getDefault(),"%.0f", totalAmt));
+                            amtTextView.setText(String.format(Locale.US,"%.0f", totalAmt));
 
                         } else {
                             // Rabi //
                             if(ravi > 0){
-                                tAmt =  totalPlot * 2000.0 / 5D;
+                                tAmt +=  ravi * 2000.0 / 5D;
                             }
                             // Karif //
                             if(kharif > 0){
-                                tAmt =  totalPlot * 2000.0 / 5D;
+                                tAmt +=  kharif * 2000.0 / 5D;
                             }
                             // Annual //
 
                             if(annual > 0){
-                                tAmt =  totalPlot * 2000.0 / 11D;
+                                tAmt +=  annual * 2000.0 / 11D;
                             }
                              // Season amounts use their own fixed divisors regardless of which
                              // divisor the total used above.
@@ -454,7 +454,7 @@ public class ApproveCoordSalActivity extends AppCompatActivity implements ApiCal
                             try{
                                 annualAmtTotal = Math.round (aAmt);
                             totalAmt = Math.round(tAmt);
-                            amtTextView.setText(String.format(Locale.getDefault(),"%.0f", totalAmt));
+                            amtTextView.setText(String.format(Locale.US,"%.0f", totalAmt));
                             }
                             catch (Exception e) {
                                 e.printStackTrace();

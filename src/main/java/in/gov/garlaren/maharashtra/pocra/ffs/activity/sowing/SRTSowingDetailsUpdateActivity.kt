@@ -146,7 +146,7 @@ class SRTSowingDetailsUpdateActivity : AppCompatActivity(), DatePickerRequestLis
             villTextView.text = "Village :  $village_name"
             plotTextView.text = "Plot Detail :  $plot_code"
             talukaTextView.text = "Taluka : $taluka_name"
-            talukaTextView.text = "SubDivision : $sub_div_name"
+            detailsTextView.text = "SubDivision : $sub_div_name"
             srt_crop_name!!.text = crop
             if (sowing_status == "true") {
                 // Long.valueOf throws on a null or non-numeric extra, so this branch depends on

@@ -84,11 +84,14 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
     private var irrigationMethodJSONArray: JSONArray? = null
     private var methodSowingJSONArray: JSONArray? = null
     /**
-     * Each array is filled only by its own request code and replaced whole on every successful
-     * response.
+     * Each array is filled by its own request code and replaced whole on every successful
+     * response. The control arrays are also filled by the FFS codes when both plots grow the
+     * same crop.
      */
     private var varietyJSONArray: JSONArray? = null
     private var varietyJSONArray2: JSONArray? = null
+    private var controlVarietyJSONArray: JSONArray? = null
+    private var controlVarietyJSONArray2: JSONArray? = null
     var control_crop1_dateImageView: ImageView? = null
     var control_crop2_dateImageView: ImageView? = null
     var ffs_crop1_dateImageView: ImageView? = null
@@ -331,8 +334,8 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
     }
 
     /**
-     * When the list is missing, both the FFS and the control crop ids are fetched if present. Both
-     * fetches post with request code 5, so whichever response arrives last decides the list.
+     * When the list is missing, both the FFS and the control crop ids are fetched if present. Each
+     * plot's lookup fills that plot's own list.
      */
     private fun ffs_showCropVariety(type: Int) {
         if (type == 1) {
@@ -355,26 +358,26 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
     }
 
     /**
-     * This mirrors ffs_showCropVariety over the same cached arrays, using dialog indexes 15 and 16
-     * instead of 66 and 14.
+     * This mirrors ffs_showCropVariety over the control plot's cached arrays, using dialog indexes
+     * 15 and 16 instead of 66 and 14.
      */
     private fun control_showCropVariety(type: Int) {
         if (type == 1) {
-            if (varietyJSONArray == null) {
+            if (controlVarietyJSONArray == null) {
                 if (ffsPlot_major_crop_id != null)
                     fetchCropVariety(ffsPlot_major_crop_id!!)
                 if (controlPlot_major_crop_id != null)
                     fetchCropVariety(controlPlot_major_crop_id!!)
             } else
-                AppUtility.getInstance().showListDialogIndex(varietyJSONArray, 15, "Select Crop Variety", "name", "id", this, this)
+                AppUtility.getInstance().showListDialogIndex(controlVarietyJSONArray, 15, "Select Crop Variety", "name", "id", this, this)
         } else {
-            if (varietyJSONArray2 == null) {
+            if (controlVarietyJSONArray2 == null) {
                 if (ffsPlot_inter_crop_id != null)
                     fetchInterCropCropVariety(ffsPlot_inter_crop_id!!)
                 if (controlPlot_inter_crop_id != null)
                     fetchInterCropCropVariety(controlPlot_inter_crop_id!!)
             } else
-                AppUtility.getInstance().showListDialogIndex(varietyJSONArray2, 16, "Select  Crop Variety", "name", "id", this, this)
+                AppUtility.getInstance().showListDialogIndex(controlVarietyJSONArray2, 16, "Select  Crop Variety", "name", "id", this, this)
         }
     }
 
@@ -586,7 +589,8 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
     }
 
     /**
-     * Request code 5 fills the major-crop variety list. This method catches only JSONException, so
+     * Request code 5 fills the FFS major-crop variety list, and 7 the control one when its crop
+     * differs. This method catches only JSONException, so
      * a null retrofit instance at the !! below is not caught here.
      */
     private fun fetchCropVariety(crop_id: String) {
@@ -605,7 +609,7 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
             val call = apiRequest.fetchCropVariety(requestBody)
             DebugLog.getInstance().d("param=" + call.request())
             DebugLog.getInstance().d("param=" + AppUtility.getInstance().bodyToString(call.request()))
-            api.postRequest(call, this, 5)
+            api.postRequest(call, this, if (crop_id == ffsPlot_major_crop_id) 5 else 7)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -613,9 +617,9 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
     }
 
     /**
-     * This calls the same fetchCropVariety endpoint as the major crop, but under request code 55.
-     * That code is the only thing that keeps the inter-crop response apart from the major-crop
-     * one.
+     * This calls the same fetchCropVariety endpoint as the major crop, but under request code 55,
+     * or 77 for a control inter crop that differs from the FFS one. Those codes are the only thing
+     * that keeps the inter-crop response apart from the major-crop one.
      */
     private fun fetchInterCropCropVariety(inter_crop_id: String) {
         try {
@@ -630,7 +634,7 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
             val call = apiRequest.fetchCropVariety(requestBody)
             DebugLog.getInstance().d("param=" + call.request())
             DebugLog.getInstance().d("param=" + AppUtility.getInstance().bodyToString(call.request()))
-            api.postRequest(call, this, 55)
+            api.postRequest(call, this, if (inter_crop_id == ffsPlot_inter_crop_id) 55 else 77)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -820,6 +824,11 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
      * endpoint chosen by the user's role.
      */
     private fun updateDetailAction() {
+
+        if (model == null) {
+            UIToastMessage.show(this, "Plot details are not loaded yet")
+            return
+        }
 
 
         try {
@@ -1017,7 +1026,7 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
     override fun onFailure(value: Any?, throwable: Throwable?, requestCode: Int) {}
 
     /**
-     * Responses are routed by request code. Codes 1, 2, 3, 4, 5, 11 and 55 are handled. A null
+     * Responses are routed by request code. Codes 1, 2, 3, 4, 5, 7, 11, 55 and 77 are handled. A null
      * body or any other code is ignored silently, with no message and no change.
      */
     override fun onResponse(jsonObject: JSONObject?, requestCode: Int) {
@@ -1769,10 +1778,23 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
                     // inter-crop array, so the last one to arrive wins. A refused response keeps
                     // the earlier array.
                     varietyJSONArray2 = responseModel.dataArray
+                    if (controlPlot_inter_crop_id == ffsPlot_inter_crop_id) controlVarietyJSONArray2 = responseModel.dataArray
 
                 }
 
 
+            } else if (requestCode == 77 && jsonObject != null) {
+                DebugLog.getInstance().d("onResponse=$jsonObject")
+                val responseModel = ResponseModel(jsonObject)
+                if (responseModel.status) {
+                    controlVarietyJSONArray2 = responseModel.dataArray
+                }
+            } else if (requestCode == 7 && jsonObject != null) {
+                DebugLog.getInstance().d("onResponse=$jsonObject")
+                val responseModel = ResponseModel(jsonObject)
+                if (responseModel.status) {
+                    controlVarietyJSONArray = responseModel.dataArray
+                }
             } else if (requestCode == 5 && jsonObject != null) {
                 Log.d("Mayu", "onResponse 5")
                 DebugLog.getInstance().d("onResponse=$jsonObject")
@@ -1783,6 +1805,7 @@ class SowingDetailUpdateActivity : AppCompatActivity(), DatePickerRequestListene
                     // whichever answered last. A failed response leaves the previous array, which
                     // is null if none has arrived yet.
                     varietyJSONArray = responseModel.dataArray
+                    if (controlPlot_major_crop_id == ffsPlot_major_crop_id) controlVarietyJSONArray = responseModel.dataArray
 
                 }
 

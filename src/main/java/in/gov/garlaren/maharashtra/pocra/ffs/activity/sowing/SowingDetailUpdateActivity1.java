@@ -239,13 +239,17 @@ public class SowingDetailUpdateActivity1 extends AppCompatActivity implements Da
      */
     private void updateDetailAction() {
 
+        if (model == null) {
+            return;
+        }
+
         // The match is case-insensitive. Every other cropping system takes the single-crop branch
         // below.
         if (model.getcropping_system().equalsIgnoreCase("Intercropping")) {
             Log.d("date_list", list.size() + "");
-            // These fields are set only by the date picker, not by dates loaded from the server.
-            // So at least one date must be picked in this session before intercropping can be
-            // submitted.
+            // The first crop fields also hold dates loaded from the server, so the list check
+            // below still requires at least one date to be picked in this session before
+            // intercropping can be submitted.
             if (ffs_crop1_OfSowingServer.isEmpty() && ffs_crop2_DateOfSowingServer.isEmpty() && control_crop1_DateOfSowingServer.isEmpty() && control_crop2_DateOfSowingServer.isEmpty()) {
                 UIToastMessage.show(this, "Please select date of sowing");
             } else if (list.size() == 0) {
@@ -303,7 +307,7 @@ public class SowingDetailUpdateActivity1 extends AppCompatActivity implements Da
 
         } else {
             // Single cropping requires both the FFS plot's first crop date and the control plot's
-            // first crop date to be picked in this session, checked in that order. The toast names
+            // first crop date, picked in this session or loaded from the server, checked in that order. The toast names
             // the first one missing.
             if (ffs_crop1_OfSowingServer.isEmpty()) {
                 UIToastMessage.show(this, "Please select ffs plot " + model.getffs_crop_name1() + " crop date of sowing");
@@ -406,6 +410,7 @@ public class SowingDetailUpdateActivity1 extends AppCompatActivity implements Da
                     // cannot be picked again. The getter's result must be non-null, because
                     // length() is called on it.
                     if (model.getFFS_major_crop_date_of_sowing().length() > 0) {
+                        ffs_crop1_OfSowingServer = model.getFFS_major_crop_date_of_sowing();
                         ffs_crop1_dateTextView.setText(model.getFFS_major_crop_date_of_sowing());
                         ffs_crop1_dateTextView.setEnabled(false);
                     }
@@ -414,6 +419,7 @@ public class SowingDetailUpdateActivity1 extends AppCompatActivity implements Da
                         ffs_crop2_DateTextView.setEnabled(false);
                     }
                     if (model.getControl_major_crop_date_of_sowing().length() > 0) {
+                        control_crop1_DateOfSowingServer = model.getControl_major_crop_date_of_sowing();
                         control_crop1_dateTextView.setText(model.getControl_major_crop_date_of_sowing());
                         control_crop1_dateTextView.setEnabled(false);
                     }

@@ -487,14 +487,13 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
             cropPlotTextView.setText("");
             sledCropPlotId = "";
 
-            // refresh the technology adopted list
-            getTechAdopListList();
-
             guestFarmerJSONArray = new JSONArray();
             sledGuestFarmerId = "";
             gustFarmerTextView.setText("");
 
             techAdoptedJSONArray = new JSONArray();
+            sledAdopTechArray = new JSONArray();
+            sledAdopTechId = "";
             q3TextView.setText("");
             AppSettings.getInstance().setValue(TechnologyAdaptionActivity.this, "kTECH_ADOPTED_LIST", "kTECH_ADOPTED_LIST");
 
@@ -522,14 +521,13 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
             cropPlotTextView.setText("");
             sledCropPlotId = "";
 
-            // refresh the technology adopted list
-            getTechAdopListList();
-
             guestFarmerJSONArray = new JSONArray();
             sledGuestFarmerId = "";
             gustFarmerTextView.setText("");
 
             techAdoptedJSONArray = new JSONArray();
+            sledAdopTechArray = new JSONArray();
+            sledAdopTechId = "";
             q3TextView.setText("");
             AppSettings.getInstance().setValue(TechnologyAdaptionActivity.this, "kTECH_ADOPTED_LIST", "kTECH_ADOPTED_LIST");
 
@@ -558,6 +556,8 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
             gustFarmerTextView.setText("");
 
             techAdoptedJSONArray = new JSONArray();
+            sledAdopTechArray = new JSONArray();
+            sledAdopTechId = "";
             q3TextView.setText("");
             AppSettings.getInstance().setValue(TechnologyAdaptionActivity.this, "kTECH_ADOPTED_LIST", "kTECH_ADOPTED_LIST");
 
@@ -583,6 +583,8 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
             gustFarmerTextView.setText("");
 
             techAdoptedJSONArray = new JSONArray();
+            sledAdopTechArray = new JSONArray();
+            sledAdopTechId = "";
             q3TextView.setText("");
             AppSettings.getInstance().setValue(TechnologyAdaptionActivity.this, "kTECH_ADOPTED_LIST", "kTECH_ADOPTED_LIST");
 
@@ -602,6 +604,8 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
             gustFarmerTextView.setText(displayName);
 
             techAdoptedJSONArray = new JSONArray();
+            sledAdopTechArray = new JSONArray();
+            sledAdopTechId = "";
             q3TextView.setText("");
             AppSettings.getInstance().setValue(TechnologyAdaptionActivity.this, "kTECH_ADOPTED_LIST", "kTECH_ADOPTED_LIST");
 
@@ -809,7 +813,7 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
             UIToastMessage.show(this, "Please Select guest farmer");
         } else if (sledAdopTechId.equalsIgnoreCase("")) {
             UIToastMessage.show(this, "Please Select Technology Adopted");
-        } else if (imgFile == null) {
+        } else if (imgFile == null || adoptedTechImgURL.equalsIgnoreCase("")) {
             UIToastMessage.show(this, "Please add Technology Adopted image");
         } else {
             try {
@@ -856,18 +860,24 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
 
         yearTextView.setText("");
 
+        villageJSONArray = new JSONArray();
         villageTextView.setText("");
         sledVillageId = "";
 
+        hostFarmerJSONArray = new JSONArray();
         hostFarmerTextView.setText("");
         sledHostFarmerId = "";
 
+        cropPlotJSONArray = new JSONArray();
         cropPlotTextView.setText("");
         sledCropPlotId = "";
 
+        guestFarmerJSONArray = new JSONArray();
         gustFarmerTextView.setText("");
         sledGuestFarmerId = "";
 
+        techAdoptedJSONArray = new JSONArray();
+        sledAdopTechArray = new JSONArray();
         q3TextView.setText("");
         sledAdopTechId = "";
 
@@ -941,13 +951,12 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 try {
-                    if ((grantResults.length > 0)
-                            && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                         captureCamera();
 
                     } else {
-                        captureCamera();
+                        UIToastMessage.show(this, "Please allow camera permission to take the photo");
                     }
 
                 } catch (Exception e) {
@@ -968,8 +977,11 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
         List<ResolveInfo> listCam = this.
                 getPackageManager().queryIntentActivities(takePictureIntent, 0);
 
-        // If no app handles ACTION_IMAGE_CAPTURE, the list is empty and get(0) throws
-        // IndexOutOfBoundsException.
+        // If no app handles ACTION_IMAGE_CAPTURE, the list is empty and a message is shown.
+        if (listCam.isEmpty()) {
+            UIToastMessage.show(this, "Camera not available");
+            return;
+        }
         ResolveInfo res = listCam.get(0);
 
         String packageName = res.activityInfo.packageName;
@@ -1002,7 +1014,11 @@ public class TechnologyAdaptionActivity extends AppBaseControllerActivity implem
             cursor.moveToFirst();
         }
         int idx = cursor != null ? cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) : 0;
-        return cursor != null ? cursor.getString(idx) : "";
+        String path = cursor != null ? cursor.getString(idx) : "";
+        if (cursor != null) {
+            cursor.close();
+        }
+        return path;
     }
 
     @Override

@@ -294,18 +294,19 @@ class Visitobservation : AppCompatActivity(), LocationListener {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only the fine-location request code is handled, and only the first result, which is the
         // fine-location permission, decides the message.
         when (requestCode) {
             MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION ->
 
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(
                         this,
                         "Permission denied by uses", Toast.LENGTH_SHORT
                     ).show()
-                } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 
                     if (!isGPS) {
@@ -364,6 +365,8 @@ class Visitobservation : AppCompatActivity(), LocationListener {
     override fun onDestroy() {
         super.onDestroy()
         stopRepeatingTask()
+        handler2?.removeCallbacksAndMessages(null)
+        locationManager?.removeUpdates(this)
     }
 
     private var doubleBackToExitPressedOnce: Boolean = false

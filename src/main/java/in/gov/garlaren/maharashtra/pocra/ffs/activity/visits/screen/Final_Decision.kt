@@ -196,9 +196,9 @@ class Final_Decision : AppCompatActivity(), LocationListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.visit_final_decision)
 
-        // The time is taken once, when the screen opens, and is saved as the capture time. "hh" is
-        // a 12-hour field with no AM/PM marker, so 14:15:09 and 02:15:09 both format as 02:15:09.
-        val simpleDateFormat2 = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+        // The time is taken once, when the screen opens, and is saved as the capture time. "HH" is
+        // the 24-hour field, so 14:15:09 formats as 14:15:09.
+        val simpleDateFormat2 = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
         currentDateString = simpleDateFormat2.format(Date())
 
         session = AppSession(this)
@@ -213,10 +213,6 @@ class Final_Decision : AppCompatActivity(), LocationListener {
                 this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION
             )
-            // Returns before the edit text, preferences, data load and button listener are set up,
-            // so none of them exist in this onCreate call; the screen stays unbound until the
-            // activity is created again.
-            return
         } else {
             // isGPS is later read in onRequestPermissionsResult to decide whether to ask the user
             // to turn GPS on.
@@ -271,6 +267,7 @@ class Final_Decision : AppCompatActivity(), LocationListener {
         dataBind()
         val final_complete = findViewById<Button>(R.id.final_complete)
         final_complete.setOnClickListener {
+            if (!::check_farmer_other.isInitialized) return@setOnClickListener
             var final_decision = decisionEditText.text.toString()
             checkvalidation(final_decision)
         }
@@ -529,13 +526,13 @@ class Final_Decision : AppCompatActivity(), LocationListener {
             MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION -> {
                 // grantResults[0] is the result for ACCESS_FINE_LOCATION, the first permission in
                 // the request array.
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     Toast.makeText(
                         this,
                         "Permission denied by uses",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!isGPS) {
                         Toast.makeText(this, "Please turn on GPS", Toast.LENGTH_SHORT).show()
                     }
@@ -551,7 +548,9 @@ class Final_Decision : AppCompatActivity(), LocationListener {
     override fun onDestroy() {
         // status is left false once the polling callbacks are removed.
         super.onDestroy()
+        handler2?.removeCallbacksAndMessages(null)
         // Removes pending mStatusChecker posts so that polling does not outlive the activity.
         stopRepeatingTask()
+        locationManager?.removeUpdates(this)
     }
 }

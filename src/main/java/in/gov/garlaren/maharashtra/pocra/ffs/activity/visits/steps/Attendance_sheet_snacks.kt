@@ -420,8 +420,7 @@ class Attendance_sheet_snacks : Fragment(), BlockingStep, ApiCallbackCode, Async
         if (permissionWrite != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             listPermissionsNeeded.toTypedArray(),
             PERMISSION_REQUEST_CODE
         )
@@ -434,10 +433,10 @@ class Attendance_sheet_snacks : Fragment(), BlockingStep, ApiCallbackCode, Async
     ) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    UIToastMessage.show(activity, "Camera permission is required to take photos")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -509,7 +508,7 @@ class Attendance_sheet_snacks : Fragment(), BlockingStep, ApiCallbackCode, Async
         val cursor = requireActivity().contentResolver.query(uri!!, null, null, null, null)
         cursor?.moveToFirst()
         val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
-        return if (cursor != null) cursor.getString(idx) else ""
+        return if (cursor != null) cursor.use { it.getString(idx) } else ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -669,9 +668,8 @@ class Attendance_sheet_snacks : Fragment(), BlockingStep, ApiCallbackCode, Async
             Thread {
                 val db = AppDelegate.getInstance(context).getAppDatabase()
                 val mDataExistArray = db!!.t_offline_farmerDetailsDAO()!!.checkIdExists(FarmerID)
-                // The month has no leading zero and "hh" is a 12-hour clock with no AM/PM marker.
-                // So 09:00 and 21:00 on the same day format identically.
-                val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                // The month has no leading zero and "HH" is a 24-hour clock.
+                val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                 val currentDate = sdf.format(Date())
                 // Only the two fixed dropdown entries added after the guest list are marked
                 // complete. Any guest farmer label gives "false", so those rows do not count
@@ -864,15 +862,14 @@ class Attendance_sheet_snacks : Fragment(), BlockingStep, ApiCallbackCode, Async
                             mobileTextView?.text = mob
                             checkImageView?.visibility = View.VISIBLE
                             val guestfarmersjsonArray = dataObj.getJSONArray("guests")
-                            // With an empty guest list, FarmerNameJSONArray stays null. The two
-                            // fixed entries are then not offered either, and the next tap on the
-                            // name field fetches again.
+                            // The two fixed entries are offered even when the guest list is
+                            // empty.
                             if (guestfarmersjsonArray.length() > 0) {
-                                FarmerNameJSONArray = guestfarmersjsonArray
-                                FarmerNameJSONArray!!.put(dropdownjsonObject1)
-                                FarmerNameJSONArray!!.put(dropdownjsonObject2)
                                 recyclerView!!.visibility = View.VISIBLE
                             }
+                            FarmerNameJSONArray = guestfarmersjsonArray
+                            FarmerNameJSONArray!!.put(dropdownjsonObject1)
+                            FarmerNameJSONArray!!.put(dropdownjsonObject2)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

@@ -376,17 +376,17 @@ class Attendance_sheet_snacks2 : Fragment(), BlockingStep, ApiCallbackCode, Asyn
         if ((permissionWrite != PackageManager.PERMISSION_GRANTED)) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        ActivityCompat.requestPermissions(activity!!, listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE);
+        requestPermissions(listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE);
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
                 try {
-                    if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                    if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera()
                     } else {
-                        captureCamera()
+                        UIToastMessage.show(activity, "Permission denied")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -470,7 +470,7 @@ class Attendance_sheet_snacks2 : Fragment(), BlockingStep, ApiCallbackCode, Asyn
         val cursor = activity!!.contentResolver.query(uri!!, null, null, null, null)
         cursor?.moveToFirst()
         val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
-        return if (cursor != null) cursor.getString(idx) else ""
+        return if (cursor != null) cursor.use { it.getString(idx) } else ""
     }
 
     /**
@@ -625,16 +625,15 @@ class Attendance_sheet_snacks2 : Fragment(), BlockingStep, ApiCallbackCode, Asyn
                             mobileTextView?.setText(mob)
                             checkImageView?.visibility = View.VISIBLE
                             var jsonArray = data.getJSONArray("guests")
-                            // The three photo entries are appended only when at least one guest
-                            // exists. With zero guests FarmerNameJSONArray stays null, so each tap
-                            // on the dropdown fetches again.
+                            // The three photo entries are offered even when the guest list is
+                            // empty.
                             if (jsonArray.length() > 0) {
-                                FarmerNameJSONArray = jsonArray
-                                FarmerNameJSONArray!!.put(dropdownjsonObject1)
-                                FarmerNameJSONArray!!.put(dropdownjsonObject2)
-                                FarmerNameJSONArray!!.put(dropdownjsonObject3)
                                 recyclerView!!.visibility = View.VISIBLE
                             }
+                            FarmerNameJSONArray = jsonArray
+                            FarmerNameJSONArray!!.put(dropdownjsonObject1)
+                            FarmerNameJSONArray!!.put(dropdownjsonObject2)
+                            FarmerNameJSONArray!!.put(dropdownjsonObject3)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -673,8 +672,8 @@ class Attendance_sheet_snacks2 : Fragment(), BlockingStep, ApiCallbackCode, Asyn
     }
 
     /**
-     * Runs on a worker thread. FarmerID is the duplicate key, so each guest and each of the three
-     * photo kinds (ids 1 to 3) can be saved only once per table; a repeat shows "Already added".
+     * Runs on a worker thread. FarmerID together with the label is the duplicate key, so each guest
+     * and each of the three photo kinds (ids 1 to 3) can be saved only once per table; a repeat shows "Already added".
      * The photo is stored as Base64 under "farmerDetails_<rowId>_<FarmerID>_<label>". For example,
      * row 12 saved for Group photo gives "farmerDetails_12_3_Group photo".
      */
@@ -683,8 +682,8 @@ class Attendance_sheet_snacks2 : Fragment(), BlockingStep, ApiCallbackCode, Asyn
             // Database work runs off the main thread
             Thread {
                 val db = AppDelegate.getInstance(activity).getAppDatabase()
-                val mDataExistArray: List<T_Offline_FarmerDetails> = db.t_offline_farmerDetailsDAO().checkIdExists(FarmerID)
-                val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                val mDataExistArray: List<T_Offline_FarmerDetails> = db.t_offline_farmerDetailsDAO().checkIdExists(FarmerID).filter { it.getFarmer_name() == farmernameDropTextView?.text.toString() }
+                val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                 val currentDate = sdf.format(Date())
                 // A null imgFile turns into the text "null" here, so a guest row without a photo
                 // stores the literal "null" as its image URL.
@@ -946,6 +945,8 @@ class Attendance_sheet_snacks2 : Fragment(), BlockingStep, ApiCallbackCode, Asyn
             e.printStackTrace()
         }
         val bm = BitmapFactory.decodeStream(fis)
+        fis?.close()
+        if (bm == null) return ""
         val baos = ByteArrayOutputStream()
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b: ByteArray = baos.toByteArray()

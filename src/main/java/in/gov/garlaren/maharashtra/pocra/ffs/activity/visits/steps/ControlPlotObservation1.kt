@@ -709,9 +709,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootview = inflater.inflate(R.layout.activity_observation_ffsplot, container, false)
-        // hh is the 12-hour field and the pattern has no AM/PM marker, so 14:05:09 and 02:05:09
-        // both format as "02:05:09". The pattern follows the default locale.
-        val df = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+        // HH is the 24-hour field, so 14:05:09 formats as "14:05:09" and 02:05:09 as "02:05:09".
+        // The pattern follows the default locale.
+        val df = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
         currentDateString = df.format(Date())
         session = AppSession(activity as Context?)
         ffs_plot_data_Bind()
@@ -1403,7 +1403,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             val datePickerFragment = DatePickerFragment()
             datePickerFragment.setListener(this@ControlPlotObservation1)
             val args = Bundle()
-            // FLAG 1 marks the major-crop date request; the inter-crop picker below sends 5.
+            // FLAG 1 marks the major-crop date request; the inter-crop picker below sends 2.
             args.putInt("FLAG", 1)
             datePickerFragment.setArguments(args)
             datePickerFragment.show(childFragmentManager, "datePicker")
@@ -1453,9 +1453,10 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         //2. Inter Crop Observation
         dateTextView2!!.setOnClickListener { hj ->
             val datePickerFragment = DatePickerFragment()
+            datePickerFragment.setListener(this@ControlPlotObservation1)
             val args = Bundle()
-            // FLAG 5 marks the inter-crop date request, where the major-crop one sends 1.
-            args.putInt("FLAG", 5)
+            // FLAG 2 marks the inter-crop date request, where the major-crop one sends 1.
+            args.putInt("FLAG", 2)
             datePickerFragment.arguments = args
             datePickerFragment.show(childFragmentManager, "datePicker")
         }
@@ -1838,15 +1839,15 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
     // Chooses which crop's inputs to validate from the cropping system and the visit counts
     override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
         // Any cropping system other than 2 validates only the major-crop inputs. For system 2 the
-        // visit-count checks run in order, so when visitNum exceeds both counts the inter-crop
-        // branch wins. Example: majorCropCount 3, interCropCount 5, visitNum 4 validates only
-        // inter crop; visitNum 6 also validates only inter crop.
+        // visit-count checks run in the same order as in onCreateView, so when visitNum exceeds
+        // both counts the major-crop branch wins. Example: majorCropCount 3, interCropCount 5,
+        // visitNum 4 validates only inter crop; visitNum 6 validates only major crop.
         if(control_cropping_system_id1 != 2)
+            validatemajorCropRequest2(callback)
+        else if(control_cropping_system_id1 == 2 && visitNum > interCropCount)
             validatemajorCropRequest2(callback)
         else if(control_cropping_system_id1 == 2 && visitNum > majorCropCount)
             validateInterCropRequest2(callback)
-        else if(control_cropping_system_id1 == 2 && visitNum > interCropCount)
-            validatemajorCropRequest2(callback)
         else if(control_cropping_system_id1 == 2)
             validateRequest2(callback)
     }
@@ -2725,9 +2726,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 db.tDefenderDAO().deleteAllBycropping_system(2, ffsControlPlot)
                 majorCropDefender()
                 Log.d("all_Major_peast", "check_no_pest_if")
-                // The existence check uses the pest id and the plot observation. Selecting a pest
-                // that is already stored adds nothing.
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                // The existence check uses the pest id, the cropping system and the plot
+                // observation. Selecting a pest that is already stored adds nothing.
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -2760,7 +2761,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Major_peast[0].pest_name != "No Pest") {
 
                     Log.d("all_Major_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                     if (mDataExistArray.size == 0) {
 
@@ -2788,7 +2789,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
                 Log.d("all_Major_peast", "check_no_pest_else")
 
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -2821,7 +2822,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 db.tDefenderDAO().deleteAllBycropping_system(4, ffsControlPlot)
                 InterCropDefender()
                 Log.d("all_Inter_peast", "check_no_pest_if")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -2848,7 +2849,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Inter_peast[0].pest_name != "No Pest") {
 
                     Log.d("all_Inter_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                     if (mDataExistArray.size == 0) {
 
@@ -2876,7 +2877,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
                 Log.d("all_Inter_peast", "check_no_pest_else")
 
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -3002,11 +3003,10 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 db.tDiseaseTypeDAO()
                     .deleteAllBycropping_system(cropping_system_id, ffsControlPlot)
                 majorCropDiseaseAndSeverity()
-                // The duplicate check takes only the disease id and ffsControlPlot, not the
-                // cropping system. An id already stored under either system is therefore not
-                // inserted again.
+                // The duplicate check takes the disease id, the cropping system and
+                // ffsControlPlot, so an id stored under the other system is still inserted.
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -3031,7 +3031,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Major_Disease.get(0).disease_name.equals("No Disease") == false) {
                     Log.d("all_Major_Disease", "check_no_pest")
                     val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                        .checkIdExists(id, ffsControlPlot)
+                        .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                     if (mDataExistArray.size == 0) {
                         val tDiseaseTypeEY = T_DiseaseTypeEY()
                         tDiseaseTypeEY.user_id = session.userId
@@ -3055,7 +3055,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 // No rows are stored yet for system 1, so the first disease goes in without the
                 // "No Disease" check.
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -3083,7 +3083,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                     .deleteAllBycropping_system(cropping_system_id, ffsControlPlot)
                 majorCropDiseaseAndSeverity()
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -3109,7 +3109,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Major_Disease.get(0).disease_name.equals("No Disease") == false) {
                     Log.d("all_Major_Disease", "check_no_pest")
                     val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                        .checkIdExists(id, ffsControlPlot)
+                        .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                     if (mDataExistArray.size == 0) {
                         val tDiseaseTypeEY = T_DiseaseTypeEY()
                         tDiseaseTypeEY.user_id = session.userId
@@ -3133,7 +3133,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 // No rows are stored yet for system 2, so the first intercrop disease is added
                 // unchecked.
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -5579,16 +5579,16 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        ActivityCompat.requestPermissions(activity!!, listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE)
+        requestPermissions(listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> try {
-                if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     captureCamera()
                 else
-                    captureCamera()
+                    UIToastMessage.show(activity, "Camera permission is required to take photos")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -5667,7 +5667,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         val cursor = activity!!.contentResolver.query(uri!!, null, null, null, null)
         cursor?.moveToFirst()
         val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
-        return if (cursor != null) cursor.getString(idx) else ""
+        val path = if (cursor != null) cursor.getString(idx) else ""
+        cursor?.close()
+        return path
     }
 
     /**
@@ -7565,6 +7567,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             e.printStackTrace()
         }
         val bm = BitmapFactory.decodeStream(fis)
+        fis?.close()
+        if (bm == null) return null
         val baos = ByteArrayOutputStream()
         // The image is always re-encoded as JPEG at full quality, whatever the source format.
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)

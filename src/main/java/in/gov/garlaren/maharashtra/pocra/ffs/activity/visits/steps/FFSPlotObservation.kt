@@ -670,9 +670,9 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootview = inflater.inflate(R.layout.activity_observation_ffsplot, container, false)
 
-        // "hh" is the 12-hour field and the pattern has no AM/PM marker. For example, 13:05:09
-        // formats as 01:05:09, the same text as 01:05:09 in the morning.
-        val dates = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+        // "HH" is the 24-hour field, so 13:05:09 formats as 13:05:09 and stays distinct from
+        // 01:05:09 in the morning.
+        val dates = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
         currentDateString = dates.format(Date())
         session = AppSession(activity)
         ffs_plot_data_Bind()
@@ -1533,8 +1533,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
 
 
-        // The major-crop and inter-crop date fields open the picker with the same request string
-        // and fragment tag, so the request alone does not tell the callback which field to fill.
+        // The inter-crop date field opens its own picker with picker id 2, so the callback can
+        // tell the two date fields apart.
         dateTextView!!.setOnClickListener { DateTimeFragment.newInstance(this@FFSPlotObservation, ActivityRequest.SHOWDATEPICKER.string(), null, null, null, null).show(fragmentManager!!, "DateTimeFragment2") }
 
         // Method of Sowing
@@ -1614,7 +1614,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
         // Inter Crop
 
-        dateTextView2!!.setOnClickListener { DateTimeFragment.newInstance(this@FFSPlotObservation, ActivityRequest.SHOWDATEPICKER.string(), null, null, null, null).show(fragmentManager!!, "DateTimeFragment2") }
+        dateTextView2!!.setOnClickListener { observationDate2Click(it) }
 
         // Method of Sowing
 
@@ -2944,9 +2944,9 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 db.tDefenderDAO().deleteAllBycropping_system(2,ffsControlPlot)
                 majorCropDefender()
                 Log.d("all_major_peast","check_no_pest_if")
-                // checkIdExists is keyed on id and ffsControlPlot only, so the same id saved under
-                // the other cropping system also skips this insert.
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                // The existence check only looks at rows of this cropping system, so the same id
+                // saved under the other cropping system does not skip this insert.
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -2970,7 +2970,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 // dropped without notice.
                 if (all_major_peast[0].pest_name!="No Pest"){
                     Log.d("all_major_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                     if (mDataExistArray.size == 0) {
                         val tPestEY = T_PestEY()
                         tPestEY.user_id = session!!.userId
@@ -2994,7 +2994,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             else if (cropping_system_id==1){
                 // Reached only when no pests are stored yet for this cropping system.
                 Log.d("all_major_peast","check_no_pest_else")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -3021,7 +3021,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 db.tDefenderDAO().deleteAllBycropping_system(4,ffsControlPlot)
                 InterCropDefender()
                 Log.d("all_Inter_peast","check_no_pest_if")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -3034,7 +3034,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tPestEY.schedule_id = schedule_id1
                     tPestEY.pest_id = id
                     tPestEY.pest_name = name
-                    tPestEY.crop_id = crop_id1
+                    tPestEY.crop_id = crop_id
                     tPestEY.plot_obs = ffsControlPlot
                     tPestEY.cropping_system = cropping_system_id
                     db.tPestDAO().insertOnlySingle(tPestEY)
@@ -3043,7 +3043,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             else if (all_Inter_peast.size>0 && cropping_system_id==3){
                 if (all_Inter_peast[0].pest_name!="No Pest"){
                     Log.d("all_Inter_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                     if (mDataExistArray.size == 0) {
                         val tPestEY = T_PestEY()
                         tPestEY.user_id = session!!.userId
@@ -3056,7 +3056,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                         tPestEY.schedule_id = schedule_id1
                         tPestEY.pest_id = id
                         tPestEY.pest_name = name
-                        tPestEY.crop_id = crop_id1
+                        tPestEY.crop_id = crop_id
                         tPestEY.plot_obs = ffsControlPlot
                         tPestEY.cropping_system = cropping_system_id
                         db.tPestDAO().insertOnlySingle(tPestEY)
@@ -3066,7 +3066,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
             else if (cropping_system_id==3){
                 Log.d("all_Inter_peast","check_no_pest_else")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -3079,7 +3079,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tPestEY.schedule_id = schedule_id1
                     tPestEY.pest_id = id
                     tPestEY.pest_name = name
-                    tPestEY.crop_id = crop_id1
+                    tPestEY.crop_id = crop_id
                     tPestEY.plot_obs = ffsControlPlot
                     tPestEY.cropping_system = cropping_system_id
                     db.tPestDAO().insertOnlySingle(tPestEY)
@@ -3123,8 +3123,9 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             majorCropDiseaseAndSeverity()
             // for disease
             val mDataExistArray: List<T_DiseaseTypeEY> =
-                db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
-            // The insert happens only when no row with this disease id exists yet. Selecting a
+                db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
+            // The insert happens only when no row with this disease id exists yet for this
+            // cropping system. Selecting a
             // disease again leaves the table unchanged.
             if (mDataExistArray.size == 0) {
                 var tDiseaseTypeEY = T_DiseaseTypeEY()
@@ -3153,7 +3154,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 Log.d("all_major_Disease", "check_no_pest")
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3178,7 +3179,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             if (cropping_system_id == 1) {
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3208,7 +3209,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             majorCropDiseaseAndSeverity()
             // for disease
             val mDataExistArray: List<T_DiseaseTypeEY> =
-                db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
             if (mDataExistArray.size == 0) {
                 var tDiseaseTypeEY = T_DiseaseTypeEY()
                 tDiseaseTypeEY.user_id = session!!.userId
@@ -3221,7 +3222,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 tDiseaseTypeEY.schedule_id = schedule_id1
                 tDiseaseTypeEY.disease_id = id
                 tDiseaseTypeEY.disease_name = name
-                tDiseaseTypeEY.crop_id = crop_id1
+                tDiseaseTypeEY.crop_id = inter_crop_id1
                 tDiseaseTypeEY.plot_obs = ffsControlPlot
                 tDiseaseTypeEY.cropping_system = cropping_system_id
                 tDiseaseTypeEY.is_severity = 0
@@ -3233,7 +3234,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 Log.d("all_major_Disease", "check_no_pest")
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3246,7 +3247,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tDiseaseTypeEY.schedule_id = schedule_id1
                     tDiseaseTypeEY.disease_id = id
                     tDiseaseTypeEY.disease_name = name
-                    tDiseaseTypeEY.crop_id = crop_id1
+                    tDiseaseTypeEY.crop_id = inter_crop_id1
                     tDiseaseTypeEY.plot_obs = ffsControlPlot
                     tDiseaseTypeEY.cropping_system = cropping_system_id
                     tDiseaseTypeEY.is_severity = 0
@@ -3258,7 +3259,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             if (cropping_system_id == 2) {
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3271,7 +3272,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tDiseaseTypeEY.schedule_id = schedule_id1
                     tDiseaseTypeEY.disease_id = id
                     tDiseaseTypeEY.disease_name = name
-                    tDiseaseTypeEY.crop_id = crop_id1
+                    tDiseaseTypeEY.crop_id = inter_crop_id1
                     tDiseaseTypeEY.plot_obs = ffsControlPlot
                     tDiseaseTypeEY.cropping_system = cropping_system_id
                     tDiseaseTypeEY.is_severity = 0
@@ -5737,8 +5738,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             listPermissionsNeeded.add(Manifest.permission.CAMERA)
         if (permissionWrite != PackageManager.PERMISSION_GRANTED)
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ActivityCompat.requestPermissions(
-            activity!!,
+        requestPermissions(
             listPermissionsNeeded.toTypedArray(),
             PERMISSION_REQUEST_CODE
         )
@@ -5750,10 +5750,10 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    UIToastMessage.show(activity, "Camera permission is required to take photos")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -5833,7 +5833,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         val idx = if (cursor != null) {
             cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
         } else 0
-        return if (cursor != null) cursor.getString(idx) else ""
+        return if (cursor != null) cursor.use { it.getString(idx) } else ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -8026,6 +8026,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 			e.printStackTrace()
 		}
 		val bm = BitmapFactory.decodeStream(fis)
+		fis?.close()
+		if (bm == null) return null
 		val baos = ByteArrayOutputStream()
 		// Re-encodes as JPEG at quality 100 whatever the source format, keeping the most detail.
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)

@@ -205,10 +205,10 @@ class FinalDecision : Fragment(), BlockingStep {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_final_decision, container, false)
 
-        // hh is the 12-hour field and no am/pm marker is written, so 14:05:09 and 02:05:09 both
-        // format as 02:05:09. The value is taken when the view is created, not when the decision
+        // HH is the 24-hour field, so 14:05:09 and 02:05:09 format as different times. The value
+        // is taken when the view is created, not when the decision
         // is saved.
-        val dates = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+        val dates = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
         currentDateString = dates.format(Date())
 
         session = AppSession(activity)

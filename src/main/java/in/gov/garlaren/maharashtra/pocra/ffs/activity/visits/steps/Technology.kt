@@ -351,7 +351,7 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
             requireActivity(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        return cameraPermissionCheck == PackageManager.PERMISSION_GRANTED && SDCardReadPermissionCheck == PackageManager.PERMISSION_GRANTED
+        return cameraPermissionCheck == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || SDCardReadPermissionCheck == PackageManager.PERMISSION_GRANTED)
     }
 
     private fun requestMultiplePermission() {
@@ -372,8 +372,7 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
         if (SDCardReadPermissionCheck != PackageManager.PERMISSION_GRANTED) listPermissionsNeeded.add(
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             listPermissionsNeeded.toTypedArray() as Array<String>,
             PERMISSION_REQUEST_CODE
         )
@@ -385,10 +384,10 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
     ) {
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> try {
-                if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    DebugLog.getInstance().d("Camera permission denied")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -475,7 +474,7 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
         val cursor = requireActivity().contentResolver.query(uri!!, null, null, null, null)
         cursor?.moveToFirst()
         val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
-        return cursor?.getString(idx) ?: ""
+        return cursor?.use { it.getString(idx) } ?: ""
     }
 
     public override fun onActivityResult(
@@ -674,7 +673,7 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
                     db.t_offline_technologyDetailsDAO().checkIdExists(TechnologyID)
 
 
-                val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
 
 
 
@@ -904,6 +903,7 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
             e.printStackTrace()
         }
         val bm = BitmapFactory.decodeStream(fis)
+        fis?.close()
         val baos = ByteArrayOutputStream()
         bm!!.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b = baos.toByteArray()

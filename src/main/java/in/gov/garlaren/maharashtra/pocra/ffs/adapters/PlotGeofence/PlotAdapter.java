@@ -91,7 +91,7 @@ public class PlotAdapter extends RecyclerView.Adapter<PlotAdapter.ViewHolder> {
                 // completed by walk mode".
                 plotmarking_status="Plot geofencing has been completed"+" by "+villageModel.getgeo_fencing_mode().toLowerCase() + " mode";
             } else {
-                plot_marking.setVisibility(View.GONE);
+                plot_marking.setVisibility(View.VISIBLE);
                 plot_marking.setTextColor(Color.RED);
                 plotmarking_status="Plot Geofencing : "+"Pending";
             }

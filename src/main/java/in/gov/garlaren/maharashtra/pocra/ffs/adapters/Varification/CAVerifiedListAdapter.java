@@ -134,7 +134,10 @@ public class CAVerifiedListAdapter extends RecyclerView.Adapter<CAVerifiedListAd
                 }
                 String createdAt = jsonObject.getString("created_at");
                 String date_ = AppHelper.getInstance().getDateTimeByTimeStamp(createdAt);
-                villageTextView.setText(date_);
+                if (mByAction.equalsIgnoreCase("act") || mByAction.equalsIgnoreCase("tech")
+                        || mByAction.equalsIgnoreCase("other") || mByAction.equalsIgnoreCase("visit")) {
+                    villageTextView.setText(date_);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }

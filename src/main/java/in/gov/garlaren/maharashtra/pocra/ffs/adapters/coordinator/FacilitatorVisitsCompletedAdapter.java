@@ -137,6 +137,7 @@ public class FacilitatorVisitsCompletedAdapter extends RecyclerView.Adapter<Faci
                 // For an SDAO, this bind attaches no listener to a row the coordinator has not yet
                 // acted on.
                 if(model.getCoord_action() == 0){
+                    itemView.setOnClickListener(null);
 
                 }else{
 

@@ -91,6 +91,7 @@ public class FacilitatorSalReportAdapter extends RecyclerView.Adapter<Facilitato
                 String date = AppHelper.getInstance().getTimeStampDDMMYYYYAMPM(salReportModel.getGenerated_at());
                 dateTextView.setText("Generated at = " + date);
                 generateTextView.setText("Generated");
+                generateTextView.setOnClickListener(null);
                 generateTextView.setGravity(Gravity.END);
                 generateTextView.setTextColor(mContext.getResources().getColor(R.color.status_green));
             }

@@ -122,6 +122,8 @@ public class NrmActivitySurveyAdapter1 extends RecyclerView.Adapter<NrmActivityS
             } else {
                 survey_status.setText("Completed");
                 survey_status.setTextColor(Color.GREEN);
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
             }
         }
     }

@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.adapters.visits;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ public class OfflineCoodAttendenceAdapter extends RecyclerView.Adapter<OfflineCo
         private TextView date_TextView;
         private TextView cood_photoTextView;
         private Button cood_syncData;
+        private ColorStateList cood_photoDefaultColors;
 
 
         public ViewHolder(View itemView) {
@@ -73,6 +75,7 @@ public class OfflineCoodAttendenceAdapter extends RecyclerView.Adapter<OfflineCo
             date_TextView = (TextView) itemView.findViewById(R.id.date_TextView);
             cood_photoTextView = (TextView) itemView.findViewById(R.id.cood_photoTextView);
             cood_syncData = itemView.findViewById(R.id.cood_syncData);
+            cood_photoDefaultColors = cood_photoTextView.getTextColors();
         }
 
 
@@ -99,6 +102,7 @@ public class OfflineCoodAttendenceAdapter extends RecyclerView.Adapter<OfflineCo
                 cood_syncData.setVisibility(View.INVISIBLE);
             } else{
                 cood_photoTextView.setText("Pending");
+                cood_photoTextView.setTextColor(cood_photoDefaultColors);
                 cood_syncData.setVisibility(View.VISIBLE);
 
             }

@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.adapters.visits;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
         private TextView control_plot_imageTextView;
         private TextView technology_imageTextView;
         private TextView visit_dataTextView;
+        private ColorStateList technologyPendingColor, farmerPendingColor, ffsPendingColor, controlPendingColor, visitPendingColor;
 
         private Button Farmer_syncData;
         private Button FFS_syncData;
@@ -94,6 +96,11 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
             control_plot_imageTextView = (TextView) itemView.findViewById(R.id.control_plot_imageTextView);
             technology_imageTextView = (TextView) itemView.findViewById(R.id.technology_imageTextView);
             visit_dataTextView = (TextView) itemView.findViewById(R.id.visit_dataTextView);
+            technologyPendingColor = technology_imageTextView.getTextColors();
+            farmerPendingColor = farmer_photoTextView.getTextColors();
+            ffsPendingColor = ffS_plot_imageTextView.getTextColors();
+            controlPendingColor = control_plot_imageTextView.getTextColors();
+            visitPendingColor = visit_dataTextView.getTextColors();
             Farmer_syncData = (Button) itemView.findViewById(R.id.farmer_syncData1);
             FFS_syncData = (Button) itemView.findViewById(R.id.ffs_syncData2);
             Control_syncData = (Button) itemView.findViewById(R.id.control_syncData3);
@@ -124,6 +131,9 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
             if (model.getVisit_number() == 1) {
                 control.setVisibility(View.GONE);
                 ffs.setVisibility(View.GONE);
+            } else {
+                control.setVisibility(View.VISIBLE);
+                ffs.setVisibility(View.VISIBLE);
             }
 
 
@@ -137,6 +147,7 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
                 Technology_syncData.setVisibility(View.INVISIBLE);
             } else {
                 technology_imageTextView.setText("Pending");
+                technology_imageTextView.setTextColor(technologyPendingColor);
                 Technology_syncData.setVisibility(View.VISIBLE);
             }
             if (model.getIs_farmer_file_sync().equalsIgnoreCase("1")) {
@@ -145,6 +156,7 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
                 Farmer_syncData.setVisibility(View.INVISIBLE);
             } else {
                 farmer_photoTextView.setText("Pending");
+                farmer_photoTextView.setTextColor(farmerPendingColor);
                 Farmer_syncData.setVisibility(View.VISIBLE);
             }
             if (model.getIs_ffs_file_sync().equalsIgnoreCase("1")) {
@@ -153,6 +165,7 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
                 FFS_syncData.setVisibility(View.INVISIBLE);
             } else {
                 ffS_plot_imageTextView.setText("Pending");
+                ffS_plot_imageTextView.setTextColor(ffsPendingColor);
                 FFS_syncData.setVisibility(View.VISIBLE);
             }
 
@@ -162,6 +175,7 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
                 Control_syncData.setVisibility(View.INVISIBLE);
             } else {
                 control_plot_imageTextView.setText("Pending");
+                control_plot_imageTextView.setTextColor(controlPendingColor);
                 Control_syncData.setVisibility(View.VISIBLE);
             }
             // Once the visit data is synced, the data button is hidden and delete appears. Before
@@ -175,6 +189,7 @@ public class OfflineVisitsAdapter extends RecyclerView.Adapter<OfflineVisitsAdap
 
             } else {
                 visit_dataTextView.setText("Pending");
+                visit_dataTextView.setTextColor(visitPendingColor);
                 Visit_syncData.setVisibility(View.VISIBLE);
                 delete_syncData.setVisibility(View.GONE);
             }

@@ -57,11 +57,15 @@ public class AppLocationManager extends ContextWrapper implements LocationListen
             }
         } catch (SecurityException e) {
             // Location permission not granted yet: no fix until it is.
+            canGetLocation = false;
             e.printStackTrace();
         }
     }
 
     public boolean canGetLocation() {
+        if (!canGetLocation) {
+            getLocation();
+        }
         return canGetLocation;
     }
 

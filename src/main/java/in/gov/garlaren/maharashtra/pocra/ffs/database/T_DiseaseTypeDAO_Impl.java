@@ -113,7 +113,7 @@ public final class T_DiseaseTypeDAO_Impl implements T_DiseaseTypeDAO {
     this.__preparedStmtOfDeleteAllDataExceptNoDisease = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM T_DiseaseTypeEY WHERE disease_id not in(disease_id = ?) " +
+        final String _query = "DELETE FROM T_DiseaseTypeEY WHERE disease_id not in(?) " +
                  " and cropping_system = ? and plot_obs = ?";
         return _query;
       }

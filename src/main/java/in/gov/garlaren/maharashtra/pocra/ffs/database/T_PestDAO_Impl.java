@@ -115,7 +115,7 @@ public final class T_PestDAO_Impl implements T_PestDAO {
     this.__preparedStmtOfDeleteAllDataExceptNoPest = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM T_PestEY WHERE pest_id not in(pest_id = ?)  and cropping_system"
+        final String _query = "DELETE FROM T_PestEY WHERE pest_id not in(?)  and cropping_system"
             + " = ? and plot_obs = ?";
         return _query;
       }

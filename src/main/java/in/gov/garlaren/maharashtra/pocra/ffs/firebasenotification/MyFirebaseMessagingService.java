@@ -30,11 +30,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         remoteMessage.getData().size();
         // The title and body come only from the notification payload of the message.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         String title = remoteMessage.getNotification().getTitle();
         String body = remoteMessage.getNotification().getBody();
         sendNormalNotification(title, body);
-        Log.d("title1234", title);
-        Log.d("body1234", body);
+        Log.d("title1234", String.valueOf(title));
+        Log.d("body1234", String.valueOf(body));
     }
 
     void sendNormalNotification(String title, String body){

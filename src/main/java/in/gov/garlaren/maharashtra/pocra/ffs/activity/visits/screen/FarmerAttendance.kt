@@ -584,12 +584,12 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
         //Checking the request code of our request
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                // The camera is launched whatever the grant result. Only exceptions from the
-                // launch are caught and recorded.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The camera is launched only when the camera permission is granted. Only
+                // exceptions from the launch are caught and recorded.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    UIToastMessage.show(this, "Camera permission is required to take photos")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

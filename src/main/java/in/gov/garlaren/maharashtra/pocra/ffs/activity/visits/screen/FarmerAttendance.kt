@@ -677,7 +677,7 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
         cursor?.moveToFirst()
         val idx: Int = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
         // Returns "" when the query yields no cursor.
-        return if (cursor != null) cursor.getString(idx) else ""
+        return if (cursor != null) cursor.use { it.getString(idx) } else ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -537,7 +537,7 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         cursor?.moveToFirst()
         // With no cursor the index falls back to 0 and the method returns "".
         val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
-        return cursor?.getString(idx) ?: ""
+        return cursor?.use { it.getString(idx) } ?: ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -801,9 +801,9 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
                 // An existing row for the selected FarmerID stops the insert and shows "Already
                 // added" instead.
                 val mDataExistArray = db.t_offline_farmerDetailsDAO().checkIdExists(FarmerID)
-                // Day is two digits, month has no leading zero, and hours use the 12-hour clock
-                // with no AM/PM marker, formatted in the default locale.
-                val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                // Day is two digits, month has no leading zero, and hours use the 24-hour clock,
+                // formatted in the default locale.
+                val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                 val currentDate = sdf.format(Date())
                 // With no photo, imgFile.toString() gives "null", so image_url is stored as the
                 // string "null" in that case.

@@ -653,9 +653,9 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
                 // Records are keyed on TechnologyID alone: if a row for this technology already
                 // exists, nothing is inserted, the list is not refreshed and no message is shown.
                 val mDataExistArray = db!!.t_offline_technologyDetailsDAO().checkIdExists(TechnologyID)
-                // Day is zero-padded, month is not, and the hour is on a 12-hour clock with no
-                // AM/PM marker, so morning and evening captures of the same day read alike.
-                val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                // Day is zero-padded, month is not, and the hour is on a 24-hour clock, so
+                // morning and evening captures of the same day read apart.
+                val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                 val currentDate = sdf.format(Date())
                 if (mDataExistArray!!.size == 0) {
                     val technologyDetails = T_Offline_TechnologyDetails()

@@ -203,6 +203,6 @@ public class ScheduleViewDetailActivity extends AppCompatActivity implements Api
 
     @Override
     public void onFailure(Throwable call, int serviceCode) {
-
+        UIToastMessage.show(this, "Unable to load schedule details. Please try again.");
     }
 }

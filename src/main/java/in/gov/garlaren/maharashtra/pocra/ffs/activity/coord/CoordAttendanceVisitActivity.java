@@ -349,6 +349,8 @@ public class CoordAttendanceVisitActivity extends AppBaseControllerActivity impl
         if (listId == 1) {
             ffID = Integer.parseInt(itemId);
             ffDropTextView.setText(itemName);
+            villJSONArray = null;
+            plotJSONArray = null;
 
             // fetch village against selected facilitator
             if (ffID > 0) {

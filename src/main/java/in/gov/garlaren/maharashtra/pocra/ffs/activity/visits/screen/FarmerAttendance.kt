@@ -499,6 +499,8 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
         super.onDestroy()
         // Removes the pending status checks so the runnable stops rescheduling itself.
         stopRepeatingTask()
+        handler2?.removeCallbacksAndMessages(null)
+        locationManager?.removeUpdates(this)
     }
 
     private fun onImageAction() {

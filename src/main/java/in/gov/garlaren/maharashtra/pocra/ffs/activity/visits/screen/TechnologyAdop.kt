@@ -385,6 +385,8 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
     override fun onDestroy() {
         super.onDestroy()
         stopRepeatingTask()
+        handler2?.removeCallbacksAndMessages(null)
+        locationManager?.removeUpdates(this)
     }
 
     private fun initComponents() {
@@ -471,7 +473,7 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         }
         // Index 0 is the fine-location result, because that permission is listed first in the
         // request in onCreate.
-        if (requestCode == MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION) if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION && grantResults.isNotEmpty()) if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             Toast.makeText(this, "Permission denied by uses", Toast.LENGTH_SHORT).show()
         } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (!isGPS) {

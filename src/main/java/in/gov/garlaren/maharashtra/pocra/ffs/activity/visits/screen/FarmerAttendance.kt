@@ -744,16 +744,15 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
                             checkImageView?.visibility = View.VISIBLE
 
                             val jsonArray = resData.getJSONArray("guests")
-                            // The list is assigned only when the server returns at least one
-                            // guest. With no guests, FarmerNameJSONArray stays null and every tap
-                            // on the name field fetches again instead of opening the dialog.
+                            // The three photo entries are offered even when the server returns
+                            // no guest.
                             if (jsonArray.length() > 0) {
-                                FarmerNameJSONArray = jsonArray
-                                FarmerNameJSONArray!!.put(dropdownjsonObject1)
-                                FarmerNameJSONArray!!.put(dropdownjsonObject2)
-                                FarmerNameJSONArray!!.put(dropdownjsonObject3)
                                 recyclerView!!.visibility = View.VISIBLE
                             }
+                            FarmerNameJSONArray = jsonArray
+                            FarmerNameJSONArray!!.put(dropdownjsonObject1)
+                            FarmerNameJSONArray!!.put(dropdownjsonObject2)
+                            FarmerNameJSONArray!!.put(dropdownjsonObject3)
 
                         }
 

@@ -148,7 +148,8 @@ public class CaJobsTest extends JobTestSupport {
 
     @Test
     public void caChecksInAndOutOfflineAndTheAttendanceSyncs() throws Exception {
-        // the device stands north-west of the CA's cluster (19.80-19.90 N, 75.70-75.80 E), its GPS on
+        // the device stands due north of the CA's cluster (19.80-19.90 N, 75.70-75.80 E), as far from
+        // its corners as a point inside it, its GPS on
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager)
@@ -157,7 +158,7 @@ public class CaJobsTest extends JobTestSupport {
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(19.95);
-        fix.setLongitude(75.60);
+        fix.setLongitude(75.80);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
 

@@ -108,9 +108,11 @@ public class CropsJobsTest extends JobTestSupport {
         form.onDateSelected(1, 5, 3, 2025);
         type(form, R.id.ffsPlotEditText, "1200");
         type(form, R.id.controlPlotEditText, "900");
+        click(form, R.id.caCheckBox);
         click(form, R.id.addButton);
         await("yield stored", () -> server.rows("yields").size() == 1);
         Map<String, Object> y = server.rows("yields").get(0);
+        assertEquals("CA present 1, AA present 0", "CA present " + y.get("is_ca_present") + ", AA present " + y.get("is_aa_present"));
         assertEquals("302", String.valueOf(y.get("plot_id")).replace(".0", ""));
         assertEquals("513", String.valueOf(y.get("guest_ids")));
         assertEquals("2025-03-05", y.get("date_of_harvest"));
@@ -220,6 +222,8 @@ public class CropsJobsTest extends JobTestSupport {
         type(cost, R.id.rent_value_value, "5000");
         type(cost, R.id.land_revenue_value, "100");
         type(cost, R.id.price_main_crop_value, "60");
+        // a fixed cost corrected after the price: the net income follows it
+        type(cost, R.id.land_revenue_value, "200");
         assertTrue(text(view(cost, R.id.submitButton).getRootView()).contains("Total labour cost\n2000.00\nTotal input cost\n1500.00"));
         click(cost, R.id.submitButton);
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -228,6 +232,8 @@ public class CropsJobsTest extends JobTestSupport {
         assertEquals("FFS_PLOT", c.get("plot_type"));
         assertEquals("302", String.valueOf(c.get("plot_id")));
         assertEquals("5000", String.valueOf(c.get("rent_value_value")).replace(".0", ""));
+        assertEquals(Double.parseDouble(String.valueOf(c.get("total_income_value"))) - Double.parseDouble(String.valueOf(c.get("total_fixed_cost_and_working_value"))),
+                Double.parseDouble(String.valueOf(c.get("net_income_value"))), 0.001);
         // the same plot in the year before has its own cost, not entered yet
         Activity lastYear = launch(list.getIntent());
         ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -237,6 +243,25 @@ public class CropsJobsTest extends JobTestSupport {
         Activity before = next();
         awaitReplies();
         assertEquals("", ((android.widget.TextView) view(before, R.id.rent_value_value)).getText().toString());
+    }
+
+    /** J40: the control plot's cost is recorded with the control plot's crops, not the FFS plot's. */
+    @Test
+    public void costOfCultivationOfTheControlPlot() {
+        Activity list = openAsFF(19);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        clickRow(list, R.id.recyclerView, 0);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Activity cost = next();
+        await("crop details", () -> text(cost.findViewById(android.R.id.content)).contains("FFS-JAL-301"));
+        type(cost, R.id.rent_value_value, "5000");
+        type(cost, R.id.land_revenue_value, "100");
+        type(cost, R.id.price_main_crop_value, "60");
+        click(cost, R.id.submitButton);
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await("cost stored", () -> server.rows("costs").size() == 1);
+        Map<String, Object> c = server.rows("costs").get(0);
+        assertEquals("CONTROL_PLOT Soybean, inter crop ''", c.get("plot_type") + " " + c.get("major_crop_name") + ", inter crop '" + c.get("inter_crop_name") + "'");
     }
 
     /**

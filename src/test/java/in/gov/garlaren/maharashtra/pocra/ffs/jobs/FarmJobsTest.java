@@ -344,11 +344,12 @@ public class FarmJobsTest extends JobTestSupport {
         deviceCamera();
         click(photo, R.id.cameraImageView);
         answerCamera(photo);
-        // until the compressed copy is ready, save only says to take the photo
+        // until the compressed copy is ready, save only says to take the photo; a quick reply
+        // closes the screen with a toast of its own
         await("the photo compressed", () -> {
             int toasts = ShadowToast.shownToastCount();
             click(photo, R.id.saveButtonTextView);
-            return ShadowToast.shownToastCount() == toasts;
+            return ShadowToast.shownToastCount() == toasts || photo.isFinishing();
         });
         await("the photo stored", photo::isFinishing);
         Map<String, Object> farmer = server.rows("farmers").stream().filter(r -> "501".equals(s(r.get("id")))).findFirst().get();

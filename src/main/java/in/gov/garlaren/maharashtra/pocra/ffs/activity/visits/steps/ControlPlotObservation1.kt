@@ -1411,9 +1411,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
         // Major-crop handlers are method 1, pest 2 and defender 3. The inter-crop counterparts
         // below add 5: 6, 7 and 8.
-        methodDropTextView!!.setOnClickListener { kj -> onCreateViewLambda1(kj) }
-        pestDropTextView!!.setOnClickListener { kj -> onCreateViewLambda2(kj) }
-        defenderDropTextView!!.setOnClickListener { kj -> onCreateViewLambda3(kj) }
+        methodDropTextView!!.setOnClickListener { kj -> sowingMethod1Click(kj) }
+        pestDropTextView!!.setOnClickListener { kj -> pest1Click(kj) }
+        defenderDropTextView!!.setOnClickListener { kj -> defender1Click(kj) }
 
         //Pest to defender ratio
         insectPestsEditText!!.addTextChangedListener(object : TextWatcher {
@@ -1447,7 +1447,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         })
         // The observation image handler sets imgNumber 1.
         attch1ImageView!!.setOnClickListener { jj ->
-            onCreateViewLambda4(jj)
+            photo1Click(jj)
         }
 
         //2. Inter Crop Observation
@@ -1461,9 +1461,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             datePickerFragment.show(childFragmentManager, "datePicker")
         }
         // These are the inter-crop versions of handlers 1, 2 and 3.
-        methodDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda6(kj) }
-        pestDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda7(kj) }
-        defenderDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda8(kj) }
+        methodDropTextView2!!.setOnClickListener { kj -> sowingMethod2Click(kj) }
+        pestDropTextView2!!.setOnClickListener { kj -> pest2Click(kj) }
+        defenderDropTextView2!!.setOnClickListener { kj -> defender2Click(kj) }
 
         //Pest to defender ratio
         insectPestsEditText2!!.addTextChangedListener(object : TextWatcher {
@@ -1497,19 +1497,19 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
 
         //3. common for both works
-        varietyDropTextView!!.setOnClickListener { kj -> onCreateViewLambda9(kj) }
+        varietyDropTextView!!.setOnClickListener { kj -> cropVariety1Click(kj) }
         // Major-crop handlers run from 9 to 15. Their inter-crop versions use 16 to 19: variety 16,
         // disease type 17, severity 18 and rodent 19.
-        soilCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda10(kj) }
-        diseasesTypeDropTextView!!.setOnClickListener { kj -> onCreateViewLambda11(kj) }
-        diseasesSeverityDropTextView!!.setOnClickListener { kj -> onCreateViewLambda12(kj) }
-        weedsTypeDropTextView!!.setOnClickListener { kj -> onCreateViewLambda13(kj) }
-        rodentDropTextView!!.setOnClickListener { kj -> onCreateViewLambda14(kj) }
-        irrigationMethodDropTextView!!.setOnClickListener { kj -> onCreateViewLambda15(kj) }
-        varietyDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda16(kj) }
-        diseasesTypeDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda17(kj) }
-        diseasesSeverityDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda18(kj) }
-        rodentDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda19(kj) }
+        soilCondDropTextView!!.setOnClickListener { kj -> soilCondition1Click(kj) }
+        diseasesTypeDropTextView!!.setOnClickListener { kj -> diseaseType1Click(kj) }
+        diseasesSeverityDropTextView!!.setOnClickListener { kj -> diseaseSeverity1Click(kj) }
+        weedsTypeDropTextView!!.setOnClickListener { kj -> weedsType1Click(kj) }
+        rodentDropTextView!!.setOnClickListener { kj -> rodentDamage1Click(kj) }
+        irrigationMethodDropTextView!!.setOnClickListener { kj -> irrigationMethod1Click(kj) }
+        varietyDropTextView2!!.setOnClickListener { kj -> cropVariety2Click(kj) }
+        diseasesTypeDropTextView2!!.setOnClickListener { kj -> diseaseType2Click(kj) }
+        diseasesSeverityDropTextView2!!.setOnClickListener { kj -> diseaseSeverity2Click(kj) }
+        rodentDropTextView2!!.setOnClickListener { kj -> rodentDamage2Click(kj) }
 
         weather_condition1 = sharedpreferences!!.getString(pref_weather_condition, "")
         wind_condition1 = sharedpreferences!!.getString(pref_wind_condition, "")
@@ -1525,7 +1525,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             weatherCondDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchWeatherCondition()
-            weatherCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda20(kj) }
+            weatherCondDropTextView!!.setOnClickListener { kj -> weatherCondition1Click(kj) }
         }
 
         // Wind follows the same rule as weather. A saved name fixes the value and its id; an empty
@@ -1537,7 +1537,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             windCondDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchWindCondition()
-            windCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda21(kj) }
+            windCondDropTextView!!.setOnClickListener { kj -> windCondition1Click(kj) }
         }
 
         // Rainfall follows the same saved-or-pick rule as weather and wind.
@@ -1548,7 +1548,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             rainfallDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchRainfallCondition()
-            rainfallDropTextView!!.setOnClickListener { kj -> onCreateViewLambda22(kj) }
+            rainfallDropTextView!!.setOnClickListener { kj -> rainfallCondition1Click(kj) }
         }
 
         // From here the cropping system id and the visit counts decide which sections are hidden
@@ -1704,14 +1704,14 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         recyclerView?.layoutManager = mLayoutManager
         recyclerView?.setHasFixedSize(true)
         recyclerView?.itemAnimator = DefaultItemAnimator()
-        add_image!!.setOnClickListener { v: View -> onCreateViewLambda23(v) }
+        add_image!!.setOnClickListener { v: View -> photoSaveClick(v) }
 
         // setOnClickListener keeps only one listener, so this replaces the one set earlier on
         // attch1ImageView. Both set imgNumber 1.
-        attch1ImageView!!.setOnClickListener { view -> onCreateViewLambda4(view) }
+        attch1ImageView!!.setOnClickListener { view -> photo1Click(view) }
 
         updateShowingDetails()
-        image_name_dropTextView!!.setOnClickListener { view -> onCreateViewLambda25(view) }
+        image_name_dropTextView!!.setOnClickListener { view -> observationListClick(view) }
 
         dataBind()
         cleanUpDatabaseData()
@@ -1742,69 +1742,69 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
     }
 
 
-    private fun onCreateViewLambda0(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 1,
+    private fun observationDate1Click(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 1,
             this)
 
-    private fun onCreateViewLambda1(v: View?)=methodOfSowing(1)
+    private fun sowingMethod1Click(v: View?)=methodOfSowing(1)
 
-    private fun onCreateViewLambda2(view: View?)=pestsDropdown(1)
+    private fun pest1Click(view: View?)=pestsDropdown(1)
 
     /**
      * pestsID stays 0 until a pest is chosen, so the defenders list is blocked until then.
      */
-    private fun onCreateViewLambda3(view: View?)=if (pestsID==0)
+    private fun defender1Click(view: View?)=if (pestsID==0)
     {UIToastMessage.show(activity, "Please select pest")}else
     defendersDropdown(1)
 
-    private fun onCreateViewLambda4(view: View?) {
+    private fun photo1Click(view: View?) {
         imgNumber = 1
         onImageAction()
     }
 
-    private fun onCreateViewLambda5(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 2,
+    private fun observationDate2Click(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 2,
             this)
 
-    private fun onCreateViewLambda6(v: View?)=methodOfSowing(2)
+    private fun sowingMethod2Click(v: View?)=methodOfSowing(2)
 
-    private fun onCreateViewLambda7(view: View?)=pestsDropdown(2)
+    private fun pest2Click(view: View?)=pestsDropdown(2)
 
     /**
      * Same rule as the first crop, checked against pestsID2.
      */
-    private fun onCreateViewLambda8(view: View?)=if (pestsID2==0)
+    private fun defender2Click(view: View?)=if (pestsID2==0)
     {UIToastMessage.show(activity, "Please select pest")}else
     defendersDropdown(2)
 
-    private fun onCreateViewLambda9(view: View?)=showCropVariety(1)
+    private fun cropVariety1Click(view: View?)=showCropVariety(1)
 
-    private fun onCreateViewLambda10(view: View?)=showSoilCondition(1)
+    private fun soilCondition1Click(view: View?)=showSoilCondition(1)
 
-    private fun onCreateViewLambda11(view: View?)=showDiseaseType(1)
+    private fun diseaseType1Click(view: View?)=showDiseaseType(1)
 
-    private fun onCreateViewLambda12(view: View?)=showDiseaseSeverity(1)
+    private fun diseaseSeverity1Click(view: View?)=showDiseaseSeverity(1)
 
-    private fun onCreateViewLambda13(view: View?)=showWeedsType(1)
+    private fun weedsType1Click(view: View?)=showWeedsType(1)
 
-    private fun onCreateViewLambda14(view: View?)=showRodentDamage(1)
+    private fun rodentDamage1Click(view: View?)=showRodentDamage(1)
 
-    private fun onCreateViewLambda15(view: View?)=showIrrigationMethod(1)
+    private fun irrigationMethod1Click(view: View?)=showIrrigationMethod(1)
 
-    private fun onCreateViewLambda16(view: View?)=showCropVariety(2)
+    private fun cropVariety2Click(view: View?)=showCropVariety(2)
 
-    private fun onCreateViewLambda17(view: View?)=showDiseaseType(2)
+    private fun diseaseType2Click(view: View?)=showDiseaseType(2)
 
-    private fun onCreateViewLambda18(view: View?)=showDiseaseSeverity(2)
+    private fun diseaseSeverity2Click(view: View?)=showDiseaseSeverity(2)
 
-    private fun onCreateViewLambda19(view: View?)=showRodentDamage(2)
+    private fun rodentDamage2Click(view: View?)=showRodentDamage(2)
 
-    private fun onCreateViewLambda20(view: View?)=showWeatherCondition(1)
+    private fun weatherCondition1Click(view: View?)=showWeatherCondition(1)
 
-    private fun onCreateViewLambda21(view: View?)=showWindCondition()
+    private fun windCondition1Click(view: View?)=showWindCondition()
 
-    private fun onCreateViewLambda22(view: View?)=showRainfallCondition(1)
+    private fun rainfallCondition1Click(view: View?)=showRainfallCondition(1)
 
     // Uploads the photo for the selected observation type
-    private fun onCreateViewLambda23(view: View?) {
+    private fun photoSaveClick(view: View?) {
         // This must match the "Select.." placeholder given to the list dialog below exactly, or an
         // unselected type would pass this check.
         if (image_name_dropTextView!!.text != "Select..") {
@@ -1824,7 +1824,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         }
     }
 
-    private fun onCreateViewLambda24(view: View?) {
+    private fun photo2Click(view: View?) {
         imgNumber = 1
         onImageAction()
     }
@@ -1833,7 +1833,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
      * dropdownJSONArray is null until the observation list is loaded. Entries are read by their
      * "name" and "id" keys, starting at index 0.
      */
-    private fun onCreateViewLambda25(view: View?)=if (dropdownJSONArray != null) AppUtility.getInstance().showListDialogIndex(dropdownJSONArray, 0, "Select..", "name", "id", activity,
+    private fun observationListClick(view: View?)=if (dropdownJSONArray != null) AppUtility.getInstance().showListDialogIndex(dropdownJSONArray, 0, "Select..", "name", "id", activity,
         this) else UIToastMessage.show(activity, activity!!.resources.getString(R.string.Select_observation))
 
     // Chooses which crop's inputs to validate from the cropping system and the visit counts

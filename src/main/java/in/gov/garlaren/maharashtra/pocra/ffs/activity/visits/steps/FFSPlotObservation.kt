@@ -7031,7 +7031,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             sharedpreferences = activity!!.getSharedPreferences(mypreference, Context.MODE_PRIVATE)
             val editor = sharedpreferences!!.edit()
             Thread {
-                Insert_FFSplot_lambda_64(
+                insertFfsPlotWorker(
                     this@FFSPlotObservation,
                     Ref.ObjectRef<String?>().apply { element = majorOtherVariety },
                     Ref.ObjectRef<String?>().apply { element = interOtherVariety },
@@ -7043,13 +7043,13 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             e.printStackTrace()
         }
 
-        // The stepper moves on right away. It does not wait for Insert_FFSplot_lambda_64 to finish.
+        // The stepper moves on right away. It does not wait for insertFfsPlotWorker to finish.
         callback.goToNextStep()
     }
 
     // Saves the form's values as a plot record (update when already inserted, else insert)
     // and stores the resulting record count in the preferences.
-    private fun Insert_FFSplot_lambda_64(fragment: FFSPlotObservation, major_other_variety: Ref.ObjectRef<String?>,
+    private fun insertFfsPlotWorker(fragment: FFSPlotObservation, major_other_variety: Ref.ObjectRef<String?>,
             inter_other_variety: Ref.ObjectRef<String?>, editor: SharedPreferences.Editor, Is_complete: String) {
         // This database handle is closed at the end of the method, so every DAO call must stay
         // above that close.

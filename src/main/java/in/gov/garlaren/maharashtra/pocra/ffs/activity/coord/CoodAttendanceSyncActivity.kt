@@ -522,9 +522,8 @@ class CoodAttendanceSyncActivity : AppCompatActivity(), ApiCallbackCode, OnMulti
     }
 
     fun decodeBase64(input: String?): Bitmap? {
-        // Flag 0 is Base64.DEFAULT. BitmapFactory returns null when the bytes are not a decodable
-        // image.
-        val decodedByte = Base64.decode(input, 0)
+        // BitmapFactory returns null when the bytes are not a decodable image.
+        val decodedByte = Base64.decode(input, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
     }
 

@@ -1021,8 +1021,8 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
     }
 
     fun decodeBase64(input: String?): Bitmap? {
-        // Flag 0 is Base64.DEFAULT, which also reads the NO_WRAP output of encodeImage.
-        val decodedByte: ByteArray = Base64.decode(input, 0)
+        // Base64.DEFAULT also reads the NO_WRAP output of encodeImage.
+        val decodedByte: ByteArray = Base64.decode(input, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
     }
 

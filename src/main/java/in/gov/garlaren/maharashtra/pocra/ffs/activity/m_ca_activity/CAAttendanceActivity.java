@@ -909,7 +909,7 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
                 ComponentName comName = new ComponentName(res.activityInfo.packageName, res.activityInfo.name);
                 intent1.setComponent(comName);
                 intent1.setPackage(packageName);
-                startActivityForResult(intent1, 22);
+                startActivityForResult(intent1, CAMERA_CODE);
                 DebugLog.getInstance().d("Camera Package Name=" + packageName);
                 DebugLog.getInstance().d("mImgURI=" + mImgURI);
             }
@@ -924,7 +924,7 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data)
     {
-        if(requestCode == 22)
+        if(requestCode == CAMERA_CODE)
         {
             if(resultCode == Activity.RESULT_OK)
             {

@@ -315,10 +315,6 @@ public class CASelfHelpGroupListActivity extends AppCompatActivity implements On
 
     private String pdfFileName;
     private String mURL;
-    /**
-     * onRequestPermissionsResult matches the literal 1, so this value and that case must stay
-     * equal.
-     */
     public final static int PERMISSION_CODE = 1;
 
     private void onPDFDownloadAction() {
@@ -379,7 +375,7 @@ public class CASelfHelpGroupListActivity extends AppCompatActivity implements On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            case 1:
+            case PERMISSION_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     AppUtility.getInstance().createExternalDirectoryInSdCard("POCRA_FFS/crops");
                     downloadFile(); // Download File from server

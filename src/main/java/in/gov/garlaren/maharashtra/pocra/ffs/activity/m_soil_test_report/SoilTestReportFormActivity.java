@@ -402,8 +402,7 @@ public class SoilTestReportFormActivity extends AppCompatActivity implements Api
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // This matches PERMISSION_REQUEST_CODE.
-            case 1:
+            case PERMISSION_REQUEST_CODE:
                 try {
                     // If request is cancelled, the result arrays are empty.
                     if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {

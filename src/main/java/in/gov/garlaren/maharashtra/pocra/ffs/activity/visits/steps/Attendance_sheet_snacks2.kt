@@ -924,11 +924,11 @@ class Attendance_sheet_snacks2 : Fragment(), BlockingStep, ApiCallbackCode, Asyn
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, which accepts the NO_WRAP output of encodeImage. BitmapFactory
-     * returns null when the bytes are not an image.
+     * Base64.DEFAULT accepts the NO_WRAP output of encodeImage. BitmapFactory returns null when
+     * the bytes are not an image.
      */
     fun decodeBase64(input: String?): Bitmap? {
-        val decodedByte: ByteArray = Base64.decode(input, 0)
+        val decodedByte: ByteArray = Base64.decode(input, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
     }
 

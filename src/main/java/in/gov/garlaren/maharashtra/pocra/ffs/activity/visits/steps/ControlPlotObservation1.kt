@@ -7274,10 +7274,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
         // Reread after the write so the stored count includes the row just inserted.
         fragment.controlPlot = appDatabase.t_offline_controlPlotDAO().getAll("true")
-        // Mode 0 is Context.MODE_PRIVATE. This throws if the fragment is no longer attached to an
-        // activity.
+        // This throws if the fragment is no longer attached to an activity.
         fragment.sharedpreferences =
-            fragment.activity!!.getSharedPreferences(fragment.mypreference, 0)
+            fragment.activity!!.getSharedPreferences(fragment.mypreference, Context.MODE_PRIVATE)
         val shr_editor = fragment.sharedpreferences!!.edit()
         shr_editor.putInt(fragment.controlPlotSize, fragment.controlPlot!!.size)
         // commit, not apply, so the read in the log line below already sees the new size.
@@ -7550,8 +7549,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
     //DECODING IMAGE
     fun decodeBase64(input: String?): Bitmap? {
 
-        // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException.
-        val decodedByte = Base64.decode(input, 0)
+        // Malformed input throws IllegalArgumentException.
+        val decodedByte = Base64.decode(input, Base64.DEFAULT)
         // Returns null when the bytes are not a decodable image.
         return BitmapFactory
             .decodeByteArray(decodedByte, 0, decodedByte.size)

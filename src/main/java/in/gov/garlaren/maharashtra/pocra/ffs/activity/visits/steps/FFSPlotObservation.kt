@@ -8012,7 +8012,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 	}
 
 	fun decodeBase64(input: String?): Bitmap? {
-		val decodedByte: ByteArray = Base64.decode(input, 0)
+		val decodedByte: ByteArray = Base64.decode(input, Base64.DEFAULT)
 		// Returns null when the decoded bytes are not a readable image.
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
 	}

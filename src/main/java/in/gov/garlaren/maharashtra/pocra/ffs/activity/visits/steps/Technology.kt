@@ -882,11 +882,10 @@ class Technology : Fragment(), BlockingStep, ApiCallbackCode, AsyncResponse, Ale
 
 
     /**
-     * Flag 0 is Base64.DEFAULT. BitmapFactory returns null when the bytes are not a decodable
-     * image.
+     * BitmapFactory returns null when the bytes are not a decodable image.
      */
     fun decodeBase64(input: String?): Bitmap? {
-        val decodedByte = Base64.decode(input, 0)
+        val decodedByte = Base64.decode(input, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
     }
 

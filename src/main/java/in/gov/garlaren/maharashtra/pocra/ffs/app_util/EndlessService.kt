@@ -538,10 +538,9 @@ class EndlessService : Service(), ApiJSONObjCallback, ApiCallbackCode, AsyncResp
             } else if (requestCode == 33) {
                 val response = ResponseModel(jsonObject)
                 if (response.getStatus()) {
-                    val jsonObject1 = ((response.data) as JSONObject?)
+                    val jsonObject1 = response.data
                     Log.d("jsonObject1_data", jsonObject1.toString())
-                    val jsonObject2 = AppUtility.getInstance().sanitizeJSONObj(jsonObject1, "id")!!
-                    val name_id = jsonObject2.toInt()
+                    val name_id = AppUtility.getInstance().sanitizeJSONObj(jsonObject1, "id")!!.toInt()
                     val step = AppUtility.getInstance().sanitizeJSONObj(jsonObject1, "step")
                     val file_name = AppUtility.getInstance().sanitizeJSONObj(jsonObject1, "file_name")
                     val file_url = AppUtility.getInstance().sanitizeJSONObj(jsonObject1, "file_url")

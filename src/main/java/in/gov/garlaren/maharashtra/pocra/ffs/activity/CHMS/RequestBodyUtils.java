@@ -13,8 +13,7 @@ public class RequestBodyUtils {
       // Any failure, including a null jsonObject, is printed and turned into a null return, so
       // callers must check for null.
       okhttp3.MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-      RequestBody body = RequestBody.create(JSON, jsonObject.toString());
-      return body;
+      return RequestBody.create(JSON, jsonObject.toString());
     }catch (Exception e){e.printStackTrace();}
     return null;
   }

@@ -374,8 +374,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImgURI)
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                val context = packageManager
-                val listCam = context.queryIntentActivities(takePictureIntent, 0)
+                val listCam = packageManager.queryIntentActivities(takePictureIntent, 0)
                 // The first activity that resolves the capture intent is started explicitly.
                 // resolveActivity above returned a match, so the list is expected to be non-empty.
                 val res = listCam[0]

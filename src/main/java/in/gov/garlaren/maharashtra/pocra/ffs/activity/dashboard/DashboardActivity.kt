@@ -760,12 +760,9 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                         tech_file_status.size!=0 && farmer_file_status.size!=0 && ffs_file_status.size!=0 &&
                         control_file_status.size!=0 && data_sync_status.size!=0
                     ) {
-                        val mag = "Your data has been sync , please delete data"
-                        showOfflineAlert(mag)
+                        showOfflineAlert("Your data has been sync , please delete data")
                     } else {
-                        val mag =
-                            "Please sync your offline data. While syncing your data, please wait till the sync is done."
-                        showOfflineAlert(mag)
+                        showOfflineAlert("Please sync your offline data. While syncing your data, please wait till the sync is done.")
                     }
                 }
             }

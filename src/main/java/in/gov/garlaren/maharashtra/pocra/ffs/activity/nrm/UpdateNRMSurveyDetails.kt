@@ -591,8 +591,7 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
     fun syncUpImageRequest(filePath: String, type: String, server_sync_id: Int) {
         try {
             val mSession = AppSession(this)
-            val imgName = filePath
-            DebugLog.getInstance().d("imgName=$imgName")
+            DebugLog.getInstance().d("imgName=$filePath")
             val params = java.util.HashMap<String, RequestBody>()
             // facilitator_id and timestamp are sent as separate text parts next to the file.
             params["facilitator_id"] = AppinventorApi.toRequestBody(mSession.getapplication_id().toString())

@@ -49,8 +49,7 @@ public class CommonDeleteRowAdapter extends RecyclerView.Adapter<CommonDeleteRow
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.recycler_common_delete_row,parent,false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

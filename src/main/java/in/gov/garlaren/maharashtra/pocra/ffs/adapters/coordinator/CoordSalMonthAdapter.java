@@ -46,8 +46,7 @@ public class CoordSalMonthAdapter  extends RecyclerView.Adapter<CoordSalMonthAda
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reuses the coordinator FFS row layout; only the name field carries data here.
         View v = LayoutInflater.from(mContext).inflate(R.layout.recycler_coordinator_ffs,parent,false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -74,10 +73,10 @@ public class CoordSalMonthAdapter  extends RecyclerView.Adapter<CoordSalMonthAda
             CoordSalMonthModel model = new CoordSalMonthModel(jsonObject);
             String str = "";
             if(model.getMonth().equalsIgnoreCase("january") || model.getMonth().equalsIgnoreCase("february")||model.getMonth().equalsIgnoreCase("march") ){
-                str = (Integer.parseInt(String.valueOf(model.getYear() - 1)) +"-" + model.getYear());
+                str = ((model.getYear() - 1) +"-" + model.getYear());
             }
             else{
-                str = (model.getYear() +"-" + Integer.parseInt(String.valueOf(model.getYear() + 1)));
+                str = (model.getYear() +"-" + (model.getYear() + 1));
             }
             // Only the month name is displayed. getMonth() cannot be null at this point, because
             // equalsIgnoreCase was already called on it above.

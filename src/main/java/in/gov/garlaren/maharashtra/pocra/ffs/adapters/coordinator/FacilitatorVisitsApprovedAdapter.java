@@ -46,8 +46,7 @@ public class FacilitatorVisitsApprovedAdapter extends RecyclerView.Adapter<Facil
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.recycler_facilitator_visits,parent,false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

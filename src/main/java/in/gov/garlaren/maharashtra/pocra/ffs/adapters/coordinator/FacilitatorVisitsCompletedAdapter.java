@@ -52,8 +52,7 @@ public class FacilitatorVisitsCompletedAdapter extends RecyclerView.Adapter<Faci
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.recycler_facilitator_visits,parent,false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -7127,8 +7127,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         val session = fragment.session
         // Throws if session was not set before saving.
         controlPlotRecord.setUser_id(session!!.getUserId())
-        val session1 = fragment.session
-        controlPlotRecord.setRole_id(session1!!.getUserRoleId())
+        controlPlotRecord.setRole_id(session.getUserRoleId())
         controlPlotRecord.setPlot_id(fragment.plot_id1)
         controlPlotRecord.setVisit_number(fragment.visit_number1)
         controlPlotRecord.setHost_farmer_id(fragment.host_farmer_id1)

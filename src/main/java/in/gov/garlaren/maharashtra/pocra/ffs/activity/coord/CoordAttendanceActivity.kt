@@ -353,9 +353,9 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         }
         val mAIImageLoadingUtil = AIImageLoadingUtil(this)
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val intent2 = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+        val manageStorageIntent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
         val uri = Uri.fromParts("pakage", packageName, null)
-        intent2.data = uri
+        manageStorageIntent.data = uri
         if (takePictureIntent.resolveActivity(packageManager) != null) {
             try {
                 // Kept in a field because onActivityResult reads the image from this file, not
@@ -490,14 +490,14 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         // false after requestPermissions.
         val camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         val storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val storage1 = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        return camera == PackageManager.PERMISSION_GRANTED && storage == PackageManager.PERMISSION_GRANTED && storage1 == PackageManager.PERMISSION_GRANTED
+        val manageStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        return camera == PackageManager.PERMISSION_GRANTED && storage == PackageManager.PERMISSION_GRANTED && manageStorage == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestMultiplePermission() {
         val camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         val storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val storage1 = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val manageStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val listPermissionsNeeded: MutableList<String> = ArrayList()
         if (camera != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA)
@@ -505,7 +505,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         if (storage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        if (storage1 != PackageManager.PERMISSION_GRANTED) {
+        if (manageStorage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
         // Only the missing permissions are asked for. The answer arrives in

@@ -786,7 +786,7 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         alertDialog.show()
     }
 
-    var array2 = JSONArray()
+    var userRoles = JSONArray()
 
     @SuppressLint("NonConstantResourceId")
     override fun onMultiRecyclerViewItemClick(which: Int, `object`: Any) {
@@ -975,11 +975,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                 schedulesAdapter!!.notifyDataSetChanged()
             }
             fetchSchedules()
-            val jsonArray1 = session.getHistoryOfVisits()
-            if (jsonArray1.length() > 0) {
+            val cachedVisitHistory = session.getHistoryOfVisits()
+            if (cachedVisitHistory.length() > 0) {
                 hisEmptyTextView!!.visibility = View.GONE
                 historyRecyclerView!!.visibility = View.VISIBLE
-                hisVisitsAdapter = HisVisitsAdapter(this, this, jsonArray1)
+                hisVisitsAdapter = HisVisitsAdapter(this, this, cachedVisitHistory)
                 historyRecyclerView!!.adapter = hisVisitsAdapter
                 hisVisitsAdapter!!.notifyDataSetChanged()
             } else {
@@ -989,11 +989,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             fetchHistoryOfVisits()
             val adapter = CropProtectionHomeAdapter(this, this, AppHelper.getInstance().agAsstDrawerMenu)
             cropProtRecyclerView!!.adapter = adapter
-            val jsonArray2 = session.getCropAdvisory()
+            val cachedCropAdvisories = session.getCropAdvisory()
             // Advisories are fetched only when nothing is cached and a connection exists. A cached
             // non-empty list is never refreshed from here.
-            if (jsonArray2.length() > 0) {
-                cropAdvisoryAdapter = CropAdvisoryAdapter(this, this, jsonArray2)
+            if (cachedCropAdvisories.length() > 0) {
+                cropAdvisoryAdapter = CropAdvisoryAdapter(this, this, cachedCropAdvisories)
                 cropRecyclerView!!.adapter = cropAdvisoryAdapter
             } else {
                 if (Utility.checkConnection(this)) {
@@ -1926,22 +1926,22 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             if (requestCode == 4) {
                 val responseModel = ResponseModel(jsonObject)
                 if (responseModel.status) {
-                    // array2 is reset first, so if "data" is missing or malformed the role count
+                    // userRoles is reset first, so if "data" is missing or malformed the role count
                     // reads 0 and the check below falls back to the role in the previous
                     // profileModel.
-                    array2 = JSONArray()
+                    userRoles = JSONArray()
                     try {
                         // The server profile replaces the one loaded from the session in onCreate
                         // for the rest of this activity's life.
                         profileModel = ProfileModel(jsonObject.getJSONObject("data"))
-                        array2 = profileModel.rolearray
+                        userRoles = profileModel.rolearray
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     val session = AppSession(this)
                     // More than one role shows the role switch. A single role must be one of the
                     // FFS, Ag Asst or CA roles from the session; any other role logs the user out.
-                    if (array2.length() > 1) {
+                    if (userRoles.length() > 1) {
                         switchtxt!!.visibility = View.VISIBLE
                     } else {
                         if (profileModel.getRole_id() == session.getFFSRole() ||

@@ -905,11 +905,11 @@ public class CAAttendanceActivity extends AppBaseControllerActivity implements A
                 ResolveInfo res = listCam.get(0);
                 String packageName = res.activityInfo.packageName;
 
-                Intent intent1 = new Intent(takePictureIntent);
+                Intent intent = new Intent(takePictureIntent);
                 ComponentName comName = new ComponentName(res.activityInfo.packageName, res.activityInfo.name);
-                intent1.setComponent(comName);
-                intent1.setPackage(packageName);
-                startActivityForResult(intent1, CAMERA_CODE);
+                intent.setComponent(comName);
+                intent.setPackage(packageName);
+                startActivityForResult(intent, CAMERA_CODE);
                 DebugLog.getInstance().d("Camera Package Name=" + packageName);
                 DebugLog.getInstance().d("mImgURI=" + mImgURI);
             }

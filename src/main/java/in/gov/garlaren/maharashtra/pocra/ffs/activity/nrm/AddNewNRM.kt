@@ -903,8 +903,8 @@ class  AddNewNRM  : AppCompatActivity(), OnMultiRecyclerItemClickListener, ApiCa
                     if (mResponseModel.status) {
                         UIToastMessage.show(this, mResponseModel.getResponse())
                         // On success the user is sent to the village list and this screen closes.
-                        val Intent =Intent(this, NRM_VillageListActivity ::class.java)
-                        startActivity(Intent)
+                        val villageListIntent =Intent(this, NRM_VillageListActivity ::class.java)
+                        startActivity(villageListIntent)
                         finish()
                     } else {
                         UIToastMessage.show(this, mResponseModel.getResponse())

@@ -67,11 +67,11 @@ public class NRMSurveyList extends AppCompatActivity implements OnMultiRecyclerI
         initComponents();
         setConfiguration();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = new Bundle();
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_ID,""+session.getUserId());
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME,"NRMSurveyList");
-        bundle1.putString(FirebaseAnalytics.Param.CONTENT_TYPE,"Screen_load");
-        mFirebaseAnalytics.logEvent("NRMSurveyList",bundle1);
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.ITEM_ID,""+session.getUserId());
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME,"NRMSurveyList");
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE,"Screen_load");
+        mFirebaseAnalytics.logEvent("NRMSurveyList",params);
         mFirebaseAnalytics.setUserProperty("user_id",""+session.getUserId());
     }
 

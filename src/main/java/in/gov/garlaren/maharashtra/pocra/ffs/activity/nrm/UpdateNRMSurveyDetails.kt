@@ -146,11 +146,11 @@ class UpdateNRMSurveyDetails : AppCompatActivity(), OnMultiRecyclerItemClickList
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // One screen-load event is logged per creation, tagged with the session user id, which is
         // also set as a user property.
-        val TWO = Bundle()
-        TWO.putString(FirebaseAnalytics.Param.ITEM_ID, "" + session!!.userId)
-        TWO.putString(FirebaseAnalytics.Param.ITEM_NAME, "UpdateNRMSurveyDetails")
-        TWO.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Screen_load")
-        mFirebaseAnalytics!!.logEvent("UpdateNRMSurveyDetails", TWO)
+        val params = Bundle()
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + session!!.userId)
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, "UpdateNRMSurveyDetails")
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Screen_load")
+        mFirebaseAnalytics!!.logEvent("UpdateNRMSurveyDetails", params)
         mFirebaseAnalytics!!.setUserProperty("user_id", "" + session!!.userId)
         imageView1 = findViewById(R.id.imageView1)
         imageView2 = findViewById(R.id.imageView2)

@@ -81,11 +81,11 @@ public class SowingUpdateActivity extends AppCompatActivity implements ApiCallba
         // Logs one screen-load event per creation, keyed by user id, and tags the user with the
         // same id.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle params1 = new Bundle();
-        params1.putString(FirebaseAnalytics.Param.ITEM_ID, "" + session.getUserId());
-        params1.putString(FirebaseAnalytics.Param.ITEM_NAME, "SowingUpdateActivity");
-        params1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Screen_load");
-        mFirebaseAnalytics.logEvent("SowingUpdateActivity", params1);
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, "" + session.getUserId());
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, "SowingUpdateActivity");
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Screen_load");
+        mFirebaseAnalytics.logEvent("SowingUpdateActivity", params);
         mFirebaseAnalytics.setUserProperty("user_id", "" + session.getUserId());
 
     }

@@ -650,11 +650,11 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
                 val listCam = packageManager.queryIntentActivities(takePictureIntent, 0)
                 val res: ResolveInfo = listCam.get(0)
                 val packageName = res.activityInfo.packageName
-                val intent3 = Intent(takePictureIntent)
-                intent3.component =
+                val intent = Intent(takePictureIntent)
+                intent.component =
                     ComponentName(res.activityInfo.packageName, res.activityInfo.name)
-                intent3.setPackage(packageName)
-                startActivityForResult(intent3, CAMERA_CODE)
+                intent.setPackage(packageName)
+                startActivityForResult(intent, CAMERA_CODE)
                 DebugLog.getInstance().d("mImgURI=$mImgURI")
             }
         }

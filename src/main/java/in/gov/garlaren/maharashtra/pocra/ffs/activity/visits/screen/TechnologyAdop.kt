@@ -511,12 +511,12 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
                 // The first activity that resolves the capture intent is targeted explicitly, so
                 // the chooser never appears and the grants go to that one package.
                 val listCam = packageManager.queryIntentActivities(takePictureIntent, 0)
-                val res0 = listCam[0]
-                val packageName = res0.activityInfo.packageName
-                val intent3 = Intent(takePictureIntent)
-                intent3.component = ComponentName(res0.activityInfo.packageName, res0.activityInfo.name)
-                intent3.setPackage(packageName)
-                startActivityForResult(intent3, CAMERA_CODE)
+                val res = listCam[0]
+                val packageName = res.activityInfo.packageName
+                val intent = Intent(takePictureIntent)
+                intent.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
+                intent.setPackage(packageName)
+                startActivityForResult(intent, CAMERA_CODE)
                 DebugLog.getInstance().d("mImgURI=$mImgURI")
             }
         }

@@ -478,11 +478,11 @@ class Attendance_sheet_snacks : Fragment(), BlockingStep, ApiCallbackCode, Async
                 // skipped. resolveActivity above has already returned a handler.
                 val res = listCam[0]
                 val packageName = res.activityInfo.packageName
-                val intent3 = Intent(takePictureIntent)
-                intent3.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
-                intent3.setPackage(packageName)
+                val intent = Intent(takePictureIntent)
+                intent.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
+                intent.setPackage(packageName)
                 // CAMERA_CODE is the code onActivityResult checks before starting compression.
-                startActivityForResult(intent3, CAMERA_CODE)
+                startActivityForResult(intent, CAMERA_CODE)
                 DebugLog.getInstance().d("mImgURI=$mImgURI")
             }
         }

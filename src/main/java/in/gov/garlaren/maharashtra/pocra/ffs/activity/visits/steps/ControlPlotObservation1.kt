@@ -6768,7 +6768,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         val editor = sharedpreferences!!.edit()
 
         // The plot is saved in the background; the stepper moves on without waiting
-        val thread = Thread { insertFfsPlotWorker(this, Ref.ObjectRef<String?>().also { it.element = majorOtherVariety }, Ref.ObjectRef<String?>().also { it.element = interOtherVariety }, editor, Is_complete) }
+        val thread = Thread { insertControlPlotWorker(this, Ref.ObjectRef<String?>().also { it.element = majorOtherVariety }, Ref.ObjectRef<String?>().also { it.element = interOtherVariety }, editor, Is_complete) }
         thread.start()
 
         } catch (e: JSONException) {
@@ -6788,7 +6788,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
     // Saves the control plot form to the local database (update when already inserted,
     // insert otherwise) and keeps the chosen weather, wind and rainfall in the preferences.
-    private fun insertFfsPlotWorker(
+    private fun insertControlPlotWorker(
         observation: ControlPlotObservation1,
         majorOtherVariety: Ref.ObjectRef<String?>,
         interOtherVariety: Ref.ObjectRef<String?>,
@@ -6802,148 +6802,148 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // Only the insert branch uses this object. The update branch passes the same values one by
         // one, so any field added here must also be added to the update call, in the DAO's
         // argument order.
-        val T_Offline_ControlPlot1: T_Offline_ControlPlot = T_Offline_ControlPlot()
+        val controlPlotRecord: T_Offline_ControlPlot = T_Offline_ControlPlot()
 
         // session must be set before this runs; otherwise !! throws NullPointerException on the
         // worker thread.
-        T_Offline_ControlPlot1.user_id = observation.session!!.userId
-        T_Offline_ControlPlot1.role_id = observation.session!!.userRoleId
-        T_Offline_ControlPlot1.plot_id = observation.plot_id1
-        T_Offline_ControlPlot1.visit_number = observation.visit_number1
-        T_Offline_ControlPlot1.host_farmer_id = observation.host_farmer_id1
-        T_Offline_ControlPlot1.crop_id = observation.crop_id1
-        T_Offline_ControlPlot1.schedule_id = observation.schedule_id1
-        T_Offline_ControlPlot1.plan_date = observation.schedule_date1
-        T_Offline_ControlPlot1.plot_name = observation.plot_name1
+        controlPlotRecord.user_id = observation.session!!.userId
+        controlPlotRecord.role_id = observation.session!!.userRoleId
+        controlPlotRecord.plot_id = observation.plot_id1
+        controlPlotRecord.visit_number = observation.visit_number1
+        controlPlotRecord.host_farmer_id = observation.host_farmer_id1
+        controlPlotRecord.crop_id = observation.crop_id1
+        controlPlotRecord.schedule_id = observation.schedule_id1
+        controlPlotRecord.plan_date = observation.schedule_date1
+        controlPlotRecord.plot_name = observation.plot_name1
         // Text is saved exactly as entered, so an empty box is stored as an empty string, not
         // null.
-        T_Offline_ControlPlot1.major_crop_date_of_sowing =
+        controlPlotRecord.major_crop_date_of_sowing =
             observation.dateTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_date_of_sowing =
+        controlPlotRecord.inter_crop_date_of_sowing =
             observation.dateTextView2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_dayAfter_of_sowing =
+        controlPlotRecord.major_crop_dayAfter_of_sowing =
             observation.daysAfterSowingTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_dateAfter_of_sowing =
+        controlPlotRecord.inter_crop_dateAfter_of_sowing =
             observation.daysAfterSowingTextView2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_method_of_sowing_id =
+        controlPlotRecord.major_crop_method_of_sowing_id =
             observation.methodSowingID
-        T_Offline_ControlPlot1.major_crop_method_of_sowing =
+        controlPlotRecord.major_crop_method_of_sowing =
             observation.methodDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_method_of_sowing_id =
+        controlPlotRecord.inter_crop_method_of_sowing_id =
             observation.methodSowingID2
-        T_Offline_ControlPlot1.inter_crop_method_of_sowing =
+        controlPlotRecord.inter_crop_method_of_sowing =
             observation.methodDropTextView2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_variety_id = observation.varietyId
-        T_Offline_ControlPlot1.major_crop_variety =
+        controlPlotRecord.major_crop_variety_id = observation.varietyId
+        controlPlotRecord.major_crop_variety =
             observation.varietyDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_other_variety = majorOtherVariety.element
-        T_Offline_ControlPlot1.inter_crop_variety_id = observation.varietyId2
-        T_Offline_ControlPlot1.inter_crop_variety =
+        controlPlotRecord.major_crop_other_variety = majorOtherVariety.element
+        controlPlotRecord.inter_crop_variety_id = observation.varietyId2
+        controlPlotRecord.inter_crop_variety =
             observation.varietyDropTextView2!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_other_variety = interOtherVariety.element
-        T_Offline_ControlPlot1.irrigation_method_id = observation.irrigationMethodId
-        T_Offline_ControlPlot1.irrigation_method =
+        controlPlotRecord.inter_crop_other_variety = interOtherVariety.element
+        controlPlotRecord.irrigation_method_id = observation.irrigationMethodId
+        controlPlotRecord.irrigation_method =
             observation.irrigationMethodDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_vegetative_growth_height =
+        controlPlotRecord.major_crop_vegetative_growth_height =
             observation.heightEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_vegetative_growth_height =
+        controlPlotRecord.inter_crop_vegetative_growth_height =
             observation.heightEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_vegetative_growth_canopy =
+        controlPlotRecord.major_crop_vegetative_growth_canopy =
             observation.canopyEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_vegetative_growth_canopy =
+        controlPlotRecord.inter_crop_vegetative_growth_canopy =
             observation.canopyEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_branches =
+        controlPlotRecord.major_crop_branches =
             observation.branchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_branches =
+        controlPlotRecord.inter_crop_branches =
             observation.branchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_branches_of_which_damaged =
+        controlPlotRecord.major_crop_branches_of_which_damaged =
             observation.damageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_branches_of_which_damaged =
+        controlPlotRecord.inter_crop_branches_of_which_damaged =
             observation.damageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_squares =
+        controlPlotRecord.major_crop_flowering_stage_squares =
             observation.sqrBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_squares =
+        controlPlotRecord.inter_crop_flowering_stage_squares =
             observation.sqrBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_squares_of_which_damaged =
+        controlPlotRecord.major_crop_flowering_stage_squares_of_which_damaged =
             observation.sqrDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_squares_of_which_damaged =
+        controlPlotRecord.inter_crop_flowering_stage_squares_of_which_damaged =
             observation.sqrDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_bud =
+        controlPlotRecord.major_crop_flowering_stage_bud =
             observation.budBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_bud =
+        controlPlotRecord.inter_crop_flowering_stage_bud =
             observation.budBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_bud_of_which_damaged =
+        controlPlotRecord.major_crop_flowering_stage_bud_of_which_damaged =
             observation.budDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_bud_of_which_damaged =
+        controlPlotRecord.inter_crop_flowering_stage_bud_of_which_damaged =
             observation.budDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_flower =
+        controlPlotRecord.major_crop_number_of_flower =
             observation.flowerBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_flower =
+        controlPlotRecord.inter_crop_number_of_flower =
             observation.flowerBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_flower_of_which_damaged =
+        controlPlotRecord.major_crop_number_of_flower_of_which_damaged =
             observation.flowerDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_flower_of_which_damaged =
+        controlPlotRecord.inter_crop_number_of_flower_of_which_damaged =
             observation.flowerDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_fruiting =
+        controlPlotRecord.major_crop_number_of_fruiting =
             observation.fruitBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_fruiting =
+        controlPlotRecord.inter_crop_number_of_fruiting =
             observation.fruitBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_fruiting_of_which_damaged =
+        controlPlotRecord.major_crop_number_fruiting_of_which_damaged =
             observation.fruitDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_fruiting_of_which_damaged =
+        controlPlotRecord.inter_crop_number_fruiting_of_which_damaged =
             observation.fruitDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_pod =
+        controlPlotRecord.major_crop_number_of_pod =
             observation.podBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_pod =
+        controlPlotRecord.inter_crop_number_of_pod =
             observation.podBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_pod_of_which_damaged =
+        controlPlotRecord.major_crop_number_pod_of_which_damaged =
             observation.podDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_pod_of_which_damaged =
+        controlPlotRecord.inter_crop_number_pod_of_which_damaged =
             observation.podDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_boll =
+        controlPlotRecord.major_crop_number_of_boll =
             observation.bollBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_boll =
+        controlPlotRecord.inter_crop_number_of_boll =
             observation.bollBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_boll_of_which_damaged =
+        controlPlotRecord.major_crop_number_boll_of_which_damaged =
             observation.bollDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_boll_of_which_damaged =
+        controlPlotRecord.inter_crop_number_boll_of_which_damaged =
             observation.bollDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_ear_heads =
+        controlPlotRecord.major_crop_number_of_ear_heads =
             observation.grainBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_ear_heads =
+        controlPlotRecord.inter_crop_number_of_ear_heads =
             observation.grainBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_ear_heads_of_which_damaged =
+        controlPlotRecord.major_crop_number_ear_heads_of_which_damaged =
             observation.grainDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_ear_heads_of_which_damaged =
+        controlPlotRecord.inter_crop_number_ear_heads_of_which_damaged =
             observation.grainDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_insect_pests =
+        controlPlotRecord.major_crop_number_of_insect_pests =
             observation.insectPestsEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_insect_pests =
+        controlPlotRecord.inter_crop_number_of_insect_pests =
             observation.insectPestsEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_natural_defenders =
+        controlPlotRecord.major_crop_number_of_natural_defenders =
             observation.naturalDefendersEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_natural_defenders =
+        controlPlotRecord.inter_crop_number_of_natural_defenders =
             observation.naturalDefendersEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_pests_defenders_ratio =
+        controlPlotRecord.major_crop_pests_defenders_ratio =
             observation.pdRatioEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_pests_defenders_ratio =
+        controlPlotRecord.inter_crop_pests_defenders_ratio =
             observation.pdRatioEditText2!!.text.toString()
-        T_Offline_ControlPlot1.weeds_types_and_intensity_id =
+        controlPlotRecord.weeds_types_and_intensity_id =
             observation.weedsTypeId
-        T_Offline_ControlPlot1.weeds_types_and_intensity =
+        controlPlotRecord.weeds_types_and_intensity =
             observation.weedsTypeDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_rodent_damage_id =
+        controlPlotRecord.major_crop_rodent_damage_id =
             observation.rodentDamageId
-        T_Offline_ControlPlot1.major_crop_rodent_damage =
+        controlPlotRecord.major_crop_rodent_damage =
             observation.rodentDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_rodent_damage_id =
+        controlPlotRecord.inter_crop_rodent_damage_id =
             observation.rodentDamageId2
-        T_Offline_ControlPlot1.inter_crop_rodent_damage =
+        controlPlotRecord.inter_crop_rodent_damage =
             observation.rodentDropTextView2!!.text.toString()
-        T_Offline_ControlPlot1.soil_conditions_id = observation.soilCondId
-        T_Offline_ControlPlot1.soil_conditions =
+        controlPlotRecord.soil_conditions_id = observation.soilCondId
+        controlPlotRecord.soil_conditions =
             observation.soilCondDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.weather_condition_id =
+        controlPlotRecord.weather_condition_id =
             observation.weatherCondId
         // The id and label are kept in the preferences as well as in the row. These puts take
         // effect only at the commit below.
@@ -6951,32 +6951,32 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             observation.pref_weather_condition_id,
             observation.weatherCondId
         )
-        T_Offline_ControlPlot1.weather_condition =
+        controlPlotRecord.weather_condition =
             observation.weatherCondDropTextView!!.text.toString()
         editor.putString(
             observation.pref_weather_condition,
             observation.weatherCondDropTextView!!.text.toString()
         )
 
-        T_Offline_ControlPlot1.wind_condition_id =
+        controlPlotRecord.wind_condition_id =
             observation.windCondition
         editor.putInt(
             observation.pref_wind_condition_id,
             observation.windCondition
         )
-        T_Offline_ControlPlot1.wind_condition =
+        controlPlotRecord.wind_condition =
             observation.windCondDropTextView!!.text.toString()
         editor.putString(
             observation.pref_wind_condition,
             observation.windCondDropTextView!!.text.toString()
         )
-        T_Offline_ControlPlot1.rainfall_condition_id =
+        controlPlotRecord.rainfall_condition_id =
             observation.rainfallCondId
         editor.putInt(
             observation.pref_rainfall_condition_id,
             observation.rainfallCondId
         )
-        T_Offline_ControlPlot1.rainfall_condition =
+        controlPlotRecord.rainfall_condition =
             observation.rainfallDropTextView!!.text.toString()
 
         editor.putString(
@@ -6986,19 +6986,19 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // With nothing selected, selectedItemId is AdapterView.INVALID_ROW_ID and selectedItem is
         // null. With a null spinner the ?. chain yields null. Calling toString on null gives the
         // text "null", so these columns never receive a real null.
-        T_Offline_ControlPlot1.major_crop_condition_by_eye_observations_id =
+        controlPlotRecord.major_crop_condition_by_eye_observations_id =
             observation.spinner_major?.selectedItemId.toString()
-        T_Offline_ControlPlot1.major_crop_condition_by_eye_observations =
+        controlPlotRecord.major_crop_condition_by_eye_observations =
             observation.spinner_major?.selectedItem.toString()
-        T_Offline_ControlPlot1.inter_crop_condition_by_eye_observations_id =
+        controlPlotRecord.inter_crop_condition_by_eye_observations_id =
             observation.spinner_Inter?.selectedItemId.toString()
-        T_Offline_ControlPlot1.inter_crop_condition_by_eye_observations =
+        controlPlotRecord.inter_crop_condition_by_eye_observations =
             observation.spinner_Inter?.selectedItem.toString()
         // isComplete is stored exactly as the caller passed it.
-        T_Offline_ControlPlot1.is_complete = isComplete
-        T_Offline_ControlPlot1.lat = observation.locationLatitude1
-        T_Offline_ControlPlot1.lon = observation.locationLongitude1
-        T_Offline_ControlPlot1.capture_date_time = observation.currentDateString
+        controlPlotRecord.is_complete = isComplete
+        controlPlotRecord.lat = observation.locationLatitude1
+        controlPlotRecord.lon = observation.locationLongitude1
+        controlPlotRecord.capture_date_time = observation.currentDateString
         // commit writes synchronously, so the weather, wind and rainfall choices are saved before
         // the database write and stay saved even if that write throws.
         editor.commit()
@@ -7006,7 +7006,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // branch.
         if (observation.is_inserted == "true") {
             // Arguments must follow the DAO update signature exactly. They mirror the values set
-            // on T_Offline_ControlPlot1 above, starting from the two sowing dates.
+            // on controlPlotRecord above, starting from the two sowing dates.
             db.t_offline_controlPlotDAO().update(
                 observation.dateTextView!!.text.toString(), observation.dateTextView2!!.text.toString(), observation.daysAfterSowingTextView!!.text.toString(), observation.daysAfterSowingTextView2!!.text.toString(),
                 observation.methodSowingID, observation.methodDropTextView!!.text.toString(), observation.methodSowingID2, observation.methodDropTextView2!!.text.toString(),
@@ -7039,7 +7039,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             observation.is_inserted = "true"
             Log.d("Recoard_Inserted_update", "true")
         } else {
-            db.t_offline_controlPlotDAO().insertOnlySingle(T_Offline_ControlPlot1)
+            db.t_offline_controlPlotDAO().insertOnlySingle(controlPlotRecord)
             // After the first insert the flag flips, so the next save from this fragment updates
             // instead of adding a second row.
             observation.is_inserted = "true"

@@ -5799,12 +5799,12 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 val listCam = activity!!.packageManager.queryIntentActivities(takePictureIntent, 0)
                 val res = listCam[0]
                 val packageName = res.activityInfo.packageName
-                val intent3 = Intent(takePictureIntent)
-                intent3.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
-                intent3.setPackage(packageName)
+                val intent = Intent(takePictureIntent)
+                intent.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
+                intent.setPackage(packageName)
 
                 // The result comes back in onActivityResult under CAMERA_CODE.
-                startActivityForResult(intent3, CAMERA_CODE)
+                startActivityForResult(intent, CAMERA_CODE)
                 DebugLog.getInstance().d("mImgURI=$mImgURI")
             }
         }
@@ -7325,107 +7325,107 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         ) {
             // Throws if getInstance returns null; no record is built in that case.
             var db = AppDelegate.getInstance(fragment.context)!!.appDatabase
-            var T_Offline_FFSPlot1 = T_Offline_FFSPlot()
-            T_Offline_FFSPlot1.user_id = fragment.session!!.userId
-            T_Offline_FFSPlot1.role_id = fragment.session!!.userRoleId
-            T_Offline_FFSPlot1.plot_id = fragment.plot_id1
+            var ffsPlotRecord = T_Offline_FFSPlot()
+            ffsPlotRecord.user_id = fragment.session!!.userId
+            ffsPlotRecord.role_id = fragment.session!!.userRoleId
+            ffsPlotRecord.plot_id = fragment.plot_id1
 
-            T_Offline_FFSPlot1.visit_number = fragment.visit_number1
-            T_Offline_FFSPlot1.host_farmer_id = fragment.host_farmer_id1
-            T_Offline_FFSPlot1.crop_id = fragment.crop_id1
-            T_Offline_FFSPlot1.schedule_id = fragment.schedule_id1
-            T_Offline_FFSPlot1.plan_date = fragment.schedule_date1
-            T_Offline_FFSPlot1.plot_name = fragment.plot_name1
+            ffsPlotRecord.visit_number = fragment.visit_number1
+            ffsPlotRecord.host_farmer_id = fragment.host_farmer_id1
+            ffsPlotRecord.crop_id = fragment.crop_id1
+            ffsPlotRecord.schedule_id = fragment.schedule_id1
+            ffsPlotRecord.plan_date = fragment.schedule_date1
+            ffsPlotRecord.plot_name = fragment.plot_name1
             // Form fields are saved as their raw text with no parsing or range checks, so an empty
             // field is stored as an empty string.
-            T_Offline_FFSPlot1.inter_crop_date_of_sowing = fragment.dateTextView2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_dateAfter_of_sowing =
+            ffsPlotRecord.inter_crop_date_of_sowing = fragment.dateTextView2!!.text.toString()
+            ffsPlotRecord.inter_crop_dateAfter_of_sowing =
                 fragment.daysAfterSowingTextView2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_method_of_sowing_id = fragment.methodSowingID2
-            T_Offline_FFSPlot1.inter_crop_method_of_sowing =
+            ffsPlotRecord.inter_crop_method_of_sowing_id = fragment.methodSowingID2
+            ffsPlotRecord.inter_crop_method_of_sowing =
                 fragment.methodDropTextView2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_variety_id = fragment.varietyId2
-            T_Offline_FFSPlot1.inter_crop_variety = fragment.varietyDropTextView2!!.text.toString()
+            ffsPlotRecord.inter_crop_variety_id = fragment.varietyId2
+            ffsPlotRecord.inter_crop_variety = fragment.varietyDropTextView2!!.text.toString()
 
             // The other-variety text arrives through a Ref so the caller's current value is read
             // at save time; it may be null and is then stored as null.
-            T_Offline_FFSPlot1.inter_crop_other_variety = interOtherVariety.element
-            T_Offline_FFSPlot1.irrigation_method_id = fragment.irrigationMethodId
-            T_Offline_FFSPlot1.irrigation_method =
+            ffsPlotRecord.inter_crop_other_variety = interOtherVariety.element
+            ffsPlotRecord.irrigation_method_id = fragment.irrigationMethodId
+            ffsPlotRecord.irrigation_method =
                 fragment.irrigationMethodDropTextView!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_vegetative_growth_height =
+            ffsPlotRecord.inter_crop_vegetative_growth_height =
                 fragment.heightEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_vegetative_growth_canopy =
+            ffsPlotRecord.inter_crop_vegetative_growth_canopy =
                 fragment.canopyEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_branches = fragment.branchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_branches_of_which_damaged =
+            ffsPlotRecord.inter_crop_branches = fragment.branchesEditText2!!.text.toString()
+            ffsPlotRecord.inter_crop_branches_of_which_damaged =
                 fragment.damageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_squares =
+            ffsPlotRecord.inter_crop_flowering_stage_squares =
                 fragment.sqrBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_squares_of_which_damaged =
+            ffsPlotRecord.inter_crop_flowering_stage_squares_of_which_damaged =
                 fragment.sqrDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_bud =
+            ffsPlotRecord.inter_crop_flowering_stage_bud =
                 fragment.budBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_bud_of_which_damaged =
+            ffsPlotRecord.inter_crop_flowering_stage_bud_of_which_damaged =
                 fragment.budDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_flower =
+            ffsPlotRecord.inter_crop_number_of_flower =
                 fragment.flowerBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_flower_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_of_flower_of_which_damaged =
                 fragment.flowerDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_fruiting =
+            ffsPlotRecord.inter_crop_number_of_fruiting =
                 fragment.fruitBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_fruiting_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_fruiting_of_which_damaged =
                 fragment.fruitDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_pod =
+            ffsPlotRecord.inter_crop_number_of_pod =
                 fragment.podBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_pod_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_pod_of_which_damaged =
                 fragment.podDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_boll =
+            ffsPlotRecord.inter_crop_number_of_boll =
                 fragment.bollBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_boll_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_boll_of_which_damaged =
                 fragment.bollDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_ear_heads =
+            ffsPlotRecord.inter_crop_number_of_ear_heads =
                 fragment.grainBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_ear_heads_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_ear_heads_of_which_damaged =
                 fragment.grainDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_insect_pests =
+            ffsPlotRecord.inter_crop_number_of_insect_pests =
                 fragment.insectPestsEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_natural_defenders =
+            ffsPlotRecord.inter_crop_number_of_natural_defenders =
                 fragment.naturalDefendersEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_pests_defenders_ratio =
+            ffsPlotRecord.inter_crop_pests_defenders_ratio =
                 fragment.pdRatioEditText2!!.text.toString()
-            T_Offline_FFSPlot1.weeds_types_and_intensity_id = fragment.weedsTypeId
-            T_Offline_FFSPlot1.weeds_types_and_intensity =
+            ffsPlotRecord.weeds_types_and_intensity_id = fragment.weedsTypeId
+            ffsPlotRecord.weeds_types_and_intensity =
                 fragment.weedsTypeDropTextView!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_rodent_damage_id = fragment.rodentDamageId2
-            T_Offline_FFSPlot1.inter_crop_rodent_damage =
+            ffsPlotRecord.inter_crop_rodent_damage_id = fragment.rodentDamageId2
+            ffsPlotRecord.inter_crop_rodent_damage =
                 fragment.rodentDropTextView2!!.text.toString()
-            T_Offline_FFSPlot1.soil_conditions_id = fragment.soilCondId
-            T_Offline_FFSPlot1.soil_conditions = fragment.soilCondDropTextView!!.text.toString()
+            ffsPlotRecord.soil_conditions_id = fragment.soilCondId
+            ffsPlotRecord.soil_conditions = fragment.soilCondDropTextView!!.text.toString()
 
-            T_Offline_FFSPlot1.weather_condition_id = fragment.weatherCondId
+            ffsPlotRecord.weather_condition_id = fragment.weatherCondId
             // Each condition is written both to the record and to the preference editor, as its id
             // and as its label, so the preference values match the last saved record.
             editor!!.putInt(fragment.pref_weather_condition_id, fragment.weatherCondId)
-            T_Offline_FFSPlot1.weather_condition =
+            ffsPlotRecord.weather_condition =
                 fragment.weatherCondDropTextView!!.text.toString()
             editor!!.putString(
                 fragment.pref_weather_condition,
                 fragment.weatherCondDropTextView!!.text.toString()
             )
 
-            T_Offline_FFSPlot1.wind_condition_id = fragment.windCondition
+            ffsPlotRecord.wind_condition_id = fragment.windCondition
             editor!!.putInt(fragment.pref_wind_condition_id, fragment.windCondition)
-            T_Offline_FFSPlot1.wind_condition =
+            ffsPlotRecord.wind_condition =
                 fragment.windCondDropTextView!!.text.toString()
             editor!!.putString(
                 fragment.pref_wind_condition,
                 fragment.windCondDropTextView!!.text.toString()
             )
 
-            T_Offline_FFSPlot1.rainfall_condition_id = fragment.rainfallCondId
+            ffsPlotRecord.rainfall_condition_id = fragment.rainfallCondId
             editor!!.putInt(fragment.pref_rainfall_condition_id, fragment.rainfallCondId)
-            T_Offline_FFSPlot1.rainfall_condition =
+            ffsPlotRecord.rainfall_condition =
                 fragment.rainfallDropTextView!!.text.toString()
             editor!!.putString(
                 fragment.pref_rainfall_condition,
@@ -7434,21 +7434,21 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
             // Only the insert path sets these two major-crop fields; updateInterCrop receives no
             // major-crop values, so an update leaves whatever the row already holds.
-            T_Offline_FFSPlot1.major_crop_condition_by_eye_observations_id = "0"
-            T_Offline_FFSPlot1.major_crop_condition_by_eye_observations = "Select"
+            ffsPlotRecord.major_crop_condition_by_eye_observations_id = "0"
+            ffsPlotRecord.major_crop_condition_by_eye_observations = "Select"
             // With a null spinner the safe call yields null, and toString() turns it into the text
             // "null", which is then stored as the id and label.
-            T_Offline_FFSPlot1.inter_crop_condition_by_eye_observations_id =
+            ffsPlotRecord.inter_crop_condition_by_eye_observations_id =
                 fragment.spinner_Inter?.selectedItemId.toString()
-            T_Offline_FFSPlot1.inter_crop_condition_by_eye_observations =
+            ffsPlotRecord.inter_crop_condition_by_eye_observations =
                 fragment.spinner_Inter?.selectedItem.toString()
-            T_Offline_FFSPlot1.is_complete = isComplete
+            ffsPlotRecord.is_complete = isComplete
             // Location stays null until it is assigned, and a null latitude or longitude is saved
             // as-is.
-            T_Offline_FFSPlot1.lat = fragment.locationLatitude1
-            T_Offline_FFSPlot1.lon = fragment.locationLongitude1
+            ffsPlotRecord.lat = fragment.locationLatitude1
+            ffsPlotRecord.lon = fragment.locationLongitude1
             // The capture time is whatever currentDateString holds at save time; it may be null.
-            T_Offline_FFSPlot1.capture_date_time = fragment.currentDateString
+            ffsPlotRecord.capture_date_time = fragment.currentDateString
 
             // The preference edits are committed here, before the database write, so the condition
             // choices are kept even if the insert or update below throws.
@@ -7517,7 +7517,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             } else {
                 // After this insert the flag is set, so a second save from the same instance
                 // updates this row instead of adding another one.
-                db.t_offline_ffsPlotDAO().insertOnlySingle(T_Offline_FFSPlot1)
+                db.t_offline_ffsPlotDAO().insertOnlySingle(ffsPlotRecord)
                 fragment.is_inserted = "true"
                 Log.d("Recoard_Inserted_insert", "true")
             }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /** Receives the reply of a POST made through AppinventorIncAPI.postRequest, with its request code. */
 public interface ApiCallbackCode {
-    void onResponse(JSONObject jSONObject, int requestCode);
+    void onResponse(JSONObject response, int requestCode);
 
     void onFailure(Object obj, Throwable throwable, int requestCode);
 }

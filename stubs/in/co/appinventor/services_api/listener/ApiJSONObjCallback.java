@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /** Receives the reply of a GET made through AppinventorIncAPI.getRequestData, with its request code. */
 public interface ApiJSONObjCallback {
-    void onResponse(JSONObject jSONObject, int requestCode);
+    void onResponse(JSONObject response, int requestCode);
 
     void onFailure(Throwable throwable, int requestCode);
 }

@@ -521,13 +521,13 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         try {
             DebugLog.getInstance().d("onResponse=" + jsonObject.toString());
             // Code 33 is the image upload response. The returned file_name goes into the slot
             // chosen by imageType as it is when the response arrives, not when the request was
             // made.
-            if (i == 33) {
+            if (requestCode == 33) {
                 ResponseModel response = new ResponseModel(jsonObject);
                 if (response.getStatus()) {
 
@@ -554,7 +554,7 @@ public class CoordAttendanceActivity1 extends AppBaseControllerActivity implemen
             // Code 2 is the attendance response. On success the online storage directory is
             // emptied and the dashboard opens. On failure the screen stays open with the server
             // message, so the user can resubmit.
-            if (i == 2) {
+            if (requestCode == 2) {
                 ResponseModel response1 = new ResponseModel(jsonObject);
                 if (response1.getStatus()) {
                     UIToastMessage.show(this, response1.getResponse());

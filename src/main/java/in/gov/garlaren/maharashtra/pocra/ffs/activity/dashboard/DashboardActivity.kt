@@ -774,8 +774,8 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         val alertDialogBuilder =
             android.app.AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(mag)
-        alertDialogBuilder.setPositiveButton(appString.ok) { arg0, arg1 ->
-            arg0.cancel()
+        alertDialogBuilder.setPositiveButton(appString.ok) { dialog, _ ->
+            dialog.cancel()
             val ii = Intent(this@DashboardActivity, OfflineSyncActivity::class.java)
             startActivity(ii)
         }
@@ -1485,11 +1485,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         alertDialogBuilder.setMessage(appString.logoutAlertMsg)
         // The NO label sits on the positive button and YES on the negative one. Only the YES
         // button clears data and logs out.
-        alertDialogBuilder.setPositiveButton(appString.getNO()) { arg0, arg1 -> arg0.cancel() }
-        alertDialogBuilder.setNegativeButton(appString.getYES()) { arg0, arg1 ->
+        alertDialogBuilder.setPositiveButton(appString.getNO()) { dialog, _ -> dialog.cancel() }
+        alertDialogBuilder.setNegativeButton(appString.getYES()) { dialog, _ ->
             clearDatabase()
             logoutFromApplication()
-            arg0.cancel()
+            dialog.cancel()
         }
         val alertDialog =
             alertDialogBuilder.create()
@@ -1547,8 +1547,8 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         alertDialogBuilder.setTitle("Bank Detail")
         alertDialogBuilder.setMessage("Provide your bank details for payment as soon as possible")
         // The OK button both closes the alert and opens BankDetailsActivity.
-        alertDialogBuilder.setNegativeButton(appString.ok) { arg0, arg1 ->
-            arg0.cancel()
+        alertDialogBuilder.setNegativeButton(appString.ok) { dialog, _ ->
+            dialog.cancel()
             val ii = Intent(this@DashboardActivity, BankDetailsActivity::class.java)
             startActivity(ii)
         }

@@ -130,8 +130,8 @@ public class FacilitatorVisitsActivity extends AppCompatActivity implements ApiC
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
-        final JSONObject visit = (JSONObject) o;
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
+        final JSONObject visit = (JSONObject) item;
         reviewDialog = new Dialog(this);
         reviewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         reviewDialog.setContentView(R.layout.dialog_visit_review);
@@ -187,12 +187,12 @@ public class FacilitatorVisitsActivity extends AppCompatActivity implements ApiC
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         if (jsonObject == null) {
             return;
         }
         ResponseModel responseModel = new ResponseModel(jsonObject);
-        if (i == 1) {
+        if (requestCode == 1) {
             if (responseModel.getStatus()) {
                 if (assignedFFS == AssignedFFS.SDAO) {
                     recyclerView.setAdapter(new FacilitatorVisitsApprovedAdapter(this, this, responseModel.getDataArray()));
@@ -202,7 +202,7 @@ public class FacilitatorVisitsActivity extends AppCompatActivity implements ApiC
             } else {
                 UIToastMessage.show(this, responseModel.getResponse());
             }
-        } else if (i == 2) {
+        } else if (requestCode == 2) {
             UIToastMessage.show(this, responseModel.getResponse());
             if (responseModel.getStatus()) {
                 if (reviewDialog != null) {

@@ -76,9 +76,9 @@ public class ScheduleViewsActivity extends AppCompatActivity implements ApiJSONO
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         Intent intent = new Intent(this, ScheduleViewDetailActivity.class);
-        intent.putExtra("mDetails", o.toString());
+        intent.putExtra("mDetails", item.toString());
         intent.putExtra("Obser_role_id", Obser_role_id);
         startActivity(intent);
     }

@@ -100,8 +100,8 @@ public class LoginActivity extends AppCompatActivity implements ApiCallbackCode 
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject, int requestCode) {
-        ResponseModel model = new ResponseModel(jSONObject);
+    public void onResponse(JSONObject response, int requestCode) {
+        ResponseModel model = new ResponseModel(response);
         if (!model.getStatus()) {
             UIToastMessage.show(this, model.getResponse());
             return;

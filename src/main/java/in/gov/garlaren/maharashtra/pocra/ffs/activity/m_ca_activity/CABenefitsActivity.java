@@ -137,17 +137,17 @@ public class CABenefitsActivity extends AppCompatActivity implements ApiCallback
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         if (jsonObject == null) {
             return;
         }
         ResponseModel responseModel = new ResponseModel(jsonObject);
-        if (i == 1 && responseModel.getStatus()) {
+        if (requestCode == 1 && responseModel.getStatus()) {
             adapter = new CABenefitsActivityAdapter(this, true, this, responseModel.getDataArray());
             recyclerView.setAdapter(adapter);
         } else {
             UIToastMessage.show(this, responseModel.getResponse());
-            if (i == 2 && responseModel.getStatus()) {
+            if (requestCode == 2 && responseModel.getStatus()) {
                 finish();
             }
         }

@@ -100,9 +100,9 @@ public class CACategoryActivity extends AppCompatActivity implements ApiCallback
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         Intent intent = new Intent(this, CAVillageActivity.class);
-        intent.putExtra("mMastCatDetails", o.toString());
+        intent.putExtra("mMastCatDetails", item.toString());
         startActivity(intent);
     }
 }

@@ -135,19 +135,19 @@ public class CAFormDataActivity extends AppCompatActivity implements ApiCallback
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         if (jsonObject == null) {
             return;
         }
         ResponseModel responseModel = new ResponseModel(jsonObject);
-        if (i == 1) {
+        if (requestCode == 1) {
             JSONObject data = responseModel.getData();
             if (responseModel.getStatus() && data != null) {
                 nameEditText.setText(data.optString("name"));
                 mobileEditText.setText(data.optString("mobile"));
                 emailEditText.setText(data.optString("email"));
             }
-        } else if (i == 2) {
+        } else if (requestCode == 2) {
             UIToastMessage.show(this, responseModel.getResponse());
             if (responseModel.getStatus()) {
                 finish();

@@ -195,12 +195,12 @@ public class HostFarmerRegActivity extends AppCompatActivity implements AlertLis
         area8AEditText.setKeyListener(DigitsKeyListener.getInstance(false, true));
         area8AEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -161,11 +161,11 @@ public class InputsUsedActivity extends AppCompatActivity implements ApiCallback
     }
 
     @Override
-    public void didSelectListItem(final int Index, final String s, final String s1) {
-        DebugLog.getInstance().d("s="+s+" s1="+s1);
-        dropTextView.setText(s);
-        // s is the text shown in the dropdown; s1 is parsed as the category id sent with the save.
-        inputUsedId=Integer.parseInt(s1);
+    public void didSelectListItem(final int listId, final String label, final String categoryId) {
+        DebugLog.getInstance().d("label="+label+" categoryId="+categoryId);
+        dropTextView.setText(label);
+        // label is the text shown in the dropdown; categoryId is parsed and sent with the save.
+        inputUsedId=Integer.parseInt(categoryId);
     }
 
     @Override

@@ -349,12 +349,12 @@ public class YieldReportActivity extends AppCompatActivity implements ApiCallbac
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         try {
             DebugLog.getInstance().d("onResponse=" + jsonObject);
             // Code 1 is the fetch started in getYieldReportData. The report stays hidden until a
             // fetch succeeds.
-            if (i == 1) {
+            if (requestCode == 1) {
                 ResponseModel responseModel = new ResponseModel(jsonObject);
                 if (responseModel.getStatus()) {
                     scrollView.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class YieldReportActivity extends AppCompatActivity implements ApiCallbac
             }
             // Code 2 is the update started in updateYieldReportData. On success the report is
             // fetched again, so the rows and both totals redraw with the saved values.
-            if (i == 2) {
+            if (requestCode == 2) {
                 ResponseModel responseModel = new ResponseModel(jsonObject);
                 if (responseModel.getStatus()) {
                     getYieldReportData();

@@ -95,11 +95,11 @@ public class SalReportActivity extends AppCompatActivity implements ApiCallbackC
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
-        if (i != 2) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
+        if (tag != 2) {
             return;
         }
-        final SalReportModel model = new SalReportModel((JSONObject) o);
+        final SalReportModel model = new SalReportModel((JSONObject) item);
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.ca_generate_bill, model.getFullname()))
                 .setNegativeButton(R.string.ca_no, null)
@@ -131,16 +131,16 @@ public class SalReportActivity extends AppCompatActivity implements ApiCallbackC
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         if (jsonObject == null) {
             return;
         }
         ResponseModel responseModel = new ResponseModel(jsonObject);
-        if (i == 1 && responseModel.getStatus()) {
+        if (requestCode == 1 && responseModel.getStatus()) {
             recyclerView.setAdapter(new FacilitatorSalReportAdapter(this, this, responseModel.getDataArray()));
         } else {
             UIToastMessage.show(this, responseModel.getResponse());
-            if (i == 2 && responseModel.getStatus()) {
+            if (requestCode == 2 && responseModel.getStatus()) {
                 fetchReport();
             }
         }

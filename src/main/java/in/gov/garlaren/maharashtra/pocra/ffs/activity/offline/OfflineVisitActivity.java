@@ -292,12 +292,12 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         try {
             // The click codes match the row types: 2 carries a FacilitatorSchedulesEY, 95 a
             // T_OfflineVisitEY to upload, and 96 an OfflineVisitsEY to delete.
-            if (i == 2) {
-                FacilitatorSchedulesEY facilitatorSchedulesEY = (FacilitatorSchedulesEY) o;
+            if (tag == 2) {
+                FacilitatorSchedulesEY facilitatorSchedulesEY = (FacilitatorSchedulesEY) item;
                 // Completed schedules cannot be opened again.
                 if (facilitatorSchedulesEY.getIs_completed() == 1) {
                     UIToastMessage.show(OfflineVisitActivity.this, "This schedule has been completed");
@@ -347,14 +347,14 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
 
             }
 
-            if (i == 95) {
+            if (tag == 95) {
                 // Both kinds of upload need a network connection, so without one the tap is
                 // refused with an alert.
                 if (!Utility.checkConnection(this)) {
                     UIAlertView.getOurInstance().show(OfflineVisitActivity.this, "Please turn on your Mobile data/Wi-fi");
                 } else {
                     // The visit is kept in a field so that the 95 reply can read its photo paths.
-                    offlineVisitsEY = (T_OfflineVisitEY) o;
+                    offlineVisitsEY = (T_OfflineVisitEY) item;
                     // is_data_sync 0 means the form data has not reached the server yet. In that
                     // case the form is uploaded first and the 95 reply queues the photos.
                     // Otherwise only the photos are sent, keyed on the stored server_sync_id.
@@ -368,8 +368,8 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                     fetchSchedules();
                 }
             }
-            if (i == 96) {
-                OfflineVisitsEY offlineVisitsEY = (OfflineVisitsEY) o;
+            if (tag == 96) {
+                OfflineVisitsEY offlineVisitsEY = (OfflineVisitsEY) item;
                 deleteSyncedData(offlineVisitsEY);
             }
 
@@ -1550,7 +1550,7 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, int i) {
+    public void onResponse(JSONObject jsonObject, int requestCode) {
         // A null reply is ignored.
         if (jsonObject != null) {
             try {
@@ -1561,14 +1561,14 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 ResponseModel response = new ResponseModel(jsonObject);
 
                 //schedule
-                if (i == 1) {
+                if (requestCode == 1) {
                     // A true status means this page held schedules. page advances and the next
                     // page is requested at once, while this page is written to the database on its
                     // own thread. The first false status ends paging.
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                         syncScheduleData();
                         isScheduleExist = true;
                     } else {
@@ -1596,11 +1596,11 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //social category
-                if (i == 2) {
+                if (requestCode == 2) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                         syncSocialCatMaster();
                     } else {
                         page = 1;
@@ -1609,11 +1609,11 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //pest master
-                if (i == 3) {
+                if (requestCode == 3) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                         syncPestMasterData();
                     } else {
                         page = 1;
@@ -1622,11 +1622,11 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //defender master
-                if (i == 4) {
+                if (requestCode == 4) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                         syncDefenderMasterData();
                     } else {
                         page = 1;
@@ -1635,11 +1635,11 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //method of sowing
-                if (i == 5) {
+                if (requestCode == 5) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                         syncMethodOfSowingMasterData();
                     } else {
                         // page goes back to 1 because step 6 reuses it as an index into dataArray,
@@ -1672,11 +1672,11 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //tech demo
-                if (i == 6) {
+                if (requestCode == 6) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
 
                         // page was already raised above, so page - 1 is the index of the next
                         // schedule to query. page starts at 1 and the first tech demo request used
@@ -1730,11 +1730,11 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //farmer plots
-                if (i == 7) {
+                if (requestCode == 7) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
 
                         // Same page-as-index scheme as the tech demo step, with one request per
                         // schedule's plot_id. page was reset to 1 before the first plot request,
@@ -1752,105 +1752,105 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //crop variety
-                if (i == 8) {
+                if (requestCode == 8) {
                     // Steps 8 to 17 send no page number, so each is a single request. Either
                     // status sends the next master request, in the fixed order 8 through 17.
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncSoilConditionMasterData();
                 }
 
                 //soil condition
-                if (i == 9) {
+                if (requestCode == 9) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncWeatherConditionMasterData();
                 }
 
                 //weather condition
-                if (i == 10) {
+                if (requestCode == 10) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncRainfallConditionMasterData();
                 }
 
                 //rainfall condition
-                if (i == 11) {
+                if (requestCode == 11) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncDiseaseTypeMasterData();
                 }
 
                 //disease type
-                if (i == 12) {
+                if (requestCode == 12) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncDiseaseSeverityMasterData();
                 }
 
                 //disease severity
-                if (i == 13) {
+                if (requestCode == 13) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncWeedsTypeMasterData();
                 }
 
                 //weed type intensity
-                if (i == 14) {
+                if (requestCode == 14) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncIrrigationMethodMasterData();
                 }
 
                 //irrigation method master
-                if (i == 15) {
+                if (requestCode == 15) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncWindConditionMasterData();
                 }
 
                 //wind condition
-                if (i == 16) {
+                if (requestCode == 16) {
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                     }
                     syncRodentDamageMasterData();
                 }
 
                 //rodent damage
-                if (i == 17) {
+                if (requestCode == 17) {
                     // Last step. Both outcomes rebind the lists, hide the progress bar and set
                     // kIS_OFFLINE to true; only a true status also changes the status text.
                     if (response.getStatus()) {
                         page++;
                         JSONArray jsonArray = response.getDataArray();
-                        processDatabaseJob(i, this, jsonArray);
+                        processDatabaseJob(requestCode, this, jsonArray);
                         // dataBind also sets isSyncOn back to false, which lets the up button
                         // close the screen again.
                         dataBind();
@@ -1866,7 +1866,7 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //sync offline data
-                if (i == 95) {
+                if (requestCode == 95) {
                     // The reply carries the server-side id for the uploaded visit. That id, not
                     // the local row's, is attached to every photo queued below.
                     if (response.getStatus()) {
@@ -2004,7 +2004,7 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
                 }
 
                 //sync image
-                if (i == 33) {
+                if (requestCode == 33) {
                     if (response.getStatus()) {
                         JSONObject jsonObject1 = response.getData();
 
@@ -2059,12 +2059,12 @@ public class OfflineVisitActivity extends AppCompatActivity implements ApiCallba
     }
 
     @Override
-    public void onFailure(Object o, Throwable throwable, int i) {
-        if (i == 33) {
+    public void onFailure(Object o, Throwable throwable, int requestCode) {
+        if (requestCode == 33) {
             imgUploadIndex = 1;
             imageArray.clear();
         }
-        if (i >= 1 && i <= 17) {
+        if (requestCode >= 1 && requestCode <= 17) {
             isSyncOn = false;
             progressBar.setVisibility(View.INVISIBLE);
             statusTextView.setText("Start offline data sync");

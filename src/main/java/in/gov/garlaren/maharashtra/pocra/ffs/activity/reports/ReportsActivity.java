@@ -89,10 +89,10 @@ public class ReportsActivity extends AppCompatActivity implements OnMultiRecycle
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         // The cast assumes the adapter hands back JSONObject items. Any other type throws
         // ClassCastException.
-        JSONObject jsonObject = (JSONObject) o;
+        JSONObject jsonObject = (JSONObject) item;
         DebugLog.getInstance().d("onMultiRecyclerViewItemClick=" + jsonObject.toString());
         VillageModel model = new VillageModel(jsonObject);
         // Id 0 opens CAReportsActivity, 1 opens CASHGReportOptionsActivity and 2 opens

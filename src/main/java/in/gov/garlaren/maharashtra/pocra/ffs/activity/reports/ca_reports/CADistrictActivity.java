@@ -140,8 +140,8 @@ public class CADistrictActivity extends AppCompatActivity implements OnMultiRecy
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
-        JSONObject jsonObject = (JSONObject) o;
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
+        JSONObject jsonObject = (JSONObject) item;
         DebugLog.getInstance().d("onMultiRecyclerViewItemClick=" + jsonObject.toString());
         VillageModel model = new VillageModel(jsonObject);
 

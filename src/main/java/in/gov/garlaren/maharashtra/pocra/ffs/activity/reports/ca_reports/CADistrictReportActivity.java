@@ -127,8 +127,8 @@ public class CADistrictReportActivity extends AppCompatActivity implements OnMul
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
-        JSONObject jsonObject = (JSONObject) o;
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
+        JSONObject jsonObject = (JSONObject) item;
         DebugLog.getInstance().d("onMultiRecyclerViewItemClick=" + jsonObject.toString());
 
     }

@@ -99,11 +99,11 @@ public class CAReportsActivity extends AppCompatActivity implements OnMultiRecyc
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         // Rows arrive as JSONObject. An "id" of 0 opens CADistrictActivity, 1 opens
         // CAActivityListActivity, and any other id does nothing. The whole row is passed on as the
         // "mDetails" string extra.
-        JSONObject jsonObject = (JSONObject) o;
+        JSONObject jsonObject = (JSONObject) item;
         DebugLog.getInstance().d("onMultiRecyclerViewItemClick=" + jsonObject.toString());
         try {
             if (jsonObject.getInt("id") == 0) {

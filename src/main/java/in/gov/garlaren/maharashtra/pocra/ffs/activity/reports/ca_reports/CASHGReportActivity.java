@@ -129,9 +129,9 @@ public class CASHGReportActivity extends AppCompatActivity implements OnMultiRec
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         // Clicking a row here only logs it and opens nothing.
-        JSONObject jsonObject = (JSONObject) o;
+        JSONObject jsonObject = (JSONObject) item;
         DebugLog.getInstance().d("onMultiRecyclerViewItemClick=" + jsonObject.toString());
     }
 

@@ -95,8 +95,8 @@ public class CASHGReportOptionsActivity extends AppCompatActivity implements OnM
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
-        JSONObject jsonObject = (JSONObject) o;
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
+        JSONObject jsonObject = (JSONObject) item;
         DebugLog.getInstance().d("onMultiRecyclerViewItemClick=" + jsonObject.toString());
 
         try {

@@ -101,9 +101,9 @@ public class CoordSalMonthActivity extends AppCompatActivity implements ApiCallb
         return super.onOptionsItemSelected(item);
     }
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         try {
-            JSONObject jsonObject = (JSONObject) o;
+            JSONObject jsonObject = (JSONObject) item;
             DebugLog.getInstance().d("JSONObject=" + jsonObject.toString());
             Intent intent = new Intent(this, SubDivisionCoordActivity.class);
             intent.putExtra("CoordMode", CoordMode.SAL);

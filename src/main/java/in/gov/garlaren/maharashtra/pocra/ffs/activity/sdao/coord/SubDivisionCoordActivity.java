@@ -115,9 +115,9 @@ public class SubDivisionCoordActivity extends AppCompatActivity implements OnMul
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         // The adapter passes the row as a JSONObject, and this cast relies on that.
-        JSONObject jsonObject = (JSONObject) o;
+        JSONObject jsonObject = (JSONObject) item;
         DebugLog.getInstance().d("JSONObject=" + jsonObject.toString());
         Intent intent;
         if (coordMode == CoordMode.REVIEW) {

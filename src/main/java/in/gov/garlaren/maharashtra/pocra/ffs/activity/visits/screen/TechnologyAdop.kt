@@ -614,11 +614,11 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
             DebugLog.getInstance().d("param=" + userResponseCall.request()!!)
             DebugLog.getInstance().d("param=" + AppUtility.getInstance().bodyToString(userResponseCall.request()))
             mAppinventorIncAPI.postRequest(userResponseCall, object : ApiCallbackCode {
-                override fun onResponse(jsonObject: JSONObject, i: Int) {
+                override fun onResponse(jsonObject: JSONObject, requestCode: Int) {
                     // Only request code 1 is handled, matching the code passed with this call. If
                     // the status is false, TechnologyJSONArray stays null, so the next dropdown
                     // tap fetches again.
-                    if (i == 1) {
+                    if (requestCode == 1) {
                         try {
                             DebugLog.getInstance().d("onResponse=$jsonObject")
                             val response = ResponseModel(jsonObject)
@@ -639,8 +639,8 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         }
     }
 
-    override fun didSelectListItem(i: Int, eventName: String?, eventId: String?) {
-        if (i == 4) {
+    override fun didSelectListItem(listId: Int, eventName: String?, eventId: String?) {
+        if (listId == 4) {
             // eventId is the "id" value from the list JSON as text; toInt throws if it is not
             // numeric.
             TechnologyID = eventId!!.toInt()

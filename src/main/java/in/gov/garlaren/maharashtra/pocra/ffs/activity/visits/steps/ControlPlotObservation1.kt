@@ -1417,8 +1417,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
         //Pest to defender ratio
         insectPestsEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             // Writes the pest-to-defender ratio as the two texts joined by a colon, with no
             // reduction: "12" and "4" give "12:4". It is written only when both fields have text.
             // If one is cleared later, the last ratio stays in pdRatioEditText.
@@ -1434,8 +1434,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // This is the same computation as the pest watcher, so the ratio updates whichever of the
         // two fields changes last.
         naturalDefendersEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             override fun afterTextChanged(editable: Editable) {
                 val str_ipests = insectPestsEditText!!.text.toString()
                 val str_ndefender =naturalDefendersEditText!!.text.toString()
@@ -1467,8 +1467,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
         //Pest to defender ratio
         insectPestsEditText2!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             // Inter-crop pest-to-defender ratio. Both fields must be non-empty, and the values are
             // joined unreduced, for example "7:2".
             override fun afterTextChanged(editable: Editable) {
@@ -1483,8 +1483,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // The inter-crop ratio is also refreshed when the defender count changes. An emptied field
         // leaves the previous ratio in place.
         naturalDefendersEditText2!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             override fun afterTextChanged(editable: Editable) {
                 val str_ipests = insectPestsEditText2!!.text.toString()
                 val str_ndefender =naturalDefendersEditText2!!.text.toString()
@@ -3437,26 +3437,26 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
      * Every code except 88 expects o to be a JSONObject, and any other type throws
      * ClassCastException. Code 88 expects a T_Offline_ControlPlotPhoto.
      */
-    override fun onMultiRecyclerViewItemClick(requestCode: Int, o: Any?) {
+    override fun onMultiRecyclerViewItemClick(requestCode: Int, item: Any?) {
 
         if (requestCode == 1) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteData(1, commonModel.id)
         }
         if (requestCode == 3) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteData(3, commonModel.id)
         }
 
         if (requestCode == 6) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteDiseaseData(6, commonModel.id)
         }
         if (requestCode == 7) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteDiseaseData(7, commonModel.id)
         }
@@ -3465,7 +3465,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // Here 66 and 77 mean severity for sets 1 and 2. In didSelectListItem, 66 means the
         // major-crop variety instead.
         if (requestCode == 66) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = OffDiseaseTypeModel(jsonObject)
             // Rows with is_severity of 0 or less are ignored, so clicking them changes nothing.
             if (commonModel.is_severity > 0) {
@@ -3477,7 +3477,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             }
         }
         if (requestCode == 77) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = OffDiseaseTypeModel(jsonObject)
             if (commonModel.is_severity > 0) {
                 updateDiseaseSeverityData(
@@ -3489,7 +3489,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         }
 
         if (requestCode == 88) {
-            val commonModel = o as T_Offline_ControlPlotPhoto
+            val commonModel = item as T_Offline_ControlPlotPhoto
             val id = commonModel.id
             val name_id = commonModel.name_id
             val name = commonModel.name

@@ -353,9 +353,9 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         }
         val mAIImageLoadingUtil = AIImageLoadingUtil(this)
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        val intent2 = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+        val manageStorageIntent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
         val uri = Uri.fromParts("pakage", packageName, null)
-        intent2.data = uri
+        manageStorageIntent.data = uri
         if (takePictureIntent.resolveActivity(packageManager) != null) {
             try {
                 // Kept in a field because onActivityResult reads the image from this file, not
@@ -374,8 +374,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImgURI)
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                val context = packageManager
-                val listCam = context.queryIntentActivities(takePictureIntent, 0)
+                val listCam = packageManager.queryIntentActivities(takePictureIntent, 0)
                 // The first activity that resolves the capture intent is started explicitly.
                 // resolveActivity above returned a match, so the list is expected to be non-empty.
                 val res = listCam[0]
@@ -491,14 +490,14 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         // false after requestPermissions.
         val camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         val storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val storage1 = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        return camera == PackageManager.PERMISSION_GRANTED && storage == PackageManager.PERMISSION_GRANTED && storage1 == PackageManager.PERMISSION_GRANTED
+        val manageStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        return camera == PackageManager.PERMISSION_GRANTED && storage == PackageManager.PERMISSION_GRANTED && manageStorage == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestMultiplePermission() {
         val camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         val storage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val storage1 = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val manageStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val listPermissionsNeeded: MutableList<String> = ArrayList()
         if (camera != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA)
@@ -506,7 +505,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         if (storage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        if (storage1 != PackageManager.PERMISSION_GRANTED) {
+        if (manageStorage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
         // Only the missing permissions are asked for. The answer arrives in
@@ -518,10 +517,10 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
                 try {
-                    if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         captureCamera()
                     } else {
-                        captureCamera()
+                        UIToastMessage.show(this, "Camera permission is required to take photos")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -549,7 +548,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
             Log.d("Nilo", "userId===$userId")
 
             var file: File? = null
-            if (imageType > 0) {
+            if (imageType > 0 && imgFile != null) {
                 file = File(imgFile!!.path)
                 Log.d("getPath", imgFile!!.path)
             }
@@ -727,6 +726,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
             val db = AppDelegate.getInstance(context).appDatabase
             val mDataArray: List<Coordinator_FF_AA_CA_Plot> = db.coordinator_ff_aa_ca_plot_dao().getAllBasedOnPlotCode(plotcode, observeID)
             val jsonArray = JSONArray()
+            runOnUiThread {
             for (data in mDataArray) {
                 try {
                     nameTextView!!.text = data.host_farmer
@@ -778,7 +778,8 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                     e.printStackTrace()
                 }
             }
-            // Each helper closes the database it opened once its loop finishes.
+            }
+            // Each helper closes the database it opened once its query returns.
             db.close()
         }.start()
     }
@@ -804,10 +805,9 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                                 host_farmer_id,
                                 type
                             )
-                        // "hh" is the 12-hour field and the pattern has no am/pm marker, so
-                        // 02:00:00 can be either morning or afternoon. "M" gives the month without
-                        // padding, e.g. 3 rather than 03.
-                        val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                        // "HH" is the 24-hour field, so 02:00:00 is always morning. "M" gives the
+                        // month without padding, e.g. 3 rather than 03.
+                        val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                         val currentDate = sdf.format(Date())
                         val coordinatorAttendence =
                             T_Offline_CoordinatorAttendence()
@@ -858,7 +858,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
                 Runnable {
                     try {
                         val db: AppDatabase = AppDelegate.getInstance(context).getAppDatabase()
-                        val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                        val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                         val currentDate = sdf.format(Date())
                         val coordinatorAttendence =
                             T_Offline_CoordinatorAttendence()
@@ -987,6 +987,7 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
             e.printStackTrace()
         }
         val bm = BitmapFactory.decodeStream(fis)
+        fis?.close()
         val baos = ByteArrayOutputStream()
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)
 
@@ -1019,8 +1020,8 @@ class CoordAttendanceActivity : AppBaseControllerActivity(), ApiCallbackCode, As
     }
 
     fun decodeBase64(input: String?): Bitmap? {
-        // Flag 0 is Base64.DEFAULT, which also reads the NO_WRAP output of encodeImage.
-        val decodedByte: ByteArray = Base64.decode(input, 0)
+        // Base64.DEFAULT also reads the NO_WRAP output of encodeImage.
+        val decodedByte: ByteArray = Base64.decode(input, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
     }
 

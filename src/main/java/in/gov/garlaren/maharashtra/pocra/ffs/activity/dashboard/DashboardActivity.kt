@@ -760,12 +760,9 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                         tech_file_status.size!=0 && farmer_file_status.size!=0 && ffs_file_status.size!=0 &&
                         control_file_status.size!=0 && data_sync_status.size!=0
                     ) {
-                        val mag = "Your data has been sync , please delete data"
-                        showOfflineAlert(mag)
+                        showOfflineAlert("Your data has been sync , please delete data")
                     } else {
-                        val mag =
-                            "Please sync your offline data. While syncing your data, please wait till the sync is done."
-                        showOfflineAlert(mag)
+                        showOfflineAlert("Please sync your offline data. While syncing your data, please wait till the sync is done.")
                     }
                 }
             }
@@ -777,8 +774,8 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         val alertDialogBuilder =
             android.app.AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(mag)
-        alertDialogBuilder.setPositiveButton(appString.ok) { arg0, arg1 ->
-            arg0.cancel()
+        alertDialogBuilder.setPositiveButton(appString.ok) { dialog, _ ->
+            dialog.cancel()
             val ii = Intent(this@DashboardActivity, OfflineSyncActivity::class.java)
             startActivity(ii)
         }
@@ -789,7 +786,7 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         alertDialog.show()
     }
 
-    var array2 = JSONArray()
+    var userRoles = JSONArray()
 
     @SuppressLint("NonConstantResourceId")
     override fun onMultiRecyclerViewItemClick(which: Int, `object`: Any) {
@@ -829,6 +826,7 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                 intent.putExtra("cropping_system_id", scheduleModel.getCropping_system_id())
                 intent.putExtra("OnlineOfflineMode", OnlineOfflineMode.ONLINE)
                 editor.putString(onlineOfflineMode, "ONLINE")
+                editor.apply()
                 intent.putExtra("details", jsonObject.toString())
                 intent.putExtra("update_visit", 0)
                 startActivity(intent)
@@ -963,8 +961,8 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             districtTextView!!.text = profile.getDistrict_name()
             val jsonArray = session.getSchedule()
             // The cached schedules are bound first so the list is filled offline, and
-            // fetchSchedules below then requests fresh data. Since schedulesAdapter is non-null
-            // after either branch, updateSchedules will only refresh the cache.
+            // fetchSchedules below then requests fresh data, and updateSchedules replaces the
+            // adapter with it.
             if (jsonArray.length() > 0) {
                 scheduleEmptyTextView!!.visibility = View.GONE
                 schedulesAdapter = SchedulesAdapter(this, this, jsonArray)
@@ -977,11 +975,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                 schedulesAdapter!!.notifyDataSetChanged()
             }
             fetchSchedules()
-            val jsonArray1 = session.getHistoryOfVisits()
-            if (jsonArray1.length() > 0) {
+            val cachedVisitHistory = session.getHistoryOfVisits()
+            if (cachedVisitHistory.length() > 0) {
                 hisEmptyTextView!!.visibility = View.GONE
                 historyRecyclerView!!.visibility = View.VISIBLE
-                hisVisitsAdapter = HisVisitsAdapter(this, this, jsonArray1)
+                hisVisitsAdapter = HisVisitsAdapter(this, this, cachedVisitHistory)
                 historyRecyclerView!!.adapter = hisVisitsAdapter
                 hisVisitsAdapter!!.notifyDataSetChanged()
             } else {
@@ -991,11 +989,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             fetchHistoryOfVisits()
             val adapter = CropProtectionHomeAdapter(this, this, AppHelper.getInstance().agAsstDrawerMenu)
             cropProtRecyclerView!!.adapter = adapter
-            val jsonArray2 = session.getCropAdvisory()
+            val cachedCropAdvisories = session.getCropAdvisory()
             // Advisories are fetched only when nothing is cached and a connection exists. A cached
             // non-empty list is never refreshed from here.
-            if (jsonArray2.length() > 0) {
-                cropAdvisoryAdapter = CropAdvisoryAdapter(this, this, jsonArray2)
+            if (cachedCropAdvisories.length() > 0) {
+                cropAdvisoryAdapter = CropAdvisoryAdapter(this, this, cachedCropAdvisories)
                 cropRecyclerView!!.adapter = cropAdvisoryAdapter
             } else {
                 if (Utility.checkConnection(this)) {
@@ -1487,11 +1485,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         alertDialogBuilder.setMessage(appString.logoutAlertMsg)
         // The NO label sits on the positive button and YES on the negative one. Only the YES
         // button clears data and logs out.
-        alertDialogBuilder.setPositiveButton(appString.getNO()) { arg0, arg1 -> arg0.cancel() }
-        alertDialogBuilder.setNegativeButton(appString.getYES()) { arg0, arg1 ->
+        alertDialogBuilder.setPositiveButton(appString.getNO()) { dialog, _ -> dialog.cancel() }
+        alertDialogBuilder.setNegativeButton(appString.getYES()) { dialog, _ ->
             clearDatabase()
             logoutFromApplication()
-            arg0.cancel()
+            dialog.cancel()
         }
         val alertDialog =
             alertDialogBuilder.create()
@@ -1549,8 +1547,8 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
         alertDialogBuilder.setTitle("Bank Detail")
         alertDialogBuilder.setMessage("Provide your bank details for payment as soon as possible")
         // The OK button both closes the alert and opens BankDetailsActivity.
-        alertDialogBuilder.setNegativeButton(appString.ok) { arg0, arg1 ->
-            arg0.cancel()
+        alertDialogBuilder.setNegativeButton(appString.ok) { dialog, _ ->
+            dialog.cancel()
             val ii = Intent(this@DashboardActivity, BankDetailsActivity::class.java)
             startActivity(ii)
         }
@@ -1623,14 +1621,11 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             if (responseModel.status) {
                 val jsonArray = responseModel.dataArray
                 if (jsonArray.length() > 0) {
-                    // An adapter is created only when none exists yet. Otherwise the fresh array
-                    // is only cached under kSCHEDULES and the list already on screen keeps its
-                    // data.
-                    if (schedulesAdapter == null) {
-                        scheduleEmptyTextView!!.visibility = View.GONE
-                        schedulesAdapter = SchedulesAdapter(this, this, jsonArray)
-                        schedulesRecyclerView!!.adapter = schedulesAdapter
-                    }
+                    // A new adapter over the fresh array replaces the list on screen, and the
+                    // array is cached under kSCHEDULES.
+                    scheduleEmptyTextView!!.visibility = View.GONE
+                    schedulesAdapter = SchedulesAdapter(this, this, jsonArray)
+                    schedulesRecyclerView!!.adapter = schedulesAdapter
                     AppSettings.getInstance().setValue(this, "kSCHEDULES", jsonArray.toString())
                 } else {
                     scheduleEmptyTextView!!.visibility = View.VISIBLE
@@ -1784,14 +1779,12 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
                     if (responseModel.status) {
                         val jsonArray = responseModel.dataArray
                         if (jsonArray.length() > 0) {
-                            // As with schedules, the adapter is created only once. Later non-empty
-                            // responses refresh only the kHISTORY_OF_VISITS cache.
-                            if (hisVisitsAdapter == null) {
-                                historyRecyclerView!!.visibility = View.VISIBLE
-                                hisEmptyTextView!!.visibility = View.GONE
-                                hisVisitsAdapter = HisVisitsAdapter(this@DashboardActivity, this@DashboardActivity, jsonArray)
-                                historyRecyclerView!!.adapter = hisVisitsAdapter
-                            }
+                            // As with schedules, each non-empty response replaces the adapter and
+                            // refreshes the kHISTORY_OF_VISITS cache.
+                            historyRecyclerView!!.visibility = View.VISIBLE
+                            hisEmptyTextView!!.visibility = View.GONE
+                            hisVisitsAdapter = HisVisitsAdapter(this@DashboardActivity, this@DashboardActivity, jsonArray)
+                            historyRecyclerView!!.adapter = hisVisitsAdapter
                             AppSettings.getInstance()
                                 .setValue(this@DashboardActivity, "kHISTORY_OF_VISITS", jsonArray.toString())
                         }
@@ -1933,22 +1926,22 @@ class DashboardActivity : AppCompatActivity(), OnMultiRecyclerItemClickListener,
             if (requestCode == 4) {
                 val responseModel = ResponseModel(jsonObject)
                 if (responseModel.status) {
-                    // array2 is reset first, so if "data" is missing or malformed the role count
+                    // userRoles is reset first, so if "data" is missing or malformed the role count
                     // reads 0 and the check below falls back to the role in the previous
                     // profileModel.
-                    array2 = JSONArray()
+                    userRoles = JSONArray()
                     try {
                         // The server profile replaces the one loaded from the session in onCreate
                         // for the rest of this activity's life.
                         profileModel = ProfileModel(jsonObject.getJSONObject("data"))
-                        array2 = profileModel.rolearray
+                        userRoles = profileModel.rolearray
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     val session = AppSession(this)
                     // More than one role shows the role switch. A single role must be one of the
                     // FFS, Ag Asst or CA roles from the session; any other role logs the user out.
-                    if (array2.length() > 1) {
+                    if (userRoles.length() > 1) {
                         switchtxt!!.visibility = View.VISIBLE
                     } else {
                         if (profileModel.getRole_id() == session.getFFSRole() ||

@@ -72,12 +72,13 @@ public class ScheduleViewsActivity extends AppCompatActivity implements ApiJSONO
 
     @Override
     public void onFailure(Throwable call, int serviceCode) {
+        UIToastMessage.show(this, "Unable to load schedules. Please try again.");
     }
 
     @Override
-    public void onMultiRecyclerViewItemClick(int i, Object o) {
+    public void onMultiRecyclerViewItemClick(int tag, Object item) {
         Intent intent = new Intent(this, ScheduleViewDetailActivity.class);
-        intent.putExtra("mDetails", o.toString());
+        intent.putExtra("mDetails", item.toString());
         intent.putExtra("Obser_role_id", Obser_role_id);
         startActivity(intent);
     }

@@ -499,6 +499,8 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
         super.onDestroy()
         // Removes the pending status checks so the runnable stops rescheduling itself.
         stopRepeatingTask()
+        handler2?.removeCallbacksAndMessages(null)
+        locationManager?.removeUpdates(this)
     }
 
     private fun onImageAction() {
@@ -584,12 +586,12 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
         //Checking the request code of our request
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                // The camera is launched whatever the grant result. Only exceptions from the
-                // launch are caught and recorded.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The camera is launched only when the camera permission is granted. Only
+                // exceptions from the launch are caught and recorded.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    UIToastMessage.show(this, "Camera permission is required to take photos")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -648,11 +650,11 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
                 val listCam = packageManager.queryIntentActivities(takePictureIntent, 0)
                 val res: ResolveInfo = listCam.get(0)
                 val packageName = res.activityInfo.packageName
-                val intent3 = Intent(takePictureIntent)
-                intent3.component =
+                val intent = Intent(takePictureIntent)
+                intent.component =
                     ComponentName(res.activityInfo.packageName, res.activityInfo.name)
-                intent3.setPackage(packageName)
-                startActivityForResult(intent3, CAMERA_CODE)
+                intent.setPackage(packageName)
+                startActivityForResult(intent, CAMERA_CODE)
                 DebugLog.getInstance().d("mImgURI=$mImgURI")
             }
         }
@@ -677,7 +679,7 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
         cursor?.moveToFirst()
         val idx: Int = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
         // Returns "" when the query yields no cursor.
-        return if (cursor != null) cursor.getString(idx) else ""
+        return if (cursor != null) cursor.use { it.getString(idx) } else ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -742,16 +744,15 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
                             checkImageView?.visibility = View.VISIBLE
 
                             val jsonArray = resData.getJSONArray("guests")
-                            // The list is assigned only when the server returns at least one
-                            // guest. With no guests, FarmerNameJSONArray stays null and every tap
-                            // on the name field fetches again instead of opening the dialog.
+                            // The three photo entries are offered even when the server returns
+                            // no guest.
                             if (jsonArray.length() > 0) {
-                                FarmerNameJSONArray = jsonArray
-                                FarmerNameJSONArray!!.put(dropdownjsonObject1)
-                                FarmerNameJSONArray!!.put(dropdownjsonObject2)
-                                FarmerNameJSONArray!!.put(dropdownjsonObject3)
                                 recyclerView!!.visibility = View.VISIBLE
                             }
+                            FarmerNameJSONArray = jsonArray
+                            FarmerNameJSONArray!!.put(dropdownjsonObject1)
+                            FarmerNameJSONArray!!.put(dropdownjsonObject2)
+                            FarmerNameJSONArray!!.put(dropdownjsonObject3)
 
                         }
 
@@ -801,9 +802,9 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
                 // An existing row for the selected FarmerID stops the insert and shows "Already
                 // added" instead.
                 val mDataExistArray = db.t_offline_farmerDetailsDAO().checkIdExists(FarmerID)
-                // Day is two digits, month has no leading zero, and hours use the 12-hour clock
-                // with no AM/PM marker, formatted in the default locale.
-                val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                // Day is two digits, month has no leading zero, and hours use the 24-hour clock,
+                // formatted in the default locale.
+                val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                 val currentDate = sdf.format(Date())
                 // With no photo, imgFile.toString() gives "null", so image_url is stored as the
                 // string "null" in that case.

@@ -385,6 +385,8 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
     override fun onDestroy() {
         super.onDestroy()
         stopRepeatingTask()
+        handler2?.removeCallbacksAndMessages(null)
+        locationManager?.removeUpdates(this)
     }
 
     private fun initComponents() {
@@ -458,11 +460,11 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 }
                 else {
-                    captureCamera()
+                    UIToastMessage.show(this, "Camera permission is required to take photos")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -471,7 +473,7 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         }
         // Index 0 is the fine-location result, because that permission is listed first in the
         // request in onCreate.
-        if (requestCode == MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION) if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION && grantResults.isNotEmpty()) if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             Toast.makeText(this, "Permission denied by uses", Toast.LENGTH_SHORT).show()
         } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (!isGPS) {
@@ -509,12 +511,12 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
                 // The first activity that resolves the capture intent is targeted explicitly, so
                 // the chooser never appears and the grants go to that one package.
                 val listCam = packageManager.queryIntentActivities(takePictureIntent, 0)
-                val res0 = listCam[0]
-                val packageName = res0.activityInfo.packageName
-                val intent3 = Intent(takePictureIntent)
-                intent3.component = ComponentName(res0.activityInfo.packageName, res0.activityInfo.name)
-                intent3.setPackage(packageName)
-                startActivityForResult(intent3, CAMERA_CODE)
+                val res = listCam[0]
+                val packageName = res.activityInfo.packageName
+                val intent = Intent(takePictureIntent)
+                intent.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
+                intent.setPackage(packageName)
+                startActivityForResult(intent, CAMERA_CODE)
                 DebugLog.getInstance().d("mImgURI=$mImgURI")
             }
         }
@@ -537,7 +539,7 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         cursor?.moveToFirst()
         // With no cursor the index falls back to 0 and the method returns "".
         val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
-        return cursor?.getString(idx) ?: ""
+        return cursor?.use { it.getString(idx) } ?: ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -612,11 +614,11 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
             DebugLog.getInstance().d("param=" + userResponseCall.request()!!)
             DebugLog.getInstance().d("param=" + AppUtility.getInstance().bodyToString(userResponseCall.request()))
             mAppinventorIncAPI.postRequest(userResponseCall, object : ApiCallbackCode {
-                override fun onResponse(jsonObject: JSONObject, i: Int) {
+                override fun onResponse(jsonObject: JSONObject, requestCode: Int) {
                     // Only request code 1 is handled, matching the code passed with this call. If
                     // the status is false, TechnologyJSONArray stays null, so the next dropdown
                     // tap fetches again.
-                    if (i == 1) {
+                    if (requestCode == 1) {
                         try {
                             DebugLog.getInstance().d("onResponse=$jsonObject")
                             val response = ResponseModel(jsonObject)
@@ -637,8 +639,8 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         }
     }
 
-    override fun didSelectListItem(i: Int, eventName: String?, eventId: String?) {
-        if (i == 4) {
+    override fun didSelectListItem(listId: Int, eventName: String?, eventId: String?) {
+        if (listId == 4) {
             // eventId is the "id" value from the list JSON as text; toInt throws if it is not
             // numeric.
             TechnologyID = eventId!!.toInt()
@@ -653,9 +655,9 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
                 // Records are keyed on TechnologyID alone: if a row for this technology already
                 // exists, nothing is inserted, the list is not refreshed and no message is shown.
                 val mDataExistArray = db!!.t_offline_technologyDetailsDAO().checkIdExists(TechnologyID)
-                // Day is zero-padded, month is not, and the hour is on a 12-hour clock with no
-                // AM/PM marker, so morning and evening captures of the same day read alike.
-                val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                // Day is zero-padded, month is not, and the hour is on a 24-hour clock, so
+                // morning and evening captures of the same day read apart.
+                val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                 val currentDate = sdf.format(Date())
                 if (mDataExistArray!!.size == 0) {
                     val technologyDetails = T_Offline_TechnologyDetails()

@@ -709,9 +709,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootview = inflater.inflate(R.layout.activity_observation_ffsplot, container, false)
-        // hh is the 12-hour field and the pattern has no AM/PM marker, so 14:05:09 and 02:05:09
-        // both format as "02:05:09". The pattern follows the default locale.
-        val df = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+        // HH is the 24-hour field, so 14:05:09 formats as "14:05:09" and 02:05:09 as "02:05:09".
+        // The pattern follows the default locale.
+        val df = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
         currentDateString = df.format(Date())
         session = AppSession(activity as Context?)
         ffs_plot_data_Bind()
@@ -1403,7 +1403,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             val datePickerFragment = DatePickerFragment()
             datePickerFragment.setListener(this@ControlPlotObservation1)
             val args = Bundle()
-            // FLAG 1 marks the major-crop date request; the inter-crop picker below sends 5.
+            // FLAG 1 marks the major-crop date request; the inter-crop picker below sends 2.
             args.putInt("FLAG", 1)
             datePickerFragment.setArguments(args)
             datePickerFragment.show(childFragmentManager, "datePicker")
@@ -1411,14 +1411,14 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
         // Major-crop handlers are method 1, pest 2 and defender 3. The inter-crop counterparts
         // below add 5: 6, 7 and 8.
-        methodDropTextView!!.setOnClickListener { kj -> onCreateViewLambda1(kj) }
-        pestDropTextView!!.setOnClickListener { kj -> onCreateViewLambda2(kj) }
-        defenderDropTextView!!.setOnClickListener { kj -> onCreateViewLambda3(kj) }
+        methodDropTextView!!.setOnClickListener { kj -> sowingMethod1Click(kj) }
+        pestDropTextView!!.setOnClickListener { kj -> pest1Click(kj) }
+        defenderDropTextView!!.setOnClickListener { kj -> defender1Click(kj) }
 
         //Pest to defender ratio
         insectPestsEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             // Writes the pest-to-defender ratio as the two texts joined by a colon, with no
             // reduction: "12" and "4" give "12:4". It is written only when both fields have text.
             // If one is cleared later, the last ratio stays in pdRatioEditText.
@@ -1434,8 +1434,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // This is the same computation as the pest watcher, so the ratio updates whichever of the
         // two fields changes last.
         naturalDefendersEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             override fun afterTextChanged(editable: Editable) {
                 val str_ipests = insectPestsEditText!!.text.toString()
                 val str_ndefender =naturalDefendersEditText!!.text.toString()
@@ -1447,27 +1447,28 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         })
         // The observation image handler sets imgNumber 1.
         attch1ImageView!!.setOnClickListener { jj ->
-            onCreateViewLambda4(jj)
+            photo1Click(jj)
         }
 
         //2. Inter Crop Observation
         dateTextView2!!.setOnClickListener { hj ->
             val datePickerFragment = DatePickerFragment()
+            datePickerFragment.setListener(this@ControlPlotObservation1)
             val args = Bundle()
-            // FLAG 5 marks the inter-crop date request, where the major-crop one sends 1.
-            args.putInt("FLAG", 5)
+            // FLAG 2 marks the inter-crop date request, where the major-crop one sends 1.
+            args.putInt("FLAG", 2)
             datePickerFragment.arguments = args
             datePickerFragment.show(childFragmentManager, "datePicker")
         }
         // These are the inter-crop versions of handlers 1, 2 and 3.
-        methodDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda6(kj) }
-        pestDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda7(kj) }
-        defenderDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda8(kj) }
+        methodDropTextView2!!.setOnClickListener { kj -> sowingMethod2Click(kj) }
+        pestDropTextView2!!.setOnClickListener { kj -> pest2Click(kj) }
+        defenderDropTextView2!!.setOnClickListener { kj -> defender2Click(kj) }
 
         //Pest to defender ratio
         insectPestsEditText2!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             // Inter-crop pest-to-defender ratio. Both fields must be non-empty, and the values are
             // joined unreduced, for example "7:2".
             override fun afterTextChanged(editable: Editable) {
@@ -1482,8 +1483,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // The inter-crop ratio is also refreshed when the defender count changes. An emptied field
         // leaves the previous ratio in place.
         naturalDefendersEditText2!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: kotlin.Int, i1: kotlin.Int, i2: kotlin.Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: kotlin.Int, count: kotlin.Int, after: kotlin.Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: kotlin.Int, before: kotlin.Int, count: kotlin.Int) {}
             override fun afterTextChanged(editable: Editable) {
                 val str_ipests = insectPestsEditText2!!.text.toString()
                 val str_ndefender =naturalDefendersEditText2!!.text.toString()
@@ -1496,19 +1497,19 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
 
         //3. common for both works
-        varietyDropTextView!!.setOnClickListener { kj -> onCreateViewLambda9(kj) }
+        varietyDropTextView!!.setOnClickListener { kj -> cropVariety1Click(kj) }
         // Major-crop handlers run from 9 to 15. Their inter-crop versions use 16 to 19: variety 16,
         // disease type 17, severity 18 and rodent 19.
-        soilCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda10(kj) }
-        diseasesTypeDropTextView!!.setOnClickListener { kj -> onCreateViewLambda11(kj) }
-        diseasesSeverityDropTextView!!.setOnClickListener { kj -> onCreateViewLambda12(kj) }
-        weedsTypeDropTextView!!.setOnClickListener { kj -> onCreateViewLambda13(kj) }
-        rodentDropTextView!!.setOnClickListener { kj -> onCreateViewLambda14(kj) }
-        irrigationMethodDropTextView!!.setOnClickListener { kj -> onCreateViewLambda15(kj) }
-        varietyDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda16(kj) }
-        diseasesTypeDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda17(kj) }
-        diseasesSeverityDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda18(kj) }
-        rodentDropTextView2!!.setOnClickListener { kj -> onCreateViewLambda19(kj) }
+        soilCondDropTextView!!.setOnClickListener { kj -> soilCondition1Click(kj) }
+        diseasesTypeDropTextView!!.setOnClickListener { kj -> diseaseType1Click(kj) }
+        diseasesSeverityDropTextView!!.setOnClickListener { kj -> diseaseSeverity1Click(kj) }
+        weedsTypeDropTextView!!.setOnClickListener { kj -> weedsType1Click(kj) }
+        rodentDropTextView!!.setOnClickListener { kj -> rodentDamage1Click(kj) }
+        irrigationMethodDropTextView!!.setOnClickListener { kj -> irrigationMethod1Click(kj) }
+        varietyDropTextView2!!.setOnClickListener { kj -> cropVariety2Click(kj) }
+        diseasesTypeDropTextView2!!.setOnClickListener { kj -> diseaseType2Click(kj) }
+        diseasesSeverityDropTextView2!!.setOnClickListener { kj -> diseaseSeverity2Click(kj) }
+        rodentDropTextView2!!.setOnClickListener { kj -> rodentDamage2Click(kj) }
 
         weather_condition1 = sharedpreferences!!.getString(pref_weather_condition, "")
         wind_condition1 = sharedpreferences!!.getString(pref_wind_condition, "")
@@ -1524,7 +1525,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             weatherCondDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchWeatherCondition()
-            weatherCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda20(kj) }
+            weatherCondDropTextView!!.setOnClickListener { kj -> weatherCondition1Click(kj) }
         }
 
         // Wind follows the same rule as weather. A saved name fixes the value and its id; an empty
@@ -1536,7 +1537,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             windCondDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchWindCondition()
-            windCondDropTextView!!.setOnClickListener { kj -> onCreateViewLambda21(kj) }
+            windCondDropTextView!!.setOnClickListener { kj -> windCondition1Click(kj) }
         }
 
         // Rainfall follows the same saved-or-pick rule as weather and wind.
@@ -1547,7 +1548,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             rainfallDropImageView!!.visibility = View.INVISIBLE
         } else {
             fetchRainfallCondition()
-            rainfallDropTextView!!.setOnClickListener { kj -> onCreateViewLambda22(kj) }
+            rainfallDropTextView!!.setOnClickListener { kj -> rainfallCondition1Click(kj) }
         }
 
         // From here the cropping system id and the visit counts decide which sections are hidden
@@ -1703,14 +1704,14 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         recyclerView?.layoutManager = mLayoutManager
         recyclerView?.setHasFixedSize(true)
         recyclerView?.itemAnimator = DefaultItemAnimator()
-        add_image!!.setOnClickListener { v: View -> onCreateViewLambda23(v) }
+        add_image!!.setOnClickListener { v: View -> photoSaveClick(v) }
 
         // setOnClickListener keeps only one listener, so this replaces the one set earlier on
         // attch1ImageView. Both set imgNumber 1.
-        attch1ImageView!!.setOnClickListener { view -> onCreateViewLambda4(view) }
+        attch1ImageView!!.setOnClickListener { view -> photo1Click(view) }
 
         updateShowingDetails()
-        image_name_dropTextView!!.setOnClickListener { view -> onCreateViewLambda25(view) }
+        image_name_dropTextView!!.setOnClickListener { view -> observationListClick(view) }
 
         dataBind()
         cleanUpDatabaseData()
@@ -1741,69 +1742,69 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
     }
 
 
-    private fun onCreateViewLambda0(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 1,
+    private fun observationDate1Click(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 1,
             this)
 
-    private fun onCreateViewLambda1(v: View?)=methodOfSowing(1)
+    private fun sowingMethod1Click(v: View?)=methodOfSowing(1)
 
-    private fun onCreateViewLambda2(view: View?)=pestsDropdown(1)
+    private fun pest1Click(view: View?)=pestsDropdown(1)
 
     /**
      * pestsID stays 0 until a pest is chosen, so the defenders list is blocked until then.
      */
-    private fun onCreateViewLambda3(view: View?)=if (pestsID==0)
+    private fun defender1Click(view: View?)=if (pestsID==0)
     {UIToastMessage.show(activity, "Please select pest")}else
     defendersDropdown(1)
 
-    private fun onCreateViewLambda4(view: View?) {
+    private fun photo1Click(view: View?) {
         imgNumber = 1
         onImageAction()
     }
 
-    private fun onCreateViewLambda5(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 2,
+    private fun observationDate2Click(view: View?)=AppUtility.getInstance().showPastDatePicker(activity, Date(), 2,
             this)
 
-    private fun onCreateViewLambda6(v: View?)=methodOfSowing(2)
+    private fun sowingMethod2Click(v: View?)=methodOfSowing(2)
 
-    private fun onCreateViewLambda7(view: View?)=pestsDropdown(2)
+    private fun pest2Click(view: View?)=pestsDropdown(2)
 
     /**
      * Same rule as the first crop, checked against pestsID2.
      */
-    private fun onCreateViewLambda8(view: View?)=if (pestsID2==0)
+    private fun defender2Click(view: View?)=if (pestsID2==0)
     {UIToastMessage.show(activity, "Please select pest")}else
     defendersDropdown(2)
 
-    private fun onCreateViewLambda9(view: View?)=showCropVariety(1)
+    private fun cropVariety1Click(view: View?)=showCropVariety(1)
 
-    private fun onCreateViewLambda10(view: View?)=showSoilCondition(1)
+    private fun soilCondition1Click(view: View?)=showSoilCondition(1)
 
-    private fun onCreateViewLambda11(view: View?)=showDiseaseType(1)
+    private fun diseaseType1Click(view: View?)=showDiseaseType(1)
 
-    private fun onCreateViewLambda12(view: View?)=showDiseaseSeverity(1)
+    private fun diseaseSeverity1Click(view: View?)=showDiseaseSeverity(1)
 
-    private fun onCreateViewLambda13(view: View?)=showWeedsType(1)
+    private fun weedsType1Click(view: View?)=showWeedsType(1)
 
-    private fun onCreateViewLambda14(view: View?)=showRodentDamage(1)
+    private fun rodentDamage1Click(view: View?)=showRodentDamage(1)
 
-    private fun onCreateViewLambda15(view: View?)=showIrrigationMethod(1)
+    private fun irrigationMethod1Click(view: View?)=showIrrigationMethod(1)
 
-    private fun onCreateViewLambda16(view: View?)=showCropVariety(2)
+    private fun cropVariety2Click(view: View?)=showCropVariety(2)
 
-    private fun onCreateViewLambda17(view: View?)=showDiseaseType(2)
+    private fun diseaseType2Click(view: View?)=showDiseaseType(2)
 
-    private fun onCreateViewLambda18(view: View?)=showDiseaseSeverity(2)
+    private fun diseaseSeverity2Click(view: View?)=showDiseaseSeverity(2)
 
-    private fun onCreateViewLambda19(view: View?)=showRodentDamage(2)
+    private fun rodentDamage2Click(view: View?)=showRodentDamage(2)
 
-    private fun onCreateViewLambda20(view: View?)=showWeatherCondition(1)
+    private fun weatherCondition1Click(view: View?)=showWeatherCondition(1)
 
-    private fun onCreateViewLambda21(view: View?)=showWindCondition()
+    private fun windCondition1Click(view: View?)=showWindCondition()
 
-    private fun onCreateViewLambda22(view: View?)=showRainfallCondition(1)
+    private fun rainfallCondition1Click(view: View?)=showRainfallCondition(1)
 
     // Uploads the photo for the selected observation type
-    private fun onCreateViewLambda23(view: View?) {
+    private fun photoSaveClick(view: View?) {
         // This must match the "Select.." placeholder given to the list dialog below exactly, or an
         // unselected type would pass this check.
         if (image_name_dropTextView!!.text != "Select..") {
@@ -1823,7 +1824,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         }
     }
 
-    private fun onCreateViewLambda24(view: View?) {
+    private fun photo2Click(view: View?) {
         imgNumber = 1
         onImageAction()
     }
@@ -1832,21 +1833,21 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
      * dropdownJSONArray is null until the observation list is loaded. Entries are read by their
      * "name" and "id" keys, starting at index 0.
      */
-    private fun onCreateViewLambda25(view: View?)=if (dropdownJSONArray != null) AppUtility.getInstance().showListDialogIndex(dropdownJSONArray, 0, "Select..", "name", "id", activity,
+    private fun observationListClick(view: View?)=if (dropdownJSONArray != null) AppUtility.getInstance().showListDialogIndex(dropdownJSONArray, 0, "Select..", "name", "id", activity,
         this) else UIToastMessage.show(activity, activity!!.resources.getString(R.string.Select_observation))
 
     // Chooses which crop's inputs to validate from the cropping system and the visit counts
     override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
         // Any cropping system other than 2 validates only the major-crop inputs. For system 2 the
-        // visit-count checks run in order, so when visitNum exceeds both counts the inter-crop
-        // branch wins. Example: majorCropCount 3, interCropCount 5, visitNum 4 validates only
-        // inter crop; visitNum 6 also validates only inter crop.
+        // visit-count checks run in the same order as in onCreateView, so when visitNum exceeds
+        // both counts the major-crop branch wins. Example: majorCropCount 3, interCropCount 5,
+        // visitNum 4 validates only inter crop; visitNum 6 validates only major crop.
         if(control_cropping_system_id1 != 2)
+            validatemajorCropRequest2(callback)
+        else if(control_cropping_system_id1 == 2 && visitNum > interCropCount)
             validatemajorCropRequest2(callback)
         else if(control_cropping_system_id1 == 2 && visitNum > majorCropCount)
             validateInterCropRequest2(callback)
-        else if(control_cropping_system_id1 == 2 && visitNum > interCropCount)
-            validatemajorCropRequest2(callback)
         else if(control_cropping_system_id1 == 2)
             validateRequest2(callback)
     }
@@ -2725,9 +2726,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 db.tDefenderDAO().deleteAllBycropping_system(2, ffsControlPlot)
                 majorCropDefender()
                 Log.d("all_Major_peast", "check_no_pest_if")
-                // The existence check uses the pest id and the plot observation. Selecting a pest
-                // that is already stored adds nothing.
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                // The existence check uses the pest id, the cropping system and the plot
+                // observation. Selecting a pest that is already stored adds nothing.
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -2760,7 +2761,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Major_peast[0].pest_name != "No Pest") {
 
                     Log.d("all_Major_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                     if (mDataExistArray.size == 0) {
 
@@ -2788,7 +2789,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
                 Log.d("all_Major_peast", "check_no_pest_else")
 
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -2821,7 +2822,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 db.tDefenderDAO().deleteAllBycropping_system(4, ffsControlPlot)
                 InterCropDefender()
                 Log.d("all_Inter_peast", "check_no_pest_if")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -2848,7 +2849,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Inter_peast[0].pest_name != "No Pest") {
 
                     Log.d("all_Inter_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                     if (mDataExistArray.size == 0) {
 
@@ -2876,7 +2877,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
                 Log.d("all_Inter_peast", "check_no_pest_else")
 
-                val mDataExistArray = db.tPestDAO().checkIdExists(id, ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.pest_id == id }
 
                 if (mDataExistArray.size == 0) {
 
@@ -3002,11 +3003,10 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 db.tDiseaseTypeDAO()
                     .deleteAllBycropping_system(cropping_system_id, ffsControlPlot)
                 majorCropDiseaseAndSeverity()
-                // The duplicate check takes only the disease id and ffsControlPlot, not the
-                // cropping system. An id already stored under either system is therefore not
-                // inserted again.
+                // The duplicate check takes the disease id, the cropping system and
+                // ffsControlPlot, so an id stored under the other system is still inserted.
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -3031,7 +3031,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Major_Disease.get(0).disease_name.equals("No Disease") == false) {
                     Log.d("all_Major_Disease", "check_no_pest")
                     val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                        .checkIdExists(id, ffsControlPlot)
+                        .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                     if (mDataExistArray.size == 0) {
                         val tDiseaseTypeEY = T_DiseaseTypeEY()
                         tDiseaseTypeEY.user_id = session.userId
@@ -3055,7 +3055,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 // No rows are stored yet for system 1, so the first disease goes in without the
                 // "No Disease" check.
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -3083,7 +3083,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                     .deleteAllBycropping_system(cropping_system_id, ffsControlPlot)
                 majorCropDiseaseAndSeverity()
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -3109,7 +3109,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 if (all_Major_Disease.get(0).disease_name.equals("No Disease") == false) {
                     Log.d("all_Major_Disease", "check_no_pest")
                     val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                        .checkIdExists(id, ffsControlPlot)
+                        .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                     if (mDataExistArray.size == 0) {
                         val tDiseaseTypeEY = T_DiseaseTypeEY()
                         tDiseaseTypeEY.user_id = session.userId
@@ -3133,7 +3133,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 // No rows are stored yet for system 2, so the first intercrop disease is added
                 // unchecked.
                 val mDataExistArray: List<T_DiseaseTypeEY> = db.tDiseaseTypeDAO()
-                    .checkIdExists(id, ffsControlPlot)
+                    .getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     val tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session.userId
@@ -3437,26 +3437,26 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
      * Every code except 88 expects o to be a JSONObject, and any other type throws
      * ClassCastException. Code 88 expects a T_Offline_ControlPlotPhoto.
      */
-    override fun onMultiRecyclerViewItemClick(requestCode: Int, o: Any?) {
+    override fun onMultiRecyclerViewItemClick(requestCode: Int, item: Any?) {
 
         if (requestCode == 1) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteData(1, commonModel.id)
         }
         if (requestCode == 3) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteData(3, commonModel.id)
         }
 
         if (requestCode == 6) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteDiseaseData(6, commonModel.id)
         }
         if (requestCode == 7) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteDiseaseData(7, commonModel.id)
         }
@@ -3465,7 +3465,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // Here 66 and 77 mean severity for sets 1 and 2. In didSelectListItem, 66 means the
         // major-crop variety instead.
         if (requestCode == 66) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = OffDiseaseTypeModel(jsonObject)
             // Rows with is_severity of 0 or less are ignored, so clicking them changes nothing.
             if (commonModel.is_severity > 0) {
@@ -3477,7 +3477,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             }
         }
         if (requestCode == 77) {
-            val jsonObject = o as JSONObject
+            val jsonObject = item as JSONObject
             val commonModel = OffDiseaseTypeModel(jsonObject)
             if (commonModel.is_severity > 0) {
                 updateDiseaseSeverityData(
@@ -3489,7 +3489,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         }
 
         if (requestCode == 88) {
-            val commonModel = o as T_Offline_ControlPlotPhoto
+            val commonModel = item as T_Offline_ControlPlotPhoto
             val id = commonModel.id
             val name_id = commonModel.name_id
             val name = commonModel.name
@@ -5579,16 +5579,16 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        ActivityCompat.requestPermissions(activity!!, listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE)
+        requestPermissions(listPermissionsNeeded.toTypedArray(), PERMISSION_REQUEST_CODE)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> try {
-                if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     captureCamera()
                 else
-                    captureCamera()
+                    UIToastMessage.show(activity, "Camera permission is required to take photos")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -5667,7 +5667,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         val cursor = activity!!.contentResolver.query(uri!!, null, null, null, null)
         cursor?.moveToFirst()
         val idx = cursor?.getColumnIndex(MediaStore.Images.ImageColumns.DATA) ?: 0
-        return if (cursor != null) cursor.getString(idx) else ""
+        val path = if (cursor != null) cursor.getString(idx) else ""
+        cursor?.close()
+        return path
     }
 
     /**
@@ -6766,7 +6768,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         val editor = sharedpreferences!!.edit()
 
         // The plot is saved in the background; the stepper moves on without waiting
-        val thread = Thread { insertFfsPlotWorker(this, Ref.ObjectRef<String?>().also { it.element = majorOtherVariety }, Ref.ObjectRef<String?>().also { it.element = interOtherVariety }, editor, Is_complete) }
+        val thread = Thread { insertControlPlotWorker(this, Ref.ObjectRef<String?>().also { it.element = majorOtherVariety }, Ref.ObjectRef<String?>().also { it.element = interOtherVariety }, editor, Is_complete) }
         thread.start()
 
         } catch (e: JSONException) {
@@ -6786,7 +6788,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
     // Saves the control plot form to the local database (update when already inserted,
     // insert otherwise) and keeps the chosen weather, wind and rainfall in the preferences.
-    private fun insertFfsPlotWorker(
+    private fun insertControlPlotWorker(
         observation: ControlPlotObservation1,
         majorOtherVariety: Ref.ObjectRef<String?>,
         interOtherVariety: Ref.ObjectRef<String?>,
@@ -6800,148 +6802,148 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // Only the insert branch uses this object. The update branch passes the same values one by
         // one, so any field added here must also be added to the update call, in the DAO's
         // argument order.
-        val T_Offline_ControlPlot1: T_Offline_ControlPlot = T_Offline_ControlPlot()
+        val controlPlotRecord: T_Offline_ControlPlot = T_Offline_ControlPlot()
 
         // session must be set before this runs; otherwise !! throws NullPointerException on the
         // worker thread.
-        T_Offline_ControlPlot1.user_id = observation.session!!.userId
-        T_Offline_ControlPlot1.role_id = observation.session!!.userRoleId
-        T_Offline_ControlPlot1.plot_id = observation.plot_id1
-        T_Offline_ControlPlot1.visit_number = observation.visit_number1
-        T_Offline_ControlPlot1.host_farmer_id = observation.host_farmer_id1
-        T_Offline_ControlPlot1.crop_id = observation.crop_id1
-        T_Offline_ControlPlot1.schedule_id = observation.schedule_id1
-        T_Offline_ControlPlot1.plan_date = observation.schedule_date1
-        T_Offline_ControlPlot1.plot_name = observation.plot_name1
+        controlPlotRecord.user_id = observation.session!!.userId
+        controlPlotRecord.role_id = observation.session!!.userRoleId
+        controlPlotRecord.plot_id = observation.plot_id1
+        controlPlotRecord.visit_number = observation.visit_number1
+        controlPlotRecord.host_farmer_id = observation.host_farmer_id1
+        controlPlotRecord.crop_id = observation.crop_id1
+        controlPlotRecord.schedule_id = observation.schedule_id1
+        controlPlotRecord.plan_date = observation.schedule_date1
+        controlPlotRecord.plot_name = observation.plot_name1
         // Text is saved exactly as entered, so an empty box is stored as an empty string, not
         // null.
-        T_Offline_ControlPlot1.major_crop_date_of_sowing =
+        controlPlotRecord.major_crop_date_of_sowing =
             observation.dateTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_date_of_sowing =
+        controlPlotRecord.inter_crop_date_of_sowing =
             observation.dateTextView2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_dayAfter_of_sowing =
+        controlPlotRecord.major_crop_dayAfter_of_sowing =
             observation.daysAfterSowingTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_dateAfter_of_sowing =
+        controlPlotRecord.inter_crop_dateAfter_of_sowing =
             observation.daysAfterSowingTextView2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_method_of_sowing_id =
+        controlPlotRecord.major_crop_method_of_sowing_id =
             observation.methodSowingID
-        T_Offline_ControlPlot1.major_crop_method_of_sowing =
+        controlPlotRecord.major_crop_method_of_sowing =
             observation.methodDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_method_of_sowing_id =
+        controlPlotRecord.inter_crop_method_of_sowing_id =
             observation.methodSowingID2
-        T_Offline_ControlPlot1.inter_crop_method_of_sowing =
+        controlPlotRecord.inter_crop_method_of_sowing =
             observation.methodDropTextView2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_variety_id = observation.varietyId
-        T_Offline_ControlPlot1.major_crop_variety =
+        controlPlotRecord.major_crop_variety_id = observation.varietyId
+        controlPlotRecord.major_crop_variety =
             observation.varietyDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_other_variety = majorOtherVariety.element
-        T_Offline_ControlPlot1.inter_crop_variety_id = observation.varietyId2
-        T_Offline_ControlPlot1.inter_crop_variety =
+        controlPlotRecord.major_crop_other_variety = majorOtherVariety.element
+        controlPlotRecord.inter_crop_variety_id = observation.varietyId2
+        controlPlotRecord.inter_crop_variety =
             observation.varietyDropTextView2!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_other_variety = interOtherVariety.element
-        T_Offline_ControlPlot1.irrigation_method_id = observation.irrigationMethodId
-        T_Offline_ControlPlot1.irrigation_method =
+        controlPlotRecord.inter_crop_other_variety = interOtherVariety.element
+        controlPlotRecord.irrigation_method_id = observation.irrigationMethodId
+        controlPlotRecord.irrigation_method =
             observation.irrigationMethodDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_vegetative_growth_height =
+        controlPlotRecord.major_crop_vegetative_growth_height =
             observation.heightEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_vegetative_growth_height =
+        controlPlotRecord.inter_crop_vegetative_growth_height =
             observation.heightEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_vegetative_growth_canopy =
+        controlPlotRecord.major_crop_vegetative_growth_canopy =
             observation.canopyEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_vegetative_growth_canopy =
+        controlPlotRecord.inter_crop_vegetative_growth_canopy =
             observation.canopyEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_branches =
+        controlPlotRecord.major_crop_branches =
             observation.branchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_branches =
+        controlPlotRecord.inter_crop_branches =
             observation.branchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_branches_of_which_damaged =
+        controlPlotRecord.major_crop_branches_of_which_damaged =
             observation.damageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_branches_of_which_damaged =
+        controlPlotRecord.inter_crop_branches_of_which_damaged =
             observation.damageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_squares =
+        controlPlotRecord.major_crop_flowering_stage_squares =
             observation.sqrBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_squares =
+        controlPlotRecord.inter_crop_flowering_stage_squares =
             observation.sqrBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_squares_of_which_damaged =
+        controlPlotRecord.major_crop_flowering_stage_squares_of_which_damaged =
             observation.sqrDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_squares_of_which_damaged =
+        controlPlotRecord.inter_crop_flowering_stage_squares_of_which_damaged =
             observation.sqrDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_bud =
+        controlPlotRecord.major_crop_flowering_stage_bud =
             observation.budBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_bud =
+        controlPlotRecord.inter_crop_flowering_stage_bud =
             observation.budBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_flowering_stage_bud_of_which_damaged =
+        controlPlotRecord.major_crop_flowering_stage_bud_of_which_damaged =
             observation.budDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_flowering_stage_bud_of_which_damaged =
+        controlPlotRecord.inter_crop_flowering_stage_bud_of_which_damaged =
             observation.budDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_flower =
+        controlPlotRecord.major_crop_number_of_flower =
             observation.flowerBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_flower =
+        controlPlotRecord.inter_crop_number_of_flower =
             observation.flowerBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_flower_of_which_damaged =
+        controlPlotRecord.major_crop_number_of_flower_of_which_damaged =
             observation.flowerDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_flower_of_which_damaged =
+        controlPlotRecord.inter_crop_number_of_flower_of_which_damaged =
             observation.flowerDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_fruiting =
+        controlPlotRecord.major_crop_number_of_fruiting =
             observation.fruitBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_fruiting =
+        controlPlotRecord.inter_crop_number_of_fruiting =
             observation.fruitBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_fruiting_of_which_damaged =
+        controlPlotRecord.major_crop_number_fruiting_of_which_damaged =
             observation.fruitDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_fruiting_of_which_damaged =
+        controlPlotRecord.inter_crop_number_fruiting_of_which_damaged =
             observation.fruitDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_pod =
+        controlPlotRecord.major_crop_number_of_pod =
             observation.podBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_pod =
+        controlPlotRecord.inter_crop_number_of_pod =
             observation.podBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_pod_of_which_damaged =
+        controlPlotRecord.major_crop_number_pod_of_which_damaged =
             observation.podDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_pod_of_which_damaged =
+        controlPlotRecord.inter_crop_number_pod_of_which_damaged =
             observation.podDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_boll =
+        controlPlotRecord.major_crop_number_of_boll =
             observation.bollBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_boll =
+        controlPlotRecord.inter_crop_number_of_boll =
             observation.bollBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_boll_of_which_damaged =
+        controlPlotRecord.major_crop_number_boll_of_which_damaged =
             observation.bollDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_boll_of_which_damaged =
+        controlPlotRecord.inter_crop_number_boll_of_which_damaged =
             observation.bollDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_ear_heads =
+        controlPlotRecord.major_crop_number_of_ear_heads =
             observation.grainBranchesEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_ear_heads =
+        controlPlotRecord.inter_crop_number_of_ear_heads =
             observation.grainBranchesEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_ear_heads_of_which_damaged =
+        controlPlotRecord.major_crop_number_ear_heads_of_which_damaged =
             observation.grainDamageEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_ear_heads_of_which_damaged =
+        controlPlotRecord.inter_crop_number_ear_heads_of_which_damaged =
             observation.grainDamageEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_insect_pests =
+        controlPlotRecord.major_crop_number_of_insect_pests =
             observation.insectPestsEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_insect_pests =
+        controlPlotRecord.inter_crop_number_of_insect_pests =
             observation.insectPestsEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_number_of_natural_defenders =
+        controlPlotRecord.major_crop_number_of_natural_defenders =
             observation.naturalDefendersEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_number_of_natural_defenders =
+        controlPlotRecord.inter_crop_number_of_natural_defenders =
             observation.naturalDefendersEditText2!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_pests_defenders_ratio =
+        controlPlotRecord.major_crop_pests_defenders_ratio =
             observation.pdRatioEditText!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_pests_defenders_ratio =
+        controlPlotRecord.inter_crop_pests_defenders_ratio =
             observation.pdRatioEditText2!!.text.toString()
-        T_Offline_ControlPlot1.weeds_types_and_intensity_id =
+        controlPlotRecord.weeds_types_and_intensity_id =
             observation.weedsTypeId
-        T_Offline_ControlPlot1.weeds_types_and_intensity =
+        controlPlotRecord.weeds_types_and_intensity =
             observation.weedsTypeDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.major_crop_rodent_damage_id =
+        controlPlotRecord.major_crop_rodent_damage_id =
             observation.rodentDamageId
-        T_Offline_ControlPlot1.major_crop_rodent_damage =
+        controlPlotRecord.major_crop_rodent_damage =
             observation.rodentDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.inter_crop_rodent_damage_id =
+        controlPlotRecord.inter_crop_rodent_damage_id =
             observation.rodentDamageId2
-        T_Offline_ControlPlot1.inter_crop_rodent_damage =
+        controlPlotRecord.inter_crop_rodent_damage =
             observation.rodentDropTextView2!!.text.toString()
-        T_Offline_ControlPlot1.soil_conditions_id = observation.soilCondId
-        T_Offline_ControlPlot1.soil_conditions =
+        controlPlotRecord.soil_conditions_id = observation.soilCondId
+        controlPlotRecord.soil_conditions =
             observation.soilCondDropTextView!!.text.toString()
-        T_Offline_ControlPlot1.weather_condition_id =
+        controlPlotRecord.weather_condition_id =
             observation.weatherCondId
         // The id and label are kept in the preferences as well as in the row. These puts take
         // effect only at the commit below.
@@ -6949,32 +6951,32 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             observation.pref_weather_condition_id,
             observation.weatherCondId
         )
-        T_Offline_ControlPlot1.weather_condition =
+        controlPlotRecord.weather_condition =
             observation.weatherCondDropTextView!!.text.toString()
         editor.putString(
             observation.pref_weather_condition,
             observation.weatherCondDropTextView!!.text.toString()
         )
 
-        T_Offline_ControlPlot1.wind_condition_id =
+        controlPlotRecord.wind_condition_id =
             observation.windCondition
         editor.putInt(
             observation.pref_wind_condition_id,
             observation.windCondition
         )
-        T_Offline_ControlPlot1.wind_condition =
+        controlPlotRecord.wind_condition =
             observation.windCondDropTextView!!.text.toString()
         editor.putString(
             observation.pref_wind_condition,
             observation.windCondDropTextView!!.text.toString()
         )
-        T_Offline_ControlPlot1.rainfall_condition_id =
+        controlPlotRecord.rainfall_condition_id =
             observation.rainfallCondId
         editor.putInt(
             observation.pref_rainfall_condition_id,
             observation.rainfallCondId
         )
-        T_Offline_ControlPlot1.rainfall_condition =
+        controlPlotRecord.rainfall_condition =
             observation.rainfallDropTextView!!.text.toString()
 
         editor.putString(
@@ -6984,19 +6986,19 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // With nothing selected, selectedItemId is AdapterView.INVALID_ROW_ID and selectedItem is
         // null. With a null spinner the ?. chain yields null. Calling toString on null gives the
         // text "null", so these columns never receive a real null.
-        T_Offline_ControlPlot1.major_crop_condition_by_eye_observations_id =
+        controlPlotRecord.major_crop_condition_by_eye_observations_id =
             observation.spinner_major?.selectedItemId.toString()
-        T_Offline_ControlPlot1.major_crop_condition_by_eye_observations =
+        controlPlotRecord.major_crop_condition_by_eye_observations =
             observation.spinner_major?.selectedItem.toString()
-        T_Offline_ControlPlot1.inter_crop_condition_by_eye_observations_id =
+        controlPlotRecord.inter_crop_condition_by_eye_observations_id =
             observation.spinner_Inter?.selectedItemId.toString()
-        T_Offline_ControlPlot1.inter_crop_condition_by_eye_observations =
+        controlPlotRecord.inter_crop_condition_by_eye_observations =
             observation.spinner_Inter?.selectedItem.toString()
         // isComplete is stored exactly as the caller passed it.
-        T_Offline_ControlPlot1.is_complete = isComplete
-        T_Offline_ControlPlot1.lat = observation.locationLatitude1
-        T_Offline_ControlPlot1.lon = observation.locationLongitude1
-        T_Offline_ControlPlot1.capture_date_time = observation.currentDateString
+        controlPlotRecord.is_complete = isComplete
+        controlPlotRecord.lat = observation.locationLatitude1
+        controlPlotRecord.lon = observation.locationLongitude1
+        controlPlotRecord.capture_date_time = observation.currentDateString
         // commit writes synchronously, so the weather, wind and rainfall choices are saved before
         // the database write and stay saved even if that write throws.
         editor.commit()
@@ -7004,7 +7006,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         // branch.
         if (observation.is_inserted == "true") {
             // Arguments must follow the DAO update signature exactly. They mirror the values set
-            // on T_Offline_ControlPlot1 above, starting from the two sowing dates.
+            // on controlPlotRecord above, starting from the two sowing dates.
             db.t_offline_controlPlotDAO().update(
                 observation.dateTextView!!.text.toString(), observation.dateTextView2!!.text.toString(), observation.daysAfterSowingTextView!!.text.toString(), observation.daysAfterSowingTextView2!!.text.toString(),
                 observation.methodSowingID, observation.methodDropTextView!!.text.toString(), observation.methodSowingID2, observation.methodDropTextView2!!.text.toString(),
@@ -7037,7 +7039,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             observation.is_inserted = "true"
             Log.d("Recoard_Inserted_update", "true")
         } else {
-            db.t_offline_controlPlotDAO().insertOnlySingle(T_Offline_ControlPlot1)
+            db.t_offline_controlPlotDAO().insertOnlySingle(controlPlotRecord)
             // After the first insert the flag flips, so the next save from this fragment updates
             // instead of adding a second row.
             observation.is_inserted = "true"
@@ -7125,8 +7127,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
         val session = fragment.session
         // Throws if session was not set before saving.
         controlPlotRecord.setUser_id(session!!.getUserId())
-        val session1 = fragment.session
-        controlPlotRecord.setRole_id(session1!!.getUserRoleId())
+        controlPlotRecord.setRole_id(session.getUserRoleId())
         controlPlotRecord.setPlot_id(fragment.plot_id1)
         controlPlotRecord.setVisit_number(fragment.visit_number1)
         controlPlotRecord.setHost_farmer_id(fragment.host_farmer_id1)
@@ -7272,10 +7273,9 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
         // Reread after the write so the stored count includes the row just inserted.
         fragment.controlPlot = appDatabase.t_offline_controlPlotDAO().getAll("true")
-        // Mode 0 is Context.MODE_PRIVATE. This throws if the fragment is no longer attached to an
-        // activity.
+        // This throws if the fragment is no longer attached to an activity.
         fragment.sharedpreferences =
-            fragment.activity!!.getSharedPreferences(fragment.mypreference, 0)
+            fragment.activity!!.getSharedPreferences(fragment.mypreference, Context.MODE_PRIVATE)
         val shr_editor = fragment.sharedpreferences!!.edit()
         shr_editor.putInt(fragment.controlPlotSize, fragment.controlPlot!!.size)
         // commit, not apply, so the read in the log line below already sees the new size.
@@ -7548,8 +7548,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
     //DECODING IMAGE
     fun decodeBase64(input: String?): Bitmap? {
 
-        // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException.
-        val decodedByte = Base64.decode(input, 0)
+        // Malformed input throws IllegalArgumentException.
+        val decodedByte = Base64.decode(input, Base64.DEFAULT)
         // Returns null when the bytes are not a decodable image.
         return BitmapFactory
             .decodeByteArray(decodedByte, 0, decodedByte.size)
@@ -7565,6 +7565,8 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             e.printStackTrace()
         }
         val bm = BitmapFactory.decodeStream(fis)
+        fis?.close()
+        if (bm == null) return null
         val baos = ByteArrayOutputStream()
         // The image is always re-encoded as JPEG at full quality, whatever the source format.
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)

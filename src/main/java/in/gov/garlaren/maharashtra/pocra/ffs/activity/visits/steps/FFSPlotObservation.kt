@@ -670,9 +670,9 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootview = inflater.inflate(R.layout.activity_observation_ffsplot, container, false)
 
-        // "hh" is the 12-hour field and the pattern has no AM/PM marker. For example, 13:05:09
-        // formats as 01:05:09, the same text as 01:05:09 in the morning.
-        val dates = SimpleDateFormat("dd-MM-yyyy hh:mm:ss")
+        // "HH" is the 24-hour field, so 13:05:09 formats as 13:05:09 and stays distinct from
+        // 01:05:09 in the morning.
+        val dates = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
         currentDateString = dates.format(Date())
         session = AppSession(activity)
         ffs_plot_data_Bind()
@@ -1533,8 +1533,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
 
 
-        // The major-crop and inter-crop date fields open the picker with the same request string
-        // and fragment tag, so the request alone does not tell the callback which field to fill.
+        // The inter-crop date field opens its own picker with picker id 2, so the callback can
+        // tell the two date fields apart.
         dateTextView!!.setOnClickListener { DateTimeFragment.newInstance(this@FFSPlotObservation, ActivityRequest.SHOWDATEPICKER.string(), null, null, null, null).show(fragmentManager!!, "DateTimeFragment2") }
 
         // Method of Sowing
@@ -1560,11 +1560,11 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
 
         insectPestsEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 
@@ -1584,11 +1584,11 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         })
 
         naturalDefendersEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 
@@ -1614,7 +1614,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
         // Inter Crop
 
-        dateTextView2!!.setOnClickListener { DateTimeFragment.newInstance(this@FFSPlotObservation, ActivityRequest.SHOWDATEPICKER.string(), null, null, null, null).show(fragmentManager!!, "DateTimeFragment2") }
+        dateTextView2!!.setOnClickListener { observationDate2Click(it) }
 
         // Method of Sowing
 
@@ -1636,11 +1636,11 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
 
         insectPestsEditText2!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 
@@ -1657,11 +1657,11 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         })
 
         naturalDefendersEditText2!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 
@@ -2944,9 +2944,9 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 db.tDefenderDAO().deleteAllBycropping_system(2,ffsControlPlot)
                 majorCropDefender()
                 Log.d("all_major_peast","check_no_pest_if")
-                // checkIdExists is keyed on id and ffsControlPlot only, so the same id saved under
-                // the other cropping system also skips this insert.
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                // The existence check only looks at rows of this cropping system, so the same id
+                // saved under the other cropping system does not skip this insert.
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -2970,7 +2970,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 // dropped without notice.
                 if (all_major_peast[0].pest_name!="No Pest"){
                     Log.d("all_major_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                     if (mDataExistArray.size == 0) {
                         val tPestEY = T_PestEY()
                         tPestEY.user_id = session!!.userId
@@ -2994,7 +2994,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             else if (cropping_system_id==1){
                 // Reached only when no pests are stored yet for this cropping system.
                 Log.d("all_major_peast","check_no_pest_else")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -3021,7 +3021,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 db.tDefenderDAO().deleteAllBycropping_system(4,ffsControlPlot)
                 InterCropDefender()
                 Log.d("all_Inter_peast","check_no_pest_if")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -3034,7 +3034,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tPestEY.schedule_id = schedule_id1
                     tPestEY.pest_id = id
                     tPestEY.pest_name = name
-                    tPestEY.crop_id = crop_id1
+                    tPestEY.crop_id = crop_id
                     tPestEY.plot_obs = ffsControlPlot
                     tPestEY.cropping_system = cropping_system_id
                     db.tPestDAO().insertOnlySingle(tPestEY)
@@ -3043,7 +3043,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             else if (all_Inter_peast.size>0 && cropping_system_id==3){
                 if (all_Inter_peast[0].pest_name!="No Pest"){
                     Log.d("all_Inter_peast", "check_no_pest")
-                    val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                    val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                     if (mDataExistArray.size == 0) {
                         val tPestEY = T_PestEY()
                         tPestEY.user_id = session!!.userId
@@ -3056,7 +3056,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                         tPestEY.schedule_id = schedule_id1
                         tPestEY.pest_id = id
                         tPestEY.pest_name = name
-                        tPestEY.crop_id = crop_id1
+                        tPestEY.crop_id = crop_id
                         tPestEY.plot_obs = ffsControlPlot
                         tPestEY.cropping_system = cropping_system_id
                         db.tPestDAO().insertOnlySingle(tPestEY)
@@ -3066,7 +3066,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
             else if (cropping_system_id==3){
                 Log.d("all_Inter_peast","check_no_pest_else")
-                val mDataExistArray = db.tPestDAO().checkIdExists(id,ffsControlPlot)
+                val mDataExistArray = db.tPestDAO().getAllByCropping_system(cropping_system_id,ffsControlPlot).filter { it.pest_id == id }
                 if (mDataExistArray.size == 0) {
                     val tPestEY = T_PestEY()
                     tPestEY.user_id = session!!.userId
@@ -3079,7 +3079,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tPestEY.schedule_id = schedule_id1
                     tPestEY.pest_id = id
                     tPestEY.pest_name = name
-                    tPestEY.crop_id = crop_id1
+                    tPestEY.crop_id = crop_id
                     tPestEY.plot_obs = ffsControlPlot
                     tPestEY.cropping_system = cropping_system_id
                     db.tPestDAO().insertOnlySingle(tPestEY)
@@ -3123,8 +3123,9 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             majorCropDiseaseAndSeverity()
             // for disease
             val mDataExistArray: List<T_DiseaseTypeEY> =
-                db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
-            // The insert happens only when no row with this disease id exists yet. Selecting a
+                db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
+            // The insert happens only when no row with this disease id exists yet for this
+            // cropping system. Selecting a
             // disease again leaves the table unchanged.
             if (mDataExistArray.size == 0) {
                 var tDiseaseTypeEY = T_DiseaseTypeEY()
@@ -3153,7 +3154,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 Log.d("all_major_Disease", "check_no_pest")
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3178,7 +3179,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             if (cropping_system_id == 1) {
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3208,7 +3209,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             majorCropDiseaseAndSeverity()
             // for disease
             val mDataExistArray: List<T_DiseaseTypeEY> =
-                db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
             if (mDataExistArray.size == 0) {
                 var tDiseaseTypeEY = T_DiseaseTypeEY()
                 tDiseaseTypeEY.user_id = session!!.userId
@@ -3221,7 +3222,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 tDiseaseTypeEY.schedule_id = schedule_id1
                 tDiseaseTypeEY.disease_id = id
                 tDiseaseTypeEY.disease_name = name
-                tDiseaseTypeEY.crop_id = crop_id1
+                tDiseaseTypeEY.crop_id = inter_crop_id1
                 tDiseaseTypeEY.plot_obs = ffsControlPlot
                 tDiseaseTypeEY.cropping_system = cropping_system_id
                 tDiseaseTypeEY.is_severity = 0
@@ -3233,7 +3234,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 Log.d("all_major_Disease", "check_no_pest")
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3246,7 +3247,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tDiseaseTypeEY.schedule_id = schedule_id1
                     tDiseaseTypeEY.disease_id = id
                     tDiseaseTypeEY.disease_name = name
-                    tDiseaseTypeEY.crop_id = crop_id1
+                    tDiseaseTypeEY.crop_id = inter_crop_id1
                     tDiseaseTypeEY.plot_obs = ffsControlPlot
                     tDiseaseTypeEY.cropping_system = cropping_system_id
                     tDiseaseTypeEY.is_severity = 0
@@ -3258,7 +3259,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             if (cropping_system_id == 2) {
                 // for disease
                 val mDataExistArray: List<T_DiseaseTypeEY> =
-                    db.tDiseaseTypeDAO().checkIdExists(id, ffsControlPlot)
+                    db.tDiseaseTypeDAO().getAllByCropping_system(cropping_system_id, ffsControlPlot).filter { it.disease_id == id }
                 if (mDataExistArray.size == 0) {
                     var tDiseaseTypeEY = T_DiseaseTypeEY()
                     tDiseaseTypeEY.user_id = session!!.userId
@@ -3271,7 +3272,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                     tDiseaseTypeEY.schedule_id = schedule_id1
                     tDiseaseTypeEY.disease_id = id
                     tDiseaseTypeEY.disease_name = name
-                    tDiseaseTypeEY.crop_id = crop_id1
+                    tDiseaseTypeEY.crop_id = inter_crop_id1
                     tDiseaseTypeEY.plot_obs = ffsControlPlot
                     tDiseaseTypeEY.cropping_system = cropping_system_id
                     tDiseaseTypeEY.is_severity = 0
@@ -5737,8 +5738,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             listPermissionsNeeded.add(Manifest.permission.CAMERA)
         if (permissionWrite != PackageManager.PERMISSION_GRANTED)
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ActivityCompat.requestPermissions(
-            activity!!,
+        requestPermissions(
             listPermissionsNeeded.toTypedArray(),
             PERMISSION_REQUEST_CODE
         )
@@ -5750,10 +5750,10 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             try {
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     captureCamera()
                 } else {
-                    captureCamera()
+                    UIToastMessage.show(activity, "Camera permission is required to take photos")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -5799,12 +5799,12 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
                 val listCam = activity!!.packageManager.queryIntentActivities(takePictureIntent, 0)
                 val res = listCam[0]
                 val packageName = res.activityInfo.packageName
-                val intent3 = Intent(takePictureIntent)
-                intent3.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
-                intent3.setPackage(packageName)
+                val intent = Intent(takePictureIntent)
+                intent.component = ComponentName(res.activityInfo.packageName, res.activityInfo.name)
+                intent.setPackage(packageName)
 
                 // The result comes back in onActivityResult under CAMERA_CODE.
-                startActivityForResult(intent3, CAMERA_CODE)
+                startActivityForResult(intent, CAMERA_CODE)
                 DebugLog.getInstance().d("mImgURI=$mImgURI")
             }
         }
@@ -5833,7 +5833,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         val idx = if (cursor != null) {
             cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
         } else 0
-        return if (cursor != null) cursor.getString(idx) else ""
+        return if (cursor != null) cursor.use { it.getString(idx) } else ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -7031,7 +7031,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             sharedpreferences = activity!!.getSharedPreferences(mypreference, Context.MODE_PRIVATE)
             val editor = sharedpreferences!!.edit()
             Thread {
-                Insert_FFSplot_lambda_64(
+                insertFfsPlotWorker(
                     this@FFSPlotObservation,
                     Ref.ObjectRef<String?>().apply { element = majorOtherVariety },
                     Ref.ObjectRef<String?>().apply { element = interOtherVariety },
@@ -7043,13 +7043,13 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             e.printStackTrace()
         }
 
-        // The stepper moves on right away. It does not wait for Insert_FFSplot_lambda_64 to finish.
+        // The stepper moves on right away. It does not wait for insertFfsPlotWorker to finish.
         callback.goToNextStep()
     }
 
     // Saves the form's values as a plot record (update when already inserted, else insert)
     // and stores the resulting record count in the preferences.
-    private fun Insert_FFSplot_lambda_64(fragment: FFSPlotObservation, major_other_variety: Ref.ObjectRef<String?>,
+    private fun insertFfsPlotWorker(fragment: FFSPlotObservation, major_other_variety: Ref.ObjectRef<String?>,
             inter_other_variety: Ref.ObjectRef<String?>, editor: SharedPreferences.Editor, Is_complete: String) {
         // This database handle is closed at the end of the method, so every DAO call must stay
         // above that close.
@@ -7325,107 +7325,107 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
         ) {
             // Throws if getInstance returns null; no record is built in that case.
             var db = AppDelegate.getInstance(fragment.context)!!.appDatabase
-            var T_Offline_FFSPlot1 = T_Offline_FFSPlot()
-            T_Offline_FFSPlot1.user_id = fragment.session!!.userId
-            T_Offline_FFSPlot1.role_id = fragment.session!!.userRoleId
-            T_Offline_FFSPlot1.plot_id = fragment.plot_id1
+            var ffsPlotRecord = T_Offline_FFSPlot()
+            ffsPlotRecord.user_id = fragment.session!!.userId
+            ffsPlotRecord.role_id = fragment.session!!.userRoleId
+            ffsPlotRecord.plot_id = fragment.plot_id1
 
-            T_Offline_FFSPlot1.visit_number = fragment.visit_number1
-            T_Offline_FFSPlot1.host_farmer_id = fragment.host_farmer_id1
-            T_Offline_FFSPlot1.crop_id = fragment.crop_id1
-            T_Offline_FFSPlot1.schedule_id = fragment.schedule_id1
-            T_Offline_FFSPlot1.plan_date = fragment.schedule_date1
-            T_Offline_FFSPlot1.plot_name = fragment.plot_name1
+            ffsPlotRecord.visit_number = fragment.visit_number1
+            ffsPlotRecord.host_farmer_id = fragment.host_farmer_id1
+            ffsPlotRecord.crop_id = fragment.crop_id1
+            ffsPlotRecord.schedule_id = fragment.schedule_id1
+            ffsPlotRecord.plan_date = fragment.schedule_date1
+            ffsPlotRecord.plot_name = fragment.plot_name1
             // Form fields are saved as their raw text with no parsing or range checks, so an empty
             // field is stored as an empty string.
-            T_Offline_FFSPlot1.inter_crop_date_of_sowing = fragment.dateTextView2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_dateAfter_of_sowing =
+            ffsPlotRecord.inter_crop_date_of_sowing = fragment.dateTextView2!!.text.toString()
+            ffsPlotRecord.inter_crop_dateAfter_of_sowing =
                 fragment.daysAfterSowingTextView2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_method_of_sowing_id = fragment.methodSowingID2
-            T_Offline_FFSPlot1.inter_crop_method_of_sowing =
+            ffsPlotRecord.inter_crop_method_of_sowing_id = fragment.methodSowingID2
+            ffsPlotRecord.inter_crop_method_of_sowing =
                 fragment.methodDropTextView2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_variety_id = fragment.varietyId2
-            T_Offline_FFSPlot1.inter_crop_variety = fragment.varietyDropTextView2!!.text.toString()
+            ffsPlotRecord.inter_crop_variety_id = fragment.varietyId2
+            ffsPlotRecord.inter_crop_variety = fragment.varietyDropTextView2!!.text.toString()
 
             // The other-variety text arrives through a Ref so the caller's current value is read
             // at save time; it may be null and is then stored as null.
-            T_Offline_FFSPlot1.inter_crop_other_variety = interOtherVariety.element
-            T_Offline_FFSPlot1.irrigation_method_id = fragment.irrigationMethodId
-            T_Offline_FFSPlot1.irrigation_method =
+            ffsPlotRecord.inter_crop_other_variety = interOtherVariety.element
+            ffsPlotRecord.irrigation_method_id = fragment.irrigationMethodId
+            ffsPlotRecord.irrigation_method =
                 fragment.irrigationMethodDropTextView!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_vegetative_growth_height =
+            ffsPlotRecord.inter_crop_vegetative_growth_height =
                 fragment.heightEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_vegetative_growth_canopy =
+            ffsPlotRecord.inter_crop_vegetative_growth_canopy =
                 fragment.canopyEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_branches = fragment.branchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_branches_of_which_damaged =
+            ffsPlotRecord.inter_crop_branches = fragment.branchesEditText2!!.text.toString()
+            ffsPlotRecord.inter_crop_branches_of_which_damaged =
                 fragment.damageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_squares =
+            ffsPlotRecord.inter_crop_flowering_stage_squares =
                 fragment.sqrBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_squares_of_which_damaged =
+            ffsPlotRecord.inter_crop_flowering_stage_squares_of_which_damaged =
                 fragment.sqrDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_bud =
+            ffsPlotRecord.inter_crop_flowering_stage_bud =
                 fragment.budBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_flowering_stage_bud_of_which_damaged =
+            ffsPlotRecord.inter_crop_flowering_stage_bud_of_which_damaged =
                 fragment.budDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_flower =
+            ffsPlotRecord.inter_crop_number_of_flower =
                 fragment.flowerBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_flower_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_of_flower_of_which_damaged =
                 fragment.flowerDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_fruiting =
+            ffsPlotRecord.inter_crop_number_of_fruiting =
                 fragment.fruitBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_fruiting_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_fruiting_of_which_damaged =
                 fragment.fruitDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_pod =
+            ffsPlotRecord.inter_crop_number_of_pod =
                 fragment.podBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_pod_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_pod_of_which_damaged =
                 fragment.podDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_boll =
+            ffsPlotRecord.inter_crop_number_of_boll =
                 fragment.bollBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_boll_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_boll_of_which_damaged =
                 fragment.bollDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_ear_heads =
+            ffsPlotRecord.inter_crop_number_of_ear_heads =
                 fragment.grainBranchesEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_ear_heads_of_which_damaged =
+            ffsPlotRecord.inter_crop_number_ear_heads_of_which_damaged =
                 fragment.grainDamageEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_insect_pests =
+            ffsPlotRecord.inter_crop_number_of_insect_pests =
                 fragment.insectPestsEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_number_of_natural_defenders =
+            ffsPlotRecord.inter_crop_number_of_natural_defenders =
                 fragment.naturalDefendersEditText2!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_pests_defenders_ratio =
+            ffsPlotRecord.inter_crop_pests_defenders_ratio =
                 fragment.pdRatioEditText2!!.text.toString()
-            T_Offline_FFSPlot1.weeds_types_and_intensity_id = fragment.weedsTypeId
-            T_Offline_FFSPlot1.weeds_types_and_intensity =
+            ffsPlotRecord.weeds_types_and_intensity_id = fragment.weedsTypeId
+            ffsPlotRecord.weeds_types_and_intensity =
                 fragment.weedsTypeDropTextView!!.text.toString()
-            T_Offline_FFSPlot1.inter_crop_rodent_damage_id = fragment.rodentDamageId2
-            T_Offline_FFSPlot1.inter_crop_rodent_damage =
+            ffsPlotRecord.inter_crop_rodent_damage_id = fragment.rodentDamageId2
+            ffsPlotRecord.inter_crop_rodent_damage =
                 fragment.rodentDropTextView2!!.text.toString()
-            T_Offline_FFSPlot1.soil_conditions_id = fragment.soilCondId
-            T_Offline_FFSPlot1.soil_conditions = fragment.soilCondDropTextView!!.text.toString()
+            ffsPlotRecord.soil_conditions_id = fragment.soilCondId
+            ffsPlotRecord.soil_conditions = fragment.soilCondDropTextView!!.text.toString()
 
-            T_Offline_FFSPlot1.weather_condition_id = fragment.weatherCondId
+            ffsPlotRecord.weather_condition_id = fragment.weatherCondId
             // Each condition is written both to the record and to the preference editor, as its id
             // and as its label, so the preference values match the last saved record.
             editor!!.putInt(fragment.pref_weather_condition_id, fragment.weatherCondId)
-            T_Offline_FFSPlot1.weather_condition =
+            ffsPlotRecord.weather_condition =
                 fragment.weatherCondDropTextView!!.text.toString()
             editor!!.putString(
                 fragment.pref_weather_condition,
                 fragment.weatherCondDropTextView!!.text.toString()
             )
 
-            T_Offline_FFSPlot1.wind_condition_id = fragment.windCondition
+            ffsPlotRecord.wind_condition_id = fragment.windCondition
             editor!!.putInt(fragment.pref_wind_condition_id, fragment.windCondition)
-            T_Offline_FFSPlot1.wind_condition =
+            ffsPlotRecord.wind_condition =
                 fragment.windCondDropTextView!!.text.toString()
             editor!!.putString(
                 fragment.pref_wind_condition,
                 fragment.windCondDropTextView!!.text.toString()
             )
 
-            T_Offline_FFSPlot1.rainfall_condition_id = fragment.rainfallCondId
+            ffsPlotRecord.rainfall_condition_id = fragment.rainfallCondId
             editor!!.putInt(fragment.pref_rainfall_condition_id, fragment.rainfallCondId)
-            T_Offline_FFSPlot1.rainfall_condition =
+            ffsPlotRecord.rainfall_condition =
                 fragment.rainfallDropTextView!!.text.toString()
             editor!!.putString(
                 fragment.pref_rainfall_condition,
@@ -7434,21 +7434,21 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
             // Only the insert path sets these two major-crop fields; updateInterCrop receives no
             // major-crop values, so an update leaves whatever the row already holds.
-            T_Offline_FFSPlot1.major_crop_condition_by_eye_observations_id = "0"
-            T_Offline_FFSPlot1.major_crop_condition_by_eye_observations = "Select"
+            ffsPlotRecord.major_crop_condition_by_eye_observations_id = "0"
+            ffsPlotRecord.major_crop_condition_by_eye_observations = "Select"
             // With a null spinner the safe call yields null, and toString() turns it into the text
             // "null", which is then stored as the id and label.
-            T_Offline_FFSPlot1.inter_crop_condition_by_eye_observations_id =
+            ffsPlotRecord.inter_crop_condition_by_eye_observations_id =
                 fragment.spinner_Inter?.selectedItemId.toString()
-            T_Offline_FFSPlot1.inter_crop_condition_by_eye_observations =
+            ffsPlotRecord.inter_crop_condition_by_eye_observations =
                 fragment.spinner_Inter?.selectedItem.toString()
-            T_Offline_FFSPlot1.is_complete = isComplete
+            ffsPlotRecord.is_complete = isComplete
             // Location stays null until it is assigned, and a null latitude or longitude is saved
             // as-is.
-            T_Offline_FFSPlot1.lat = fragment.locationLatitude1
-            T_Offline_FFSPlot1.lon = fragment.locationLongitude1
+            ffsPlotRecord.lat = fragment.locationLatitude1
+            ffsPlotRecord.lon = fragment.locationLongitude1
             // The capture time is whatever currentDateString holds at save time; it may be null.
-            T_Offline_FFSPlot1.capture_date_time = fragment.currentDateString
+            ffsPlotRecord.capture_date_time = fragment.currentDateString
 
             // The preference edits are committed here, before the database write, so the condition
             // choices are kept even if the insert or update below throws.
@@ -7517,7 +7517,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             } else {
                 // After this insert the flag is set, so a second save from the same instance
                 // updates this row instead of adding another one.
-                db.t_offline_ffsPlotDAO().insertOnlySingle(T_Offline_FFSPlot1)
+                db.t_offline_ffsPlotDAO().insertOnlySingle(ffsPlotRecord)
                 fragment.is_inserted = "true"
                 Log.d("Recoard_Inserted_insert", "true")
             }
@@ -8012,7 +8012,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 	}
 
 	fun decodeBase64(input: String?): Bitmap? {
-		val decodedByte: ByteArray = Base64.decode(input, 0)
+		val decodedByte: ByteArray = Base64.decode(input, Base64.DEFAULT)
 		// Returns null when the decoded bytes are not a readable image.
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
 	}
@@ -8026,6 +8026,8 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 			e.printStackTrace()
 		}
 		val bm = BitmapFactory.decodeStream(fis)
+		fis?.close()
+		if (bm == null) return null
 		val baos = ByteArrayOutputStream()
 		// Re-encodes as JPEG at quality 100 whatever the source format, keeping the most detail.
 		bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)

@@ -69,11 +69,6 @@ public class CoordOfflineDataActivity extends AppBaseControllerActivity implemen
     String Total_village = "Total_village";
     String Total_plot = "Total_plot";
     /**
-     * Row count of the last table filled by processDatabaseJob. Each job keeps its own local count
-     * for its UI runnable, so this field is left unset.
-     */
-    int Total_inserted;
-    /**
      * The Total_inserted_* keys are written only when the local row count equals the downloaded
      * total. A mismatch leaves the old value, so the list keeps showing "Retry".
      */

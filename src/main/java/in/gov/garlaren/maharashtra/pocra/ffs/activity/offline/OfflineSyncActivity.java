@@ -1841,47 +1841,23 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
 
                 //Sync Tech demo
                 if (requestCode == 6) {
+                    page++;
+                    // A false status for one schedule's tech demos stores nothing and moves on the
+                    // same way.
                     if (responseModel.getStatus()) {
-                        page++;
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
+                    }
 
-                        // From here on, page counts schedules, not server pages. After the first
-                        // tech demo reply page is 2, and index 1 points at the second schedule.
-                        // One request goes out per row of dataArray, using that row's visit number
-                        // and crop. Once index reaches dataArray.size() the stage ends.
-                        int index = page - 1;
-                        if (index < dataArray.size()) {
-                            FacilitatorSchedulesEY fy = dataArray.get(index);
-                            syncTechDemoMasterData(fy.getVisit_number(), fy.getCrop_id());
-                        } else {
-                            page = 1;
-                            new Thread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    final AppDatabase db = AppDelegate.getInstance(OfflineSyncActivity.this).getAppDatabase();
-                                    dataArray = db.facilitatorSchedulesDAO().getAll();
-                                    OfflineSyncActivity.this.runOnUiThread(new Runnable() {
-                                        public void run() {
-                                            // update UI
-                                            FacilitatorSchedulesEY fy = dataArray.get(0);
-                                            // Farmer plots start with the first schedule's plot.
-                                            syncFarmerPlotsData(fy.getPlot_id());
-                                        }
-                                    });
-                                    db.close();
-                                }
-                            }).start();
-                        }
+                    // From here on, page counts schedules, not server pages. After the first
+                    // tech demo reply page is 2, and index 1 points at the second schedule.
+                    // One request goes out per row of dataArray, using that row's visit number
+                    // and crop. Once index reaches dataArray.size() the stage ends.
+                    int index = page - 1;
+                    if (index < dataArray.size()) {
+                        FacilitatorSchedulesEY fy = dataArray.get(index);
+                        syncTechDemoMasterData(fy.getVisit_number(), fy.getCrop_id());
                     } else {
-                        // A false status for one schedule's tech demos moves on to the next
-                        // schedule; after the last one, farmer plots start from the first schedule.
-                        page++;
-                        if (page - 1 < dataArray.size()) {
-                            FacilitatorSchedulesEY fy = dataArray.get(page - 1);
-                            syncTechDemoMasterData(fy.getVisit_number(), fy.getCrop_id());
-                            return;
-                        }
                         page = 1;
                         new Thread(new Runnable() {
                             @Override
@@ -1892,6 +1868,7 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
                                     public void run() {
                                         // update UI
                                         FacilitatorSchedulesEY fy = dataArray.get(0);
+                                        // Farmer plots start with the first schedule's plot.
                                         syncFarmerPlotsData(fy.getPlot_id());
                                     }
                                 });
@@ -1903,33 +1880,22 @@ public class OfflineSyncActivity extends AppCompatActivity implements ApiCallbac
 
                 //Sync farmers Plot
                 if (requestCode == 7) {
+                    page++;
+                    // A false status for one plot stores nothing and moves on the same way.
                     if (responseModel.getStatus()) {
-                        page++;
-
                         JSONArray jsonArray = responseModel.getDataArray();
                         processDatabaseJob(requestCode, OfflineSyncActivity.this, jsonArray);
+                    }
 
-                        // This is the same per-schedule walk as the tech demo stage, keyed on plot
-                        // id. page was set back to 1 before the first plot request, so index 1 is
-                        // the second schedule.
-                        int index = page - 1;
-                        if (index < dataArray.size()) {
-                            FacilitatorSchedulesEY fy = dataArray.get(index);
-                            syncFarmerPlotsData(fy.getPlot_id());
-                        } else {
-                            syncCropVarietyMasterData();
-                        }
+                    // This is the same per-schedule walk as the tech demo stage, keyed on plot
+                    // id. page was set back to 1 before the first plot request, so index 1 is
+                    // the second schedule.
+                    int index = page - 1;
+                    if (index < dataArray.size()) {
+                        FacilitatorSchedulesEY fy = dataArray.get(index);
+                        syncFarmerPlotsData(fy.getPlot_id());
                     } else {
-                        // A false status for one plot moves on to the next schedule's plot; after
-                        // the last one, crop varieties follow.
-                        page++;
-                        int index = page - 1;
-                        if (index < dataArray.size()) {
-                            FacilitatorSchedulesEY fy = dataArray.get(index);
-                            syncFarmerPlotsData(fy.getPlot_id());
-                        } else {
-                            syncCropVarietyMasterData();
-                        }
+                        syncCropVarietyMasterData();
                     }
                 }
 

@@ -3,6 +3,7 @@ package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -356,6 +357,20 @@ public class CaJobsTest extends JobTestSupport {
         assertEquals("Crop in good condition", att.get("obs"));
         assertEquals(server.rows("coord_images").get(0).get("stored_name"), att.get("a_img"));
         assertEquals(server.rows("coord_images").get(1).get("stored_name"), att.get("obs_img1"));
+    }
+
+    @Test
+    public void coordinatorChangingTheObserverRoleClearsTheChosenPlot() {
+        tap(loginAs("coord1"), "Mark Attendance");
+        Activity choose = next();
+        pick(choose, R.id.Observe_dropTextView, "Field Facilitator");
+        pick(choose, R.id.ffDropTextView, "Sunil");
+        pick(choose, R.id.villDropTextView, "Gondegaon");
+        pick(choose, R.id.plotDropTextView, "FFS-JAL-302");
+        pick(choose, R.id.Observe_dropTextView, "Cluster Assistant");
+        click(choose, R.id.nextButton);
+        assertEquals("Please select Cluster Assistant", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Coordinator: Offline Data → download observers, villages and plots, each until it shows Done. */

@@ -437,6 +437,11 @@ public class CoordAttendanceVisitActivity extends AppBaseControllerActivity impl
                 plotDropTextView.setText("");
                 plotDropTextView.setHint("Select plot");
                 ffJSONArray = null;
+                villJSONArray = null;
+                plotJSONArray = null;
+                ffID = 0;
+                villageID = 0;
+                plotID = 0;
                 observeID = Integer.parseInt(itemId);
                 Observe_dropTextView.setText(itemName);
 

@@ -303,6 +303,19 @@ public class CropsJobsTest extends JobTestSupport {
         assertFalse(view(unset, R.id.submitButton).isShown());
     }
 
+    /** The older sowing-date form, which nothing opens: the fetched plot and a picked date show on its views. */
+    @Test
+    public void olderSowingDateFormShowsThePlotAndAPickedDate() {
+        loginAs("ff1");
+        in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity1 form =
+                (in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity1) launch(new Intent(RuntimeEnvironment.getApplication(),
+                        in.gov.garlaren.maharashtra.pocra.ffs.activity.sowing.SowingDetailUpdateActivity1.class).putExtra("plot_id", "301"));
+        await("the control crop named", () -> "Soybean".equals(text(view(form, R.id.control_crop_name1)).trim()));
+        assertFalse(view(form, R.id.control_inter_dateTextView).isShown());
+        form.onDateSelected(3, 5, 7, 2024);
+        assertEquals("05-07-2024", text(view(form, R.id.control_major_dateTextView)).trim());
+    }
+
     private Activity soilTestForm() {
         return soilTestForm(farmersOf(8));
     }

@@ -112,6 +112,15 @@ public class SowingDetailUpdateActivity1 extends AppCompatActivity implements Da
 
         ffs_crop_name1 = (TextView) findViewById(R.id.ffs_crop_name1);
         ffs_crop_name2 = (TextView) findViewById(R.id.ffs_crop_name2);
+        control_crop_name1 = (TextView) findViewById(R.id.control_crop_name1);
+        control_crop_name2 = (TextView) findViewById(R.id.control_crop_name2);
+
+        ffs_crop1_dateTextView = (TextView) findViewById(R.id.ffs_major_dateTextView);
+        ffs_crop2_DateTextView = (TextView) findViewById(R.id.ffs_inter_dateTextView);
+        ffs_crop2_dateImageView = (ImageView) findViewById(R.id.ffs_inter_dateImageView);
+        control_crop1_dateTextView = (TextView) findViewById(R.id.control_major_dateTextView);
+        control_crop2_DateTextView = (TextView) findViewById(R.id.control_inter_dateTextView);
+        control_crop2_dateImageView = (ImageView) findViewById(R.id.control_inter_dateImageView);
 
 
         fetchData();

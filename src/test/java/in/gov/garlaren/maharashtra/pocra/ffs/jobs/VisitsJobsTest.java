@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import in.gov.garlaren.maharashtra.pocra.ffs.R;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.offline.OfflineSyncActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.schedule_plot_details.SchedulePlotDetailsActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.visits.Visitobservation;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.visits.screen.FarmerAttendance;
+import in.gov.garlaren.maharashtra.pocra.ffs.activity.visits.screen.TechnologyAdop;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.Actions;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.EndlessService;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase;
@@ -38,6 +41,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Schedules and field visits (jobs J12-J15) of a facilitator, against the stand-in server. */
@@ -438,4 +443,23 @@ public class VisitsJobsTest extends JobTestSupport {
             return new JSONObject(response.body().string());
         }
     }
+
+    /** The visit screens that nothing opens ask for the location first, and set themselves up once it is granted. */
+    @Test
+    public void visitScreensSetUpOnceTheLocationIsGranted() {
+        Object[][] screens = {{FarmerAttendance.class, R.id.btn_attendance_sheet_submit}, {TechnologyAdop.class, R.id.btnTechSubmit}};
+        for (Object[] screen : screens) {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup();
+            ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(screen[0] + " set up", controller.get().findViewById((int) screen[1]).hasOnClickListeners());
+            controller.destroy();
+        }
+    }
+
 }

@@ -189,7 +189,7 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_farmer_attendance)
         // If neither fine nor coarse location is granted, both are requested and onCreate returns
-        // here. The views, listeners and polling below are not set up in that pass.
+        // here. The views, listeners and polling below are set up once the grant recreates the screen.
         if (Build.VERSION.SDK_INT >= 23) {
             if (ActivityCompat.checkSelfPermission(
                     this,
@@ -604,6 +604,8 @@ class FarmerAttendance : AppCompatActivity(), ApiCallbackCode, AsyncResponse,
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, "Permission denied by uses", Toast.LENGTH_SHORT).show()
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // onCreate stopped before the set-up while the permission was missing: run it now.
+                recreate()
                 if (!isGPS) {
                     Toast.makeText(this, "Please turn on GPS", Toast.LENGTH_SHORT).show()
                 }

@@ -158,7 +158,7 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         setContentView(R.layout.fragment_technology_demo)
 
         // If neither location permission is held, both are requested and onCreate returns here.
-        // Session, preferences, views and listeners are then not set up in this pass.
+        // Session, preferences, views and listeners are set up once the grant recreates the screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this,
@@ -476,6 +476,8 @@ class TechnologyAdop : AppCompatActivity(), ApiCallbackCode, AsyncResponse, Loca
         if (requestCode == MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION && grantResults.isNotEmpty()) if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             Toast.makeText(this, "Permission denied by uses", Toast.LENGTH_SHORT).show()
         } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // onCreate stopped before the set-up while the permission was missing: run it now.
+            recreate()
             if (!isGPS) {
                 Toast.makeText(this, "Please turn on GPS", Toast.LENGTH_SHORT).show()
                 return

@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
@@ -282,7 +283,10 @@ public class CaJobsTest extends JobTestSupport {
         Intent[] viewer = new Intent[1];
         await("the guide offered to a viewer", () -> (viewer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("application/pdf", viewer[0].getType());
-        assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/docs/shg_guide.pdf")), Files.readAllBytes(Paths.get(viewer[0].getData().getPath()))));
+        // a content URI of the app's file provider, whose "external" root is the external storage
+        assertEquals("content", viewer[0].getData().getScheme());
+        Path shown = Paths.get(android.os.Environment.getExternalStorageDirectory().getPath(), viewer[0].getData().getPath().replaceFirst("^/external", ""));
+        assertTrue(Arrays.equals(Files.readAllBytes(Paths.get("stubs/server/docs/shg_guide.pdf")), Files.readAllBytes(shown)));
     }
 
     // ------------------------------------------------------------------ J58 individual benefits

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -355,10 +356,11 @@ public class CASelfHelpGroupListActivity extends AppCompatActivity implements On
         File file = new File(cropDirectoryPath + "/" + pdfFileName);
         if (file.exists()) {
             // Show Options to Open file
-            Uri path = Uri.fromFile(file);
+            // From API 24 a file URI handed to another app throws, so the viewer gets a content URI.
+            Uri path = FileProvider.getUriForFile(this, "in.gov.garlaren.maharashtra.pocra.ffs.android.fileprovider", file);
 
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-            pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             pdfIntent.setDataAndType(path, "application/pdf");
 
             try {

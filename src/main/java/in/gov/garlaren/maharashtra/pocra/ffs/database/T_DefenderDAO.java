@@ -14,6 +14,8 @@ public interface T_DefenderDAO {
 
     void deleteByPestId(int pestId, int cropping_system, int plot_type);
 
+    void deleteByDefenderId(int defenderId, int cropping_system, int plot_type);
+
     List<T_DefenderEY> getDefenderType(int cropping_system, int plot_type);
 
     List<T_DefenderEY> checkName_and_crop_type_Exists(String defender_name, String crop_type, int plot_type);

@@ -27,6 +27,8 @@ public final class T_DefenderDAO_Impl implements T_DefenderDAO {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByPestId;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByDefenderId;
+
   public T_DefenderDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfT_DefenderEY = new EntityInsertionAdapter<T_DefenderEY>(__db) {
@@ -89,6 +91,13 @@ public final class T_DefenderDAO_Impl implements T_DefenderDAO {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM T_DefenderEY WHERE pest_id = ? and cropping_system = ? and plot_obs = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByDefenderId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM T_DefenderEY WHERE defender_id = ? and cropping_system = ? and plot_obs = ?";
         return _query;
       }
     };
@@ -155,6 +164,26 @@ public final class T_DefenderDAO_Impl implements T_DefenderDAO {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteByPestId.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteByDefenderId(final int defenderId, final int cropping_system, final int plot_type) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDefenderId.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, defenderId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, cropping_system);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, plot_type);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteByDefenderId.release(_stmt);
     }
   }
 

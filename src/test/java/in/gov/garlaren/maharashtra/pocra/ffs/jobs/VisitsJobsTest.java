@@ -251,7 +251,7 @@ public class VisitsJobsTest extends JobTestSupport {
 
     /**
      * Fills the shown plot step whole: every number; for the major crop, then for the inter crop if
-     * given (both sections shown), the pest and its first defender, the disease with the severity,
+     * given (both sections shown), the pest and its first defender (deleted once and chosen again), the disease with the severity,
      * the condition by eye and a photo; the first entry of every condition list still empty, and a
      * photo of the chart.
      */
@@ -261,6 +261,14 @@ public class VisitsJobsTest extends JobTestSupport {
             int[] v = CROP_VIEWS[c / 2];
             assertTrue(visit.getResources().getResourceEntryName(v[0]), visit.findViewById(v[0]).isShown());
             choose(visit, v[1], pestAndDisease[c]);
+            choose(visit, v[2], null);
+            // the defender's row deleted takes that defender away; it is chosen again
+            RecyclerView defenders = visit.findViewById(v[6]);
+            settle("the defender row", () -> defenders.getAdapter() != null && defenders.getAdapter().getItemCount() == 1);
+            defenders.measure(0, 0);
+            defenders.layout(0, 0, 1000, 1000);
+            defenders.getChildAt(0).findViewById(R.id.trashImageView).performClick();
+            settle("the defender row deleted", () -> defenders.getAdapter().getItemCount() == 0);
             choose(visit, v[2], null);
             severity(visit, v[3], v[4], pestAndDisease[c + 1], severity);
             ((android.widget.Spinner) visit.findViewById(v[5])).setSelection(2);
@@ -280,10 +288,10 @@ public class VisitsJobsTest extends JobTestSupport {
         }
     }
 
-    /** The major and the inter crop's section of a plot step: its layout, pest, defender, disease, disease list and condition by eye. */
+    /** The major and the inter crop's section of a plot step: its layout, pest, defender, disease, disease list, condition by eye and defender list. */
     private static final int[][] CROP_VIEWS = {
-            {R.id.major_crop_layout, R.id.pestDropTextView, R.id.defenderDropTextView, R.id.diseasesTypeDropTextView, R.id.diseaseRecyclerView, R.id.spinner_major},
-            {R.id.inter_crop_layout, R.id.pestDropTextView2, R.id.defenderDropTextView2, R.id.diseasesTypeDropTextView2, R.id.diseaseRecyclerView2, R.id.spinner_Inter}};
+            {R.id.major_crop_layout, R.id.pestDropTextView, R.id.defenderDropTextView, R.id.diseasesTypeDropTextView, R.id.diseaseRecyclerView, R.id.spinner_major, R.id.defenderRecyclerView},
+            {R.id.inter_crop_layout, R.id.pestDropTextView2, R.id.defenderDropTextView2, R.id.diseasesTypeDropTextView2, R.id.diseaseRecyclerView2, R.id.spinner_Inter, R.id.defenderRecyclerView2}};
 
     private static void fillNumbers(View v) {
         if (v instanceof android.widget.EditText && v.isShown() && v.isEnabled() && ((TextView) v).getText().length() == 0) {

@@ -2568,6 +2568,15 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
 
     }
 
+    /** Deletes one defender of the major crop (2) or the inter crop (4), then refreshes that crop's defender list. */
+    private fun deleteDefenderData(cropping_system: Int, defender_id: Int) {
+        Thread {
+            val db = AppDelegate.getInstance(activity).appDatabase
+            db.tDefenderDAO().deleteByDefenderId(defender_id, cropping_system, ffsControlPlot)
+            if (cropping_system == 2) majorCropDefender() else InterCropDefender()
+            db.close()
+        }.start()
+    }
 
     // Control plot observation step: saves the selected pests and defenders to the local
     // database on background threads and rebuilds their JSON lists.
@@ -3443,6 +3452,11 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteData(1, commonModel.id)
+        }
+        if (requestCode == 2 || requestCode == 4) {
+            val jsonObject = item as JSONObject
+            val commonModel = CommonModel(jsonObject)
+            deleteDefenderData(requestCode, commonModel.id)
         }
         if (requestCode == 3) {
             val jsonObject = item as JSONObject
@@ -6670,7 +6684,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
                 Handler().postDelayed({
                     defenderRecyclerView!!.visibility = View.VISIBLE
 
-                    val majorCropDefenderAdapter = CommonDeleteRowAdapter(activity as Context, 1, this, dbDefendersJSONArray)
+                    val majorCropDefenderAdapter = CommonDeleteRowAdapter(activity as Context, 2, this, dbDefendersJSONArray)
                     defenderRecyclerView!!.setAdapter(majorCropDefenderAdapter)
 
                     // The "No Defender" placeholder row is not counted as a defender
@@ -6720,7 +6734,7 @@ class ControlPlotObservation1 : Fragment(), BlockingStep, ApiCallbackCode, Async
             activity?.runOnUiThread {
                 Handler().postDelayed({
                     defenderRecyclerView2!!.visibility = View.VISIBLE
-                    val interCropDefenderAdapter = CommonDeleteRowAdapter(activity as Context, 1, this, dbDefendersJSONArray2)
+                    val interCropDefenderAdapter = CommonDeleteRowAdapter(activity as Context, 4, this, dbDefendersJSONArray2)
                     defenderRecyclerView2!!.setAdapter(interCropDefenderAdapter)
 
                     // The "No Defender" placeholder row is not counted as a defender

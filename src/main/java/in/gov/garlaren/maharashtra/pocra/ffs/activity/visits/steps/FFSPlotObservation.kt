@@ -2920,6 +2920,17 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
     }
     private fun updateViews(position: Int, cropping_system_id: Int) {
     }
+
+    /** Deletes one defender of the major crop (2) or the inter crop (4), then refreshes that crop's defender list. */
+    private fun deleteDefenderData(cropping_system: Int, defender_id: Int) {
+        Thread {
+            val db = AppDelegate.getInstance(activity).appDatabase
+            db.tDefenderDAO().deleteByDefenderId(defender_id, cropping_system, ffsControlPlot)
+            if (cropping_system == 2) majorCropDefender() else InterCropDefender()
+            db.close()
+        }.start()
+    }
+
     private fun addDiseaseInDatabase(cropping_system_id: Int,id: Int, name: String) {
         Thread { addDiseaseInDatabaseWork(this, cropping_system_id, name,id) }.start()
     }
@@ -3489,6 +3500,11 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
             val jsonObject = item as JSONObject
             val commonModel = CommonModel(jsonObject)
             deleteData(1, commonModel.id)
+        }
+        if (type == 2 || type == 4) {
+            val jsonObject = item as JSONObject
+            val commonModel = CommonModel(jsonObject)
+            deleteDefenderData(type, commonModel.id)
         }
         if (type == 3) {
             val jsonObject = item as JSONObject
@@ -6889,7 +6905,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
                     // Set up the CommonDeleteRowAdapter for the defenders RecyclerView
                     val commonAdapter = CommonDeleteRowAdapter(
-                        activity, 1, this@FFSPlotObservation, dbDefendersJSONArray
+                        activity, 2, this@FFSPlotObservation, dbDefendersJSONArray
                     )
                     defenderRecyclerView!!.adapter = commonAdapter
 
@@ -6973,7 +6989,7 @@ class FFSPlotObservation : Fragment(), BlockingStep, ApiCallbackCode, AsyncRespo
 
                     // Set up the adapter on the main thread
                     val commonAdapter = CommonDeleteRowAdapter(
-                        activity, 1, this@FFSPlotObservation, dbDefendersJSONArray2
+                        activity, 4, this@FFSPlotObservation, dbDefendersJSONArray2
                     )
                     defenderRecyclerView2!!.adapter = commonAdapter
 

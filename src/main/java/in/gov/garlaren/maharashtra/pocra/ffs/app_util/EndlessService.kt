@@ -83,6 +83,9 @@ class EndlessService : Service(), ApiJSONObjCallback, ApiCallbackCode, AsyncResp
      * points and stops the service.
      */
     var syncStatus = false
+
+    /** The last geofence point of the upload in flight: only the points up to it are deleted once it succeeds. */
+    var sentPointId = 0
     var isConnected = false
     /**
      * Records connectivity in status: 1 after a broadcast carrying noConnectivity=true, 2 after
@@ -288,11 +291,11 @@ class EndlessService : Service(), ApiJSONObjCallback, ApiCallbackCode, AsyncResp
         finalDecision = db!!.t_offline_finalDesicionDAO().getFinalDesicion()
 
 
-        // Geofence upload succeeded on an earlier tick, so the stored points are removed here
-        // rather than in onResponse.
+        // Geofence upload succeeded on an earlier tick, so the uploaded points are removed here
+        // rather than in onResponse. Points stored since the upload was sent stay.
         if (syncStatus) {
             msg = "Geofencing data synchronization completed"
-            db!!.plotLatitudeLongitudeDAO()!!.deleteAllData()
+            db!!.plotLatitudeLongitudeDAO()!!.deleteUpToId(sentPointId)
 
             stopService()
         } else {
@@ -483,6 +486,7 @@ class EndlessService : Service(), ApiJSONObjCallback, ApiCallbackCode, AsyncResp
                 }
             }
             obj.put("PlotGeoFence", geofence)
+            sentPointId = plotLatitudeLongitudeEYList.maxOf { it.getId() }
             Log.d("jsonLatLonglist", obj.toString())
             val requestBody = AppUtility.getInstance().getRequestBody(obj.toString())
             val api = AppinventorIncAPI(this, APIServices.BASE_API, "eyJ0eXAiOiJKV1QiLCJhbGciOiJSUzI1N",

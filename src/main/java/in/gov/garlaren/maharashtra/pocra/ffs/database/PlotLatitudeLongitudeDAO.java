@@ -8,7 +8,7 @@ import androidx.room.Query;
 import java.util.List;
 
 /**
- * Both queries act on the whole table, with no filter by plot or facilitator.
+ * The queries act on the whole table, with no filter by plot or facilitator.
  */
 @Dao
 public interface PlotLatitudeLongitudeDAO {
@@ -22,6 +22,9 @@ public interface PlotLatitudeLongitudeDAO {
 
     @Query("DELETE FROM PlotLatitudeLongitudeEY")
     public void deleteAllData();
+
+    @Query("DELETE FROM PlotLatitudeLongitudeEY WHERE id <= :id")
+    public void deleteUpToId(int id);
 
     @Query("SELECT * FROM PlotLatitudeLongitudeEY")
     public List<PlotLatitudeLongitudeEY> getAll();

@@ -25,6 +25,8 @@ public final class PlotLatitudeLongitudeDAO_Impl implements PlotLatitudeLongitud
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllData;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUpToId;
+
   public PlotLatitudeLongitudeDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The insert statement is prepared once and reused for every insertOnlySingle call.
@@ -114,6 +116,13 @@ public final class PlotLatitudeLongitudeDAO_Impl implements PlotLatitudeLongitud
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteUpToId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM PlotLatitudeLongitudeEY WHERE id <= ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -144,6 +153,21 @@ public final class PlotLatitudeLongitudeDAO_Impl implements PlotLatitudeLongitud
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAllData.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteUpToId(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUpToId.acquire();
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteUpToId.release(_stmt);
     }
   }
 

@@ -35,6 +35,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.splash.SplashActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.Actions;
 import in.gov.garlaren.maharashtra.pocra.ffs.app_util.EndlessService;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.AppDatabase;
+import in.gov.garlaren.maharashtra.pocra.ffs.database.PlotLatitudeLongitudeEY;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.T_DefenderEY;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.T_DiseaseTypeEY;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.T_Offline_ControlPlot;
@@ -181,6 +182,30 @@ public class SyncJobsTest extends JobTestSupport {
         tick(service);
         await("the refusal shown", () -> "Schedule not found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, storedVisits());
+    }
+
+    /** The service's geofence upload: once the server holds the points sent, they are removed, and a point stored meanwhile stays. */
+    @Test
+    public void geofenceUploadKeepsAPointStoredMeanwhile() throws Exception {
+        loginAs("ff1");
+        EndlessService service = Robolectric.buildService(EndlessService.class).create().get();
+        AppDatabase db = db();
+        for (String latitude : new String[]{"19.84", "19.85", "19.86", "19.87"}) {
+            PlotLatitudeLongitudeEY point = new PlotLatitudeLongitudeEY();
+            point.setPlot_id("301");
+            point.setLatitude(latitude);
+            point.setLongitude("75.88");
+            db.plotLatitudeLongitudeDAO().insertOnlySingle(point);
+            if (latitude.equals("19.86")) {
+                tick(service);
+                await("the points on the server", () -> service.getSyncStatus());
+            }
+        }
+        tick(service);
+        assertEquals(3, server.store().select("geofences", r -> "301".equals(String.valueOf(r.get("plot_id")))).size());
+        assertEquals(1, db.plotLatitudeLongitudeDAO().getAll().size());
+        assertEquals("19.87", db.plotLatitudeLongitudeDAO().getAll().get(0).getLatitude());
+        db.close();
     }
 
     /**

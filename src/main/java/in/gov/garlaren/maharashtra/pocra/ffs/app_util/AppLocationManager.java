@@ -8,9 +8,13 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * The device's current position from the GPS or network provider. It starts listening when built
- * and keeps the latest fix. It wraps the screen's context, so screens also pass it where a Context
+ * and keeps the latest fix, until the screen that built it is destroyed. It wraps the screen's context, so screens also pass it where a Context
  * is asked for (a toast).
  */
 public class AppLocationManager extends ContextWrapper implements LocationListener {
@@ -26,6 +30,17 @@ public class AppLocationManager extends ContextWrapper implements LocationListen
         super(context);
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         getLocation();
+        if (context instanceof LifecycleOwner) {
+            // The updates end with the screen that built this.
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY && locationManager != null) {
+                        locationManager.removeUpdates(AppLocationManager.this);
+                    }
+                }
+            });
+        }
     }
 
     private void getLocation() {

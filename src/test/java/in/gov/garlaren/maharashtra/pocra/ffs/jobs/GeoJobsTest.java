@@ -1,6 +1,7 @@
 package in.gov.garlaren.maharashtra.pocra.ffs.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import in.gov.garlaren.maharashtra.pocra.ffs.AppDelegate;
@@ -34,6 +36,7 @@ import in.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.OfflineGPS;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.PlotListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.PlotVillageListActivity;
 import in.gov.garlaren.maharashtra.pocra.ffs.activity.plotgeofence.ViewMapActivity;
+import in.gov.garlaren.maharashtra.pocra.ffs.app_util.AppLocationManager;
 import in.gov.garlaren.maharashtra.pocra.ffs.database.PlotLatitudeLongitudeEY;
 
 /** Plot geofencing (jobs J22-J25) as the facilitator ff1 does it, on the stand-in server. */
@@ -142,6 +145,14 @@ public class GeoJobsTest extends JobTestSupport {
         assertEquals("19.8411", String.valueOf(third.get("Latitude")));
         assertEquals("ONLINE", String.valueOf(third.get("mode")));
         assertEquals("true", String.valueOf(server.store().byId("plots", 301).get("plot_marking")));
+        // the map screen follows the position only while it is open
+        org.robolectric.android.controller.ActivityController<MapActivity> again = Robolectric.buildActivity(MapActivity.class, map.getIntent()).setup();
+        LocationManager lm = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
+        java.util.function.BooleanSupplier followed = () -> shadowOf(lm).getLocationUpdateListeners().stream()
+                .anyMatch(l -> l instanceof AppLocationManager && ((AppLocationManager) l).getBaseContext() == again.get());
+        assertTrue(followed.getAsBoolean());
+        again.destroy();
+        assertFalse(followed.getAsBoolean());
     }
 
     @Test

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The device's current position from the GPS or network provider. It starts listening when built
- * and keeps the latest fix, until the screen that built it is destroyed. It wraps the screen's context, so screens also pass it where a Context
- * is asked for (a toast).
+ * and keeps the latest fix, until the screen that built it is destroyed. It wraps the screen's
+ * context, so screens also pass it where a Context is asked for (a toast).
  */
 public class AppLocationManager extends ContextWrapper implements LocationListener {
 

@@ -326,15 +326,20 @@ public class CaJobsTest extends JobTestSupport {
         }
     }
 
-    /** Coordinator: Mark Attendance → Field Facilitator Sunil → village → plot → the attendance form. */
-    private Activity coordAttendanceForm(Activity dash, String village, String plot) {
+    /** Coordinator: Mark Attendance → Field Facilitator Sunil → village → plot, all chosen on the choice screen. */
+    private static Activity coordPlotChosen(Activity dash, String village, String plot) {
         tap(dash, "Mark Attendance");
         Activity choose = next();
         pick(choose, R.id.Observe_dropTextView, "Field Facilitator");
         pick(choose, R.id.ffDropTextView, "Sunil");
         pick(choose, R.id.villDropTextView, village);
         assertEquals("the observers' plots of the village", 1, pick(choose, R.id.plotDropTextView, plot));
-        click(choose, R.id.nextButton);
+        return choose;
+    }
+
+    /** The attendance form that Next opens once the plot is chosen. */
+    private Activity coordAttendanceForm(Activity dash, String village, String plot) {
+        click(coordPlotChosen(dash, village, plot), R.id.nextButton);
         return next();
     }
 
@@ -365,12 +370,7 @@ public class CaJobsTest extends JobTestSupport {
 
     @Test
     public void coordinatorChangingTheObserverRoleClearsTheChosenPlot() {
-        tap(loginAs("coord1"), "Mark Attendance");
-        Activity choose = next();
-        pick(choose, R.id.Observe_dropTextView, "Field Facilitator");
-        pick(choose, R.id.ffDropTextView, "Sunil");
-        pick(choose, R.id.villDropTextView, "Gondegaon");
-        pick(choose, R.id.plotDropTextView, "FFS-JAL-302");
+        Activity choose = coordPlotChosen(loginAs("coord1"), "Gondegaon", "FFS-JAL-302");
         pick(choose, R.id.Observe_dropTextView, "Cluster Assistant");
         click(choose, R.id.nextButton);
         assertEquals("Please select Cluster Assistant", toast());

@@ -190,22 +190,26 @@ public class SyncJobsTest extends JobTestSupport {
         loginAs("ff1");
         EndlessService service = Robolectric.buildService(EndlessService.class).create().get();
         AppDatabase db = db();
-        for (String latitude : new String[]{"19.84", "19.85", "19.86", "19.87"}) {
-            PlotLatitudeLongitudeEY point = new PlotLatitudeLongitudeEY();
-            point.setPlot_id("301");
-            point.setLatitude(latitude);
-            point.setLongitude("75.88");
-            db.plotLatitudeLongitudeDAO().insertOnlySingle(point);
-            if (latitude.equals("19.86")) {
-                tick(service);
-                await("the points on the server", () -> service.getSyncStatus());
-            }
+        for (String latitude : new String[]{"19.84", "19.85", "19.86"}) {
+            storePoint(db, latitude);
         }
+        tick(service);
+        await("the points on the server", () -> service.getSyncStatus());
+        storePoint(db, "19.87");
         tick(service);
         assertEquals(3, server.store().select("geofences", r -> "301".equals(String.valueOf(r.get("plot_id")))).size());
         assertEquals(1, db.plotLatitudeLongitudeDAO().getAll().size());
         assertEquals("19.87", db.plotLatitudeLongitudeDAO().getAll().get(0).getLatitude());
         db.close();
+    }
+
+    /** A boundary point of plot 301 marked offline. */
+    private static void storePoint(AppDatabase db, String latitude) {
+        PlotLatitudeLongitudeEY point = new PlotLatitudeLongitudeEY();
+        point.setPlot_id("301");
+        point.setLatitude(latitude);
+        point.setLongitude("75.88");
+        db.plotLatitudeLongitudeDAO().insertOnlySingle(point);
     }
 
     /**

@@ -251,9 +251,9 @@ public class VisitsJobsTest extends JobTestSupport {
 
     /**
      * Fills the shown plot step whole: every number; for the major crop, then for the inter crop if
-     * given (both sections shown), the pest and its first defender (deleted once and chosen again), the disease with the severity,
-     * the condition by eye and a photo; the first entry of every condition list still empty, and a
-     * photo of the chart.
+     * given (both sections shown), the pest and its first defender (deleted once and chosen again),
+     * the disease with the severity, the condition by eye and a photo; the first entry of every
+     * condition list still empty, and a photo of the chart.
      */
     private static void observe(Activity visit, int severity, String... pestAndDisease) {
         fillNumbers(visit.getWindow().getDecorView());
